@@ -1,0 +1,43 @@
+package app.callback;
+
+import com.uxcam.internals.gu;
+
+import f1.s0_2;
+
+/**
+ * For a(String), kind 0 calls gu.a and any other kind calls gu.b. For invoke, kind 2 calls l and
+ * any other kind calls u. For example, BoolTask's default branch posts kind 3, which calls u.
+ */
+public final class BoolCallback implements gu.ab, Y1.i_2 {
+    public final int kind;
+    public final boolean flag;
+
+    public BoolCallback(int i, boolean z) {
+        this.kind = i;
+        this.flag = z;
+    }
+
+    @Override
+    public final void a(String str) {
+        switch (this.kind) {
+            case 0:
+                gu.a(this.flag, str);
+                return;
+            default:
+                gu.b(this.flag, str);
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.kind) {
+            case 2:
+                ((s0_2) obj).l(this.flag);
+                return;
+            default:
+                ((s0_2) obj).u(this.flag);
+                return;
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.callback;
+
+import Y1.F_2;
+
+import Z1.w;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.BaseProductDetailActivity;
+import com.belrito.base.activity.CommonFiltersActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonSearchFilterActivity;
+import com.belrito.base.activity.CommonSignUpActivity;
+import com.belrito.base.activity.DetailTabDescriptionActivity;
+import com.belrito.base.activity.chat.ChatListScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
+import com.belrito.base.fragment.CommonProfileFragment;
+import com.belrito.base.fragment.filters.FilterCategoriesFragment;
+import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment;
+import com.belrito.base.model.AppConfig;
+import com.belrito.base.service.ResultCallback;
+import com.belrito.base.util.AlertDialogBuilder;
+import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.BooleanCallback;
+import com.belrito.base.util.ToggleController;
+import com.shopify.checkoutsheetkit.CheckoutDialog;
+import com.uxcam.internals.hr;
+
+import controllers.ControllerHolder;
+
+import startup.IntComparator;
+import startup.StartupTask;
+
+import events.FilterChangedEvent;
+
+import f1.B_2;
+
+import filtercallbacks.CategoryFilterHolder;
+import filtercallbacks.HierarchyFilterHolder;
+
+import filtering.FilterTextFormatter;
+
+import filtermodel.FilterOption;
+
+import flags.ToggleHolder;
+
+import io.realm.x_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+import realmdata.RealmLists;
+
+import res.ResourceIds;
+
+import searchevents.SearchEvent;
+
+import app.storefront.d2_2;
+
+/**
+ * Runs one of many deferred actions that receive a boolean, usually a success result. A kind
+ * paired with the wrong target throws ClassCastException only when run() executes.
+ */
+public final class BoolTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public BoolTask(Object obj, boolean z, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.flag = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean z = this.flag;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                hr.a((Activity) obj, z);
+                return;
+            case 1:
+                ((ToggleHolder) obj).controller.onResult(z);
+                return;
+            case 2:
+                CommonProfileFragment commonProfileFragment = (CommonProfileFragment) obj;
+                if (z) {
+                    commonProfileFragment.getClass();
+                    // The session is cleared before the success dialog appears, so it is already
+                    // gone however the dialog is dismissed.
+                    AppUtils.clearSession();
+                    new AlertDialogBuilder(commonProfileFragment.getHostContext()).showInfo(commonProfileFragment.getString(ResourceIds.account_deletion_alert_message_success), new StartupTask(6));
+                    return;
+                }
+                new AlertDialogBuilder(commonProfileFragment.getHostContext()).showAlert(commonProfileFragment.getString(ResourceIds.alert_title_warning), commonProfileFragment.getString(ResourceIds.ann_error_has_occured), null, null, false);
+                return;
+            case 3:
+                FilterCategoriesFragment filterCategoriesFragment = ((CategoryFilterHolder) obj).fragment;
+                // The spinner is hidden and the count shown on every outcome. With shopifyFilter
+                // enabled, a success refreshes nothing here. A failure shows the error view
+                // instead.
+                filterCategoriesFragment.progressBar.setVisibility(8);
+                filterCategoriesFragment.itemCountText.setVisibility(0);
+                if (z) {
+                    if (!AppConfig.isFeatureEnabled("shopifyFilter")) {
+                        filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
+                        filterCategoriesFragment.itemCountText.setText(FilterTextFormatter.formatCount(((CommonFiltersActivity) filterCategoriesFragment.getActivity()).resultItems) + " " + filterCategoriesFragment.getString(ResourceIds.search_filter_text_items));
+                        return;
+                    }
+                    return;
+                }
+                filterCategoriesFragment.errorView.setVisibility(0);
+                return;
+            case 4:
+                FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) obj).fragment;
+                filterHierarchyTypeFragment.progressBar.setVisibility(8);
+                if (z) {
+                    ArrayList arrayList = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
+                    String str = filterHierarchyTypeFragment.currentOption.id;
+                    FilterOption match = null;
+                    // The current option is re-resolved by id against the newly loaded list, so
+                    // later reads use that list's instance.
+                    for (FilterOption filterOption : (ArrayList<FilterOption>) arrayList) {
+                        if (str.equals(filterOption.id)) {
+                            match = filterOption;
+                            break;
+                        }
+                    }
+                    filterHierarchyTypeFragment.currentOption = match;
+                    filterHierarchyTypeFragment.valueItems = FilterTextFormatter.buildValueItems(filterHierarchyTypeFragment.currentOption, ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).selectedFilters, FilterTextFormatter.formatCount(((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).resultItems));
+                    filterHierarchyTypeFragment.recyclerView.getAdapter().notifyDataSetChanged();
+                    // When the option has no values left, the screen is left.
+                    if (filterHierarchyTypeFragment.currentOption.values.size() < 1) {
+                        filterHierarchyTypeFragment.getActivity().onBackPressed();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                int i = BaseProductDetailActivity.requestCode;
+                if (z) {
+                    BaseProductDetailActivity baseProductDetailActivity = (BaseProductDetailActivity) obj;
+                    baseProductDetailActivity.getClass();
+                    Class activityClass = AppUtils.getActivityClass("basket", false);
+                    baseProductDetailActivity.startActivity(new Intent(baseProductDetailActivity.getActivityContext(), activityClass));
+                    return;
+                }
+                return;
+            case 6:
+                CommonLoginActivity commonLoginActivity = (CommonLoginActivity) obj;
+                if (z) {
+                    int i2 = CommonLoginActivity.requestCode;
+                    commonLoginActivity.getClass();
+                    // When chat rooms exist, the list screen opens. Otherwise the main
+                    // conversation opens, carrying productId only if it is non-empty. Either way
+                    // the login screen finishes.
+                    if (BelritoApplication.instance.getChatRooms().size() > 0) {
+                        commonLoginActivity.progressBar.setVisibility(8);
+                        Intent intent = new Intent(commonLoginActivity, ChatListScreen.class);
+                        commonLoginActivity.startActivity(intent);
+                        commonLoginActivity.finish();
+                        return;
+                    }
+                    commonLoginActivity.progressBar.setVisibility(8);
+                    Intent intent2 = new Intent(commonLoginActivity, MessageScreenActivity.class);
+                    intent2.putExtra("type", "main");
+                    if (!TextUtils.isEmpty(commonLoginActivity.productId)) {
+                        intent2.putExtra("productId", commonLoginActivity.productId);
+                    }
+                    commonLoginActivity.startActivity(intent2);
+                    commonLoginActivity.finish();
+                    return;
+                }
+                // A failed result still opens the main conversation, but without productId.
+                commonLoginActivity.progressBar.setVisibility(8);
+                Intent intent3 = new Intent(commonLoginActivity, MessageScreenActivity.class);
+                intent3.putExtra("type", "main");
+                commonLoginActivity.startActivity(intent3);
+                commonLoginActivity.finish();
+                return;
+            case 7:
+                CommonSearchFilterActivity commonSearchFilterActivity = (CommonSearchFilterActivity) obj;
+                if (z) {
+                    ArrayList arrayList2 = commonSearchFilterActivity.filters;
+                    // Results are appended to the existing filters and then sorted. The change
+                    // event is posted on both outcomes.
+                    arrayList2.addAll(RealmLists.toList(x_2.Q()));
+                    Collections.sort(arrayList2, new IntComparator(20));
+                } else {
+                    int i3 = CommonSearchFilterActivity.requestCode;
+                    commonSearchFilterActivity.getClass();
+                }
+                v7.d.b().e(new FilterChangedEvent());
+                return;
+            case 8:
+                CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) obj;
+                commonSignUpActivity.progressBar.setVisibility(8);
+                if (z) {
+                    // -1 is RESULT_OK. On failure the sign-up screen stays open with the spinner
+                    // hidden.
+                    commonSignUpActivity.setResult(-1);
+                    commonSignUpActivity.finish();
+                    return;
+                }
+                return;
+            case 9:
+                int i4 = DetailTabDescriptionActivity.requestCode;
+                DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) obj;
+                detailTabDescriptionActivity.getProgressView().setVisibility(8);
+                if (z) {
+                    Class activityClass2 = AppUtils.getActivityClass("basket", false);
+                    detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass2));
+                    return;
+                }
+                return;
+            case 10:
+                if (z) {
+                    Object[] objArr = (Object[]) obj;
+                    // A JSONObject first element becomes jsonResult. Otherwise, with shopifyFilter
+                    // enabled and a non-empty array, the first element is read as y4.h for its
+                    // predictive search result. A null or empty array, or a failed result, posts
+                    // nothing.
+                    if (objArr == null || objArr.length <= 0 || !(objArr[0] instanceof JSONObject)) {
+                        if (objArr != null && objArr.length > 0 && AppConfig.isFeatureEnabled("shopifyFilter")) {
+                            v7.d eventBus = v7.d.b();
+                            final SearchEvent searchEvent = new SearchEvent();
+                            searchEvent.predictiveSearch = (d2_2) ((y4.h) objArr[0]).a.a.get("predictiveSearch");
+                            eventBus.e(searchEvent);
+                            return;
+                        }
+                        return;
+                    }
+                    v7.d eventBus2 = v7.d.b();
+                    final SearchEvent searchEvent2 = new SearchEvent();
+                    searchEvent2.jsonResult = (JSONObject) objArr[0];
+                    eventBus2.e(searchEvent2);
+                    return;
+                }
+                return;
+            case 11:
+                if (z) {
+                    // The logged-in flag is set before the callback runs, so the callback already
+                    // sees it.
+                    BelritoApplication.instance.loggedIn = true;
+                }
+                ((BooleanCallback) obj).onComplete(z);
+                return;
+            case 12:
+                ResultCallback resultCallback = (ResultCallback) obj;
+                if (z) {
+                    resultCallback.onResult(new Object[0], true);
+                    return;
+                } else {
+                    resultCallback.onResult(new Object[0], false);
+                    return;
+                }
+            case 13:
+                ToggleController toggleController = (ToggleController) obj;
+                if (z) {
+                    toggleController.onFinished(true);
+                    return;
+                } else {
+                    toggleController.onFinished(false);
+                    return;
+                }
+            case 14:
+                CheckoutDialog.d((CheckoutDialog) obj, z);
+                return;
+            case 15:
+                ((ControllerHolder) obj).controller.onResult(z);
+                return;
+            case 16:
+                f1.l_2 delayedCallback = (f1.l_2) ((T.b) obj).b;
+                delayedCallback.b = z;
+                if (delayedCallback.a) {
+                    ((Handler) delayedCallback.e).removeCallbacksAndMessages(null);
+                    if (delayedCallback.b) {
+                        ((Handler) delayedCallback.e).postDelayed((Runnable) delayedCallback.f, 300000L);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                w playbackBinder = (w) obj;
+                playbackBinder.getClass();
+                int value = F_2.a;
+                B_2 player = playbackBinder.b.a;
+                // Listeners are notified with event 23 only when the value actually changes, so a
+                // repeated value sends nothing. BoolCallback kind 3 calls u(z) on each listener.
+                if (player.f0 != z) {
+                    player.f0 = z;
+                    player.m.e(23, new BoolCallback(3, z));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * This differs from the other constructor only in argument order: flag, then target, then
+     * kind.
+     */
+    public BoolTask(boolean z, Object obj, int i) {
+        this.kind = i;
+        this.flag = z;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,62 @@
+package app.callback;
+
+import android.graphics.Bitmap;
+
+import com.uxcam.internals.ej;
+import com.uxcam.internals.fo;
+
+import f1.s0_2;
+import f1.t0_2;
+
+import g1.a_2;
+
+/**
+ * a(Bitmap) ignores kind. invoke uses it: kind 1 reports a repeat-mode change, and every other
+ * kind, including 2, takes the default branch.
+ */
+public final class IntCallback implements ej, Y1.i_2 {
+    public final int kind;
+    public final int value;
+
+    /**
+     * The value comes first and the kind second, the reverse of most of these callback classes.
+     */
+    public IntCallback(int i, int i2) {
+        this.kind = i2;
+        this.value = i;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        fo.a(this.value, bitmap);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.kind) {
+            case 1:
+                ((s0_2) obj).onRepeatModeChanged(this.value);
+                return;
+            default:
+                g1.b playerState = (g1.b) obj;
+                playerState.getClass();
+                g1.l_2 playerStateImpl = (g1.l_2) playerState;
+                int i = this.value;
+                // Only the value 1 also sets u. k is always overwritten. For example, a value of 1
+                // sets u to true and k to 1, while 0 sets only k.
+                if (i == 1) {
+                    playerStateImpl.u = true;
+                }
+                playerStateImpl.k = i;
+                return;
+        }
+    }
+
+    /**
+     * Only kind and value are kept. source, first and second are not stored.
+     */
+    public IntCallback(a_2 source, int i, t0_2 first, t0_2 second) {
+        this.kind = 2;
+        this.value = i;
+    }
+}

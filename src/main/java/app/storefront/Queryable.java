@@ -1,0 +1,7 @@
+package app.storefront;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Queryable {
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.belrito.base.fragment.CommonEditProfileFragment;
+import com.belrito.base.view.BelritoTextView;
+
+/**
+ * Resets label and underline colours when a field gains focus, undoing the red marking set by
+ * ProfileClickListener.
+ */
+public final class FocusColorListener implements View.OnFocusChangeListener {
+    public final BelritoTextView label;
+    public final FrameLayout background;
+    public final CommonEditProfileFragment fragment;
+
+    public FocusColorListener(CommonEditProfileFragment commonEditProfileFragment, BelritoTextView belritoTextView, FrameLayout frameLayout) {
+        this.fragment = commonEditProfileFragment;
+        this.label = belritoTextView;
+        this.background = frameLayout;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Losing focus changes nothing, so colours stay as they were.
+        if (hasFocus) {
+            CommonEditProfileFragment commonEditProfileFragment = this.fragment;
+            BelritoTextView belritoTextView = this.label;
+            FrameLayout frameLayout = this.background;
+            belritoTextView.setTextColor(commonEditProfileFragment.getResources().getColor(resources.Colors.base_gray_text_color));
+            frameLayout.setBackgroundColor(commonEditProfileFragment.getResources().getColor(resources.Colors.color_27));
+        }
+    }
+}

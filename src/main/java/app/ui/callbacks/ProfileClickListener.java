@@ -1,0 +1,87 @@
+package app.ui.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.CommonEditProfileFragment;
+import com.belrito.base.service.ResponseHandler;
+import com.belrito.base.util.AppUtils;
+
+import helpers.ObservableBuilder;
+import queries.MutationDefinition;
+import storage.RealmQueries;
+import app.storefront.F0_2;
+import app.storefront.L1;
+
+/**
+ * Type 0 validates and submits the profile form; any other type calls countryCodePicker.g(null).
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int type;
+    public final CommonEditProfileFragment fragment;
+
+    public ProfileClickListener(CommonEditProfileFragment commonEditProfileFragment, int type) {
+        this.type = type;
+        this.fragment = commonEditProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CommonEditProfileFragment commonEditProfileFragment = this.fragment;
+                commonEditProfileFragment.focusView.requestFocus();
+                // Both names are checked before stopping, so every empty field is marked at once,
+                // not one per tap.
+                boolean isFirstNameEmpty = TextUtils.isEmpty(commonEditProfileFragment.firstNameInput.getText().toString());
+                boolean isValid = !isFirstNameEmpty;
+                if (isFirstNameEmpty) {
+                    // The red marking stays until FocusColorListener resets it when the field
+                    // gains focus.
+                    commonEditProfileFragment.firstNameLabel.setTextColor(-65536);
+                    commonEditProfileFragment.firstNameLine.setBackgroundColor(-65536);
+                }
+                if (TextUtils.isEmpty(commonEditProfileFragment.lastNameInput.getText().toString())) {
+                    commonEditProfileFragment.lastNameLabel.setTextColor(-65536);
+                    commonEditProfileFragment.lastNameLine.setBackgroundColor(-65536);
+                    isValid = false;
+                }
+                if (isValid) {
+                    String firstName = String.valueOf(commonEditProfileFragment.firstNameInput.getText());
+                    String lastName = String.valueOf(commonEditProfileFragment.lastNameInput.getText());
+                    // An empty phone field sends null; otherwise the country code with its plus
+                    // sign is put before the normalised number.
+                    String phoneNumber = TextUtils.isEmpty(String.valueOf(commonEditProfileFragment.phoneInput.getText())) ? null : commonEditProfileFragment.countryCode + CommonEditProfileFragment.normalizePhoneNumber(String.valueOf(commonEditProfileFragment.phoneInput.getText()));
+                    CountryPickerListener countryPickerListener = new CountryPickerListener(commonEditProfileFragment);
+                    String accessToken = RealmQueries.findCustomer(io.realm.x_2.Q()).getAccessToken();
+                    F0_2 updateInput = new F0_2();
+                    // All six fields start from A4.e.b(); only a, b and d are replaced, so the
+                    // rest keep that value.
+                    updateInput.a = A4.e.b();
+                    updateInput.b = A4.e.b();
+                    updateInput.c = A4.e.b();
+                    updateInput.d = A4.e.b();
+                    updateInput.e = A4.e.b();
+                    updateInput.f = A4.e.b();
+                    updateInput.a = A4.e.a(firstName);
+                    updateInput.b = A4.e.a(lastName);
+                    updateInput.d = new A4.e(phoneNumber, true);
+                    // Without a stored access token nothing is sent and the form shows no
+                    // response.
+                    if (accessToken != null) {
+                        // The reply is routed to countryPickerListener, which shows success or the
+                        // error on the UI thread.
+                        L1 request = ObservableBuilder.buildMutation(AppUtils.getMutationContext(), new MutationDefinition(23, accessToken, updateInput));
+                        BelritoApplication.instance.getClient().H(request).b(new ResponseHandler(request, countryPickerListener, 4));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                this.fragment.countryCodePicker.g(null);
+                return;
+        }
+    }
+}

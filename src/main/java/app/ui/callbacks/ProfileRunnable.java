@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import com.belrito.base.fragment.CommonEditProfileFragment;
+import com.belrito.base.util.AlertDialogBuilder;
+
+/**
+ * Type 0 confirms success and reloads the profile, and type 1 copies the picker's flag image. Any
+ * other type finishes the activity.
+ */
+public final class ProfileRunnable implements Runnable {
+    public final CommonEditProfileFragment fragment;
+    public final int type;
+
+    public ProfileRunnable(CommonEditProfileFragment commonEditProfileFragment, int type) {
+        this.type = type;
+        this.fragment = commonEditProfileFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                CommonEditProfileFragment commonEditProfileFragment = this.fragment;
+                // The message is given a type 2 runnable, which finishes the activity.
+                new AlertDialogBuilder(commonEditProfileFragment.getDialogContext()).showMessage(commonEditProfileFragment.getString(resources.ResourceIds.my_profile_alert_message_profile_success), new ProfileRunnable(commonEditProfileFragment, 2));
+                commonEditProfileFragment.refreshProfile();
+                return;
+            case 1:
+                CommonEditProfileFragment commonEditProfileFragment2 = this.fragment;
+                commonEditProfileFragment2.flagImage.setImageDrawable(commonEditProfileFragment2.countryCodePicker.getImageViewFlag().getDrawable());
+                return;
+            default:
+                // getActivity() is null once the fragment is detached, and this call then throws.
+                this.fragment.getActivity().finish();
+                return;
+        }
+    }
+}

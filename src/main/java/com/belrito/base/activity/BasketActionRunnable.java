@@ -1,0 +1,77 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.AlertDialogBuilder;
+import com.belrito.base.util.AppUtils;
+
+import resources.StringIds;
+
+/**
+ * Follow-up actions run after dialogs or requests. Cases 2 and 4, and cases 6 and 7, do the same
+ * thing.
+ */
+public final class BasketActionRunnable implements Runnable {
+   public final int id;
+   public final CommonBasketActivity activity;
+
+   public BasketActionRunnable(CommonBasketActivity activity, int index) {
+      this.id = index;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      CommonBasketActivity activity = this.activity;
+      switch(this.id) {
+      case 0:
+         (new AlertDialogBuilder(activity)).showMessage(activity.getString(StringIds.application_alert_message_discount_empty), activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+         return;
+      case 1:
+         (new AlertDialogBuilder(activity)).showMessage(activity.getString(StringIds.application_alert_message_gift_card_empty), activity.getString(StringIds.button_title_ok).toUpperCase(), new BasketActionRunnable(activity, 3));
+         return;
+      case 2:
+         activity.reloadItems();
+         activity.updateTotals();
+         return;
+      case 3:
+         activity.applyGiftCardButton.setEnabled(true);
+         activity.addGiftCardButton.setEnabled(true);
+         return;
+      case 4:
+         activity.reloadItems();
+         activity.updateTotals();
+         return;
+      case 5:
+         activity.proceedToPayment();
+         return;
+      case 6:
+         activity.progressLayout.setVisibility(8);
+         activity.updateTotals();
+         return;
+      case 7:
+         activity.progressLayout.setVisibility(8);
+         activity.updateTotals();
+         return;
+      case 8:
+         activity.updateTotals();
+         return;
+      default:
+         // navigatingHome keeps the main screen from being launched twice if this runs more than
+         // once.
+         if (!activity.navigatingHome) {
+            activity.navigatingHome = true;
+            Class target = AppUtils.findActivityClass(AppUtils.getMainScreen(), true);
+            Intent intent = new Intent(activity.getActivityContext(), target);
+            intent.putExtra("from", BelritoApplication.instance.reviewEnabled.booleanValue() ? "review" : "");
+            // 268468224 is 0x10000000 | 0x8000, FLAG_ACTIVITY_NEW_TASK with
+            // FLAG_ACTIVITY_CLEAR_TASK. The main screen starts a fresh task and the old back stack
+            // is dropped.
+            intent.setFlags(268468224);
+            activity.getActivityContext().startActivity(intent);
+            ((BelritoBaseActivity)activity.getActivityContext()).finish();
+         }
+      }
+   }
+}

@@ -1,0 +1,99 @@
+package com.belrito.base.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.service.ServiceResponse;
+import com.belrito.base.util.AlertDialogBuilder;
+import com.belrito.base.util.AppUtils;
+import com.shopify.checkoutsheetkit.CheckoutException;
+import com.shopify.checkoutsheetkit.DefaultCheckoutEventProcessor;
+import com.shopify.checkoutsheetkit.lifecycleevents.CheckoutCompletedEvent;
+import com.shopify.checkoutsheetkit.pixelevents.PixelEvent;
+
+import app.model.ResponseObject;
+import app.resources.ResourceIds;
+
+/**
+ * Forwards checkout sheet events to the basket screen. Only the completion handling is posted to
+ * the activity's UI thread; the other callbacks run on whatever thread calls them.
+ */
+public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProcessor {
+    public final CommonBasketActivity activity;
+
+    @Override
+    public final void onWebPixelEvent(PixelEvent pixelEvent) {
+        super.onWebPixelEvent(pixelEvent);
+    }
+
+    public BasketCheckoutEventProcessor(CommonBasketActivity commonBasketActivity, Context context) {
+        super(context);
+        this.activity = commonBasketActivity;
+    }
+
+    @Override
+    public final void onCheckoutCompleted(CheckoutCompletedEvent checkoutCompletedEvent) {
+        this.activity.runOnUiThread(new CheckoutEventCallback(1, this, checkoutCompletedEvent));
+    }
+
+    @Override
+    public final void onCheckoutCanceled() {
+        CommonBasketActivity commonBasketActivity = this.activity;
+        // After a completed checkout, closing the sheet sends the user to the home screen and does
+        // not reload the basket.
+        if (commonBasketActivity.checkoutCompleted) {
+            // Open the home screen only once after a completed checkout
+            if (!commonBasketActivity.homeOpened) {
+                commonBasketActivity.homeOpened = true;
+                Class screenClass = AppUtils.getScreenClass(AppUtils.getHomeScreen(), true);
+                Intent intent = new Intent(commonBasketActivity.currentActivity(), screenClass);
+                // The "from" extra is "review" only when reviews are enabled; otherwise it is an
+                // empty string.
+                intent.putExtra("from", BelritoApplication.instance.reviewEnabled.booleanValue() ? "review" : "");
+                intent.setFlags(268468224);
+                commonBasketActivity.currentActivity().startActivity(intent);
+                ((BelritoBaseActivity) commonBasketActivity.currentActivity()).finish();
+                return;
+            }
+            return;
+        }
+        // A plain cancel shows the loading view, if there is one, and reloads the basket.
+        // ResultCallback mode 0 receives the result.
+        View view = commonBasketActivity.loadingView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        CommonBasketActivity.reloadBasket(new ResultCallback(this, 0));
+    }
+
+    @Override
+    public final void onCheckoutFailed(CheckoutException checkoutException) {
+        // The warning is sent only when a checkout object exists. The error dialog is shown either
+        // way.
+        ResponseObject response = BelritoApplication.instance.checkout;
+        if (response != null) {
+            ServiceResponse.sendBugsnagWarning((String) response.get("checkoutUrl"), checkoutException.toString(), "Storefront", "onCheckoutFailed", null);
+        }
+        CommonBasketActivity commonBasketActivity = this.activity;
+        new AlertDialogBuilder(commonBasketActivity.currentActivity()).showError(checkoutException.getErrorCode(), checkoutException.getErrorDescription(), commonBasketActivity.getString(ResourceIds.button_title_ok), new CheckoutEventCallback(2, this, checkoutException), false);
+    }
+
+    @Override
+    public final void onCheckoutLinkClicked(Uri uri) {
+        // Links that are not http(s) are offered to an external app, and any failure, such as no
+        // handler, is ignored. The default handler still runs for every link.
+        if (!URLUtil.isNetworkUrl(uri.toString())) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(uri);
+                this.activity.startActivity(intent);
+            } catch (Exception unused) {
+            }
+        }
+        super.onCheckoutLinkClicked(uri);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.storage.LocalStore;
+
+import com.belrito.base.util.AppUtils;
+
+/**
+ * Mode 0 acts as back. Any other mode leaves checkout for the home screen.
+ */
+public final class CheckoutClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CommonCheckoutActivity activity;
+
+    public CheckoutClickListener(CommonCheckoutActivity commonCheckoutActivity, int mode) {
+        this.mode = mode;
+        this.activity = commonCheckoutActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CommonCheckoutActivity commonCheckoutActivity = this.activity;
+                commonCheckoutActivity.onBackPressed();
+                break;
+            default:
+                CommonCheckoutActivity commonCheckoutActivity2 = this.activity;
+                Class screenClass = AppUtils.getScreenClass(AppUtils.getHomeScreen(), true);
+                Intent intent = new Intent(commonCheckoutActivity2, screenClass);
+                // The "from" extra is "review" when review settings are stored, otherwise "order".
+                // The checkout activity is finished so that back does not return to it.
+                intent.putExtra("from", LocalStore.findReviewSettings(io.realm.x_2.Q()) != null ? "review" : "order");
+                commonCheckoutActivity2.startActivity(intent);
+                commonCheckoutActivity2.finish();
+                break;
+        }
+    }
+}

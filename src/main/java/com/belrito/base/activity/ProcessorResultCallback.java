@@ -1,0 +1,34 @@
+package com.belrito.base.activity;
+
+import com.belrito.base.service.ResultCallback;
+
+import dispatch.ResultRunnable;
+import tasks.IndexRunnable;
+
+/**
+ * Returns request results to the processor on its activity's UI thread. Id 0 passes success and
+ * result along; other ids pass neither.
+ */
+public final class ProcessorResultCallback implements ResultCallback {
+   public final int id;
+   public final BasketCheckoutEventProcessor processor;
+
+   public ProcessorResultCallback(BasketCheckoutEventProcessor processor, int index) {
+      this.id = index;
+      this.processor = processor;
+   }
+
+   @Override
+   public final void onResult(Object[] result, boolean success) {
+      BasketCheckoutEventProcessor processor = this.processor;
+      switch(this.id) {
+      case 0:
+         ResultRunnable resultTask = new ResultRunnable(processor, success, result, 9);
+         processor.activity.runOnUiThread(resultTask);
+         return;
+      default:
+         IndexRunnable task = new IndexRunnable(processor, 29);
+         processor.activity.runOnUiThread(task);
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package com.belrito.base.activity;
+
+import android.view.View;
+
+public final class SignUpClickListener implements View.OnClickListener {
+   public final int id;
+   public final CommonSignUpActivity activity;
+
+   public SignUpClickListener(CommonSignUpActivity activity, int index) {
+      this.id = index;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      CommonSignUpActivity activity = this.activity;
+      switch(this.id) {
+      case 0:
+         activity.onBackPressed();
+         return;
+      default:
+         // Progress and a disabled button block repeat taps. The failure cases in SignUpRunnable
+         // enable them again.
+         activity.progressLayout.setVisibility(0);
+         activity.signUpButton.setEnabled(false);
+         activity.signUp();
+      }
+   }
+}

@@ -1,0 +1,203 @@
+package com.belrito.base.adapter;
+
+import app.dispatch.TaskRunner;
+
+import app.fonts.EventLogger;
+
+import app.resources.DrawableIds;
+import app.resources.Id;
+import app.resources.Layout;
+import app.resources.ResourceIds;
+
+import app.dispatch3.ObjectContext;
+
+import app.network.RequestCallback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.events.StartCallEvent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.ChatMessage;
+import com.belrito.base.model.ChatRoom;
+import com.belrito.base.util.AlertDialogBuilder;
+import com.belrito.base.util.AppUtils;
+import com.belrito.base.view.BelritoTextView;
+
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ChatEndpointsApi;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.joda.time.DateTime;
+
+import v7.d;
+
+/**
+ * Rows are read from the shared list in BelritoApplication on every call. That list must stay in
+ * step with the last notify, or binding can read the wrong room or go out of range.
+ */
+public class ChatListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public Handler handler;
+
+    /**
+     * Bind reassigns chat and position on every call, so the click handlers act on whichever room
+     * the row currently shows.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        public static final int initialPosition = 0;
+        public final ImageView alertImageView;
+        public ChatRoom chat;
+        public final BelritoTextView lastMessageView;
+        public final BelritoTextView nameView;
+        public int position;
+        public final BelritoTextView unreadCountView;
+        public final BelritoTextView updateDateView;
+
+        public ViewHolder(View view) {
+            super(view);
+            BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(Id.nameTv);
+            this.nameView = belritoTextView;
+            Context context = ChatListAdapter.this.context;
+            EventLogger.applyFont(CurrencyCode.MEDIUM, null, belritoTextView, context);
+            BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(Id.lastMsg);
+            this.lastMessageView = belritoTextView2;
+            // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
+            CurrencyCode currencyCode = CurrencyCode.DEFAULT;
+            belritoTextView2.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
+            this.alertImageView = (ImageView) view.findViewById(Id.alertImage);
+            this.updateDateView = (BelritoTextView) view.findViewById(Id.updateDate);
+            EventLogger.applyFont(currencyCode, null, this.updateDateView, ChatListAdapter.this.context);
+            this.unreadCountView = (BelritoTextView) view.findViewById(Id.un_read_count);
+            this.unreadCountView.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
+            AppUtils.tintBackground(AppUtils.getPrimaryColor(), this.unreadCountView);
+            this.unreadCountView.setTextColor(AppUtils.getPrimaryTextColor());
+            view.setOnClickListener(this);
+            view.setOnLongClickListener(this);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            ChatListAdapter chatListAdapter = ChatListAdapter.this;
+            Context context = chatListAdapter.context;
+            Intent intent = new Intent(context, (Class<?>) ChatScreen.class);
+            // The room is passed by its index in the shared list, not by id.
+            intent.putExtra("chatRoomPosition", this.position);
+            chatListAdapter.context.startActivity(intent);
+        }
+
+        @Override // android.view.View.OnLongClickListener
+        public final boolean onLongClick(View view) {
+            ChatListAdapter chatListAdapter = ChatListAdapter.this;
+            // Closing a chat needs a connection. When offline, a connection error is shown with
+            // TaskRunner mode 11, and false leaves the long press unconsumed.
+            if (AppUtils.isConnected(chatListAdapter.context)) {
+                ChatRoom chat = this.chat;
+                int position = this.position;
+                Context context = chatListAdapter.context;
+                // The context must be an Activity for this cast.
+                AppUtils.hideKeyboard((Activity) context);
+                // ObjectContext mode 0 receives this adapter, the room and its position for the
+                // confirm action.
+                new AlertDialogBuilder(context).showConfirm(BelritoApplication.instance.getResources().getString(ResourceIds.application_alert_title_chat_close).toUpperCase(), BelritoApplication.instance.getResources().getString(ResourceIds.application_alert_message_chat_close), new ObjectContext(chatListAdapter, chat, position, 0), BelritoApplication.instance.getResources().getString(ResourceIds.exit_button_title_yes).toUpperCase(), BelritoApplication.instance.getResources().getString(ResourceIds.exit_button_title_no).toUpperCase());
+                return true;
+            }
+            new AlertDialogBuilder(chatListAdapter.context).showConnectionError(new TaskRunner(11, this, view), true);
+            return false;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return BelritoApplication.instance.getChatRooms().size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        viewHolder2.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
+        String title = AppUtils.formatTitle(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).title);
+        viewHolder2.nameView.setText(title);
+        viewHolder2.position = position;
+        // The preview is the last message, so every room must hold at least one message; an empty
+        // list throws here.
+        ChatMessage chatMessage = (ChatMessage) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
+        String str = chatMessage.text;
+        boolean isAttachment = "ATTACHMENT".equals(chatMessage.type());
+        Context context = this.context;
+        // An attachment message shows a fixed label only when its attachment is set; otherwise the
+        // message text is shown.
+        if (isAttachment && !TextUtils.isEmpty(chatMessage.attachment)) {
+            str = context.getResources().getString(ResourceIds.chat_list_attachment_type_message);
+        }
+        DateTime dateTime = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate;
+        BelritoTextView belritoTextView = viewHolder2.updateDateView;
+        // With no update time the date is cleared, so a recycled row does not keep an old value.
+        if (dateTime != null) {
+            belritoTextView.setText(AppUtils.formatDate(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate.toDate()));
+        } else {
+            belritoTextView.setText("");
+        }
+        viewHolder2.lastMessageView.setText(str);
+        Drawable drawable = context.getResources().getDrawable(DrawableIds.ic_launcher);
+        viewHolder2.alertImageView.setImageDrawable(drawable);
+        // Unread means status "NEW" with deliveredAt set, and a null status counts as not new. For
+        // example, three NEW messages, one with no deliveredAt, give 2.
+        int unreadCount = 0;
+        for (ChatMessage chatMessage2 : (ArrayList<ChatMessage>) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
+            String status = chatMessage2.status;
+            if (status == null) {
+                status = "";
+            }
+            if (status.equals("NEW") && chatMessage2.deliveredAt != null) {
+                unreadCount++;
+            }
+        }
+        BelritoTextView belritoTextView2 = viewHolder2.unreadCountView;
+        // Both branches set visibility because rows are recycled. A count of 0 hides the badge.
+        if (unreadCount < 1) {
+            belritoTextView2.setVisibility(8);
+            return;
+        }
+        belritoTextView2.setVisibility(0);
+        belritoTextView2.setText("" + unreadCount);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(Layout.item_chat_screen_list, viewGroup, false));
+    }
+
+    /**
+     * The new UUID is set as a default header on the shared ApiClient before the call, and the
+     * same id is handed to RequestCallback.
+     */
+    public final void startCall(ChatRoom chatRoom, int position) {
+        try {
+            ApiClient apiClient = BelritoApplication.instance.apiClient;
+            ChatEndpointsApi api = new ChatEndpointsApi(apiClient);
+            d.b().e(new StartCallEvent("startCall"));
+            String requestId = UUID.randomUUID().toString();
+            apiClient.addDefaultHeader("x-shopney-request-id", requestId);
+            api.b(chatRoom.id, new RequestCallback(this, chatRoom, requestId, position));
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

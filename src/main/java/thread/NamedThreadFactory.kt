@@ -1,0 +1,16 @@
+package thread
+
+import java.util.concurrent.ThreadFactory
+
+class NamedThreadFactory(
+    private val name: String,
+    private val daemon: Boolean
+) : ThreadFactory {
+
+    override fun newThread(runnable: Runnable?): Thread {
+        // Every thread from this factory gets the same name, without numbering.
+        val thread = Thread(runnable, name)
+        thread.isDaemon = daemon
+        return thread
+    }
+}
