@@ -1,0 +1,4 @@
+package app.reflect
+
+/** Marks a caller whose receiver is bound at construction. */
+interface Invoker
