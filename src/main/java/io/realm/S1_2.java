@@ -10,7 +10,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import proxy.ProxyState;
-import text.StringBuilderUtils;
+import util.EventLogger;
 
 import java.util.Collections;
 import java.util.Date;
@@ -226,7 +226,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                     return;
                 } else {
                     this.proxyState.a(customerAddress);
-                    row.getTable().z(this.columnInfo.s, row.getObjectKey(), ((Row) ((RealmObjectProxy) customerAddress).realmGet$proxyState().c_2).getObjectKey());
+                    row.getTable().z(this.columnInfo.s, row.getObjectKey(), ((Row) ((RealmObjectProxy) customerAddress).realmGet$proxyState().row).getObjectKey());
                     return;
                 }
             }
@@ -240,7 +240,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
             return;
         }
         this.proxyState.a(customerAddress);
-        ((Row) this.proxyState.c_2).setLink(this.columnInfo.s, ((Row) ((RealmObjectProxy) customerAddress).realmGet$proxyState().c_2).getObjectKey());
+        ((Row) this.proxyState.c_2).setLink(this.columnInfo.s, ((Row) ((RealmObjectProxy) customerAddress).realmGet$proxyState().row).getObjectKey());
     }
 
     @Override
@@ -610,7 +610,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                 } else {
                     // An address not yet copied is copied through its own proxy class. That call
                     // takes the same map and flags.
-                    osObjectBuilder.addObject(personColumnInfo.s, K0_2.n2(realm, (J0_2) realm.schema.getColumnInfo(CustomerAddress.class), defaultAddress, hashMap, flags));
+                    osObjectBuilder.addObject(personColumnInfo.s, K0_2.copyOrUpdate(realm, (J0_2) realm.schema.getColumnInfo(CustomerAddress.class), defaultAddress, hashMap, flags));
                 }
             }
             // The row is written only here, after every column has been added. Fields added after
@@ -659,7 +659,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                     if (customerAddress2 != null) {
                         personProxy.setDefaultAddress(customerAddress2);
                     } else {
-                        personProxy.setDefaultAddress(K0_2.n2(realm, (J0_2) schema.getColumnInfo(CustomerAddress.class), defaultAddress2, hashMap, flags));
+                        personProxy.setDefaultAddress(K0_2.copyOrUpdate(realm, (J0_2) schema.getColumnInfo(CustomerAddress.class), defaultAddress2, hashMap, flags));
                     }
                 }
             }
@@ -676,7 +676,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
         }
         // Tags are shown only as their count, and the address only as a type label, so printing
         // does not load the linked object's fields.
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("Person = proxy[{id:").append(getId()).append("},{firstName:")
+        return EventLogger.concat(new StringBuilder("Person = proxy[{id:").append(getId()).append("},{firstName:")
                 .append(getFirstName() != null ? getFirstName() : "null").append("},{shopifyCustomerId:")
                 .append(getShopifyCustomerId() != null ? getShopifyCustomerId() : "null").append("},{lastName:")
                 .append(getLastName() != null ? getLastName() : "null")

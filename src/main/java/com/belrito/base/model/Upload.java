@@ -1,0 +1,16 @@
+package com.belrito.base.model;
+
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * An uploaded image, stored in the local database.
+ */
+public class Upload implements RealmModel {
+
+    public Upload() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).s0();
+        }
+    }
+}

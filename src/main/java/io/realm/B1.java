@@ -1,0 +1,47 @@
+package io.realm;
+
+import com.belrito.base.model.Location;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of Location: its row in the local database.
+ */
+public final class B1 extends Location implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("Location", 0).d();
+
+    private ProxyState proxyState;
+
+    B1() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static Location copyOrUpdate(x_2 realm, A1_2 columnInfo, Location object, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, Location.class, object, cache);
+    }
+}
+
+/** The column keys of Location's table (it has none). */
+final class A1_2 extends ColumnInfo {
+    A1_2() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.MarketPermission;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of MarketPermission: its row in the local database.
+ */
+public final class F1_2 extends MarketPermission implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("MarketPermission", 0).d();
+
+    private ProxyState proxyState;
+
+    F1_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static MarketPermission X1(Realm realm, E1 columnInfo, MarketPermission object, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, MarketPermission.class, object, cache);
+    }
+
+    public static MarketPermission Y1(MarketPermission object, int currentDepth, HashMap cache) {
+        return object == null ? null : new MarketPermission();
+    }
+}
+
+/** The column keys of MarketPermission's table (it has none). */
+final class E1 extends ColumnInfo {
+    E1() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.SizeGuide;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of SizeGuide: its row in the local database.
+ */
+public final class O2_2 extends SizeGuide implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("SizeGuide", 0).d();
+
+    private ProxyState proxyState;
+
+    O2_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static SizeGuide b2(Realm realm, N2_2 columnInfo, SizeGuide object, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, SizeGuide.class, object, cache);
+    }
+
+    public static SizeGuide c2(SizeGuide object, int currentDepth, HashMap cache) {
+        return object == null ? null : new SizeGuide();
+    }
+}
+
+/** The column keys of SizeGuide's table (it has none). */
+final class N2_2 extends ColumnInfo {
+    N2_2() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.PaymentOption;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of PaymentOption: its row in the local database.
+ */
+public final class Q1_2 extends PaymentOption implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PaymentOption", 0).d();
+
+    private ProxyState proxyState;
+
+    Q1_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static PaymentOption l2(Realm realm, P1_2 columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, PaymentOption.class, object, cache);
+    }
+
+    public static PaymentOption m2(PaymentOption object, int currentDepth, HashMap cache) {
+        return object == null ? null : new PaymentOption();
+    }
+}
+
+/** The column keys of PaymentOption's table (it has none). */
+final class P1_2 extends ColumnInfo {
+    P1_2() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.PushOptInConfig;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of PushOptInConfig: its row in the local database.
+ */
+public final class c2_2 extends PushOptInConfig implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PushOptInConfig", 0).d();
+
+    private ProxyState proxyState;
+
+    c2_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static PushOptInConfig b2(Realm realm, b2_2 columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, PushOptInConfig.class, object, cache);
+    }
+
+    public static PushOptInConfig c2(PushOptInConfig object, int currentDepth, HashMap cache) {
+        return object == null ? null : new PushOptInConfig();
+    }
+}
+
+/** The column keys of PushOptInConfig's table (it has none). */
+final class b2_2 extends ColumnInfo {
+    b2_2() {
+        super(0, true);
+    }
+}

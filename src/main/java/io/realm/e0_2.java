@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.ApplicationMessage;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of ApplicationMessage: its row in the local database.
+ */
+public final class e0_2 extends ApplicationMessage implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ApplicationMessage", 0).d();
+
+    private ProxyState proxyState;
+
+    e0_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static ApplicationMessage Z1(Realm realm, d0_2 columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, ApplicationMessage.class, object, cache);
+    }
+
+    public static ApplicationMessage b2(ApplicationMessage object, int currentDepth, HashMap cache) {
+        return object == null ? null : new ApplicationMessage();
+    }
+}
+
+/** The column keys of ApplicationMessage's table (it has none). */
+final class d0_2 extends ColumnInfo {
+    d0_2() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.ForceUpdate;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of ForceUpdate: its row in the local database.
+ */
+public final class g1_2 extends ForceUpdate implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ForceUpdate", 0).d();
+
+    private ProxyState proxyState;
+
+    g1_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static ForceUpdate Z1(Realm realm, f1_2 columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, ForceUpdate.class, object, cache);
+    }
+
+    public static ForceUpdate b2(ForceUpdate object, int currentDepth, HashMap cache) {
+        return object == null ? null : new ForceUpdate();
+    }
+}
+
+/** The column keys of ForceUpdate's table (it has none). */
+final class f1_2 extends ColumnInfo {
+    f1_2() {
+        super(0, true);
+    }
+}

@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.AutomatedDiscountCode;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of AutomatedDiscountCode: its row in the local database.
+ */
+public final class i0_2 extends AutomatedDiscountCode implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("AutomatedDiscountCode", 0).d();
+
+    private ProxyState proxyState;
+
+    i0_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static AutomatedDiscountCode X1(Realm realm, h0_2 columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, AutomatedDiscountCode.class, object, cache);
+    }
+
+    public static AutomatedDiscountCode Z1(AutomatedDiscountCode object, int currentDepth, HashMap cache) {
+        return object == null ? null : new AutomatedDiscountCode();
+    }
+}
+
+/** The column keys of AutomatedDiscountCode's table (it has none). */
+final class h0_2 extends ColumnInfo {
+    h0_2() {
+        super(0, true);
+    }
+}

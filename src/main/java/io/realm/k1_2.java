@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.InstalmentConfig;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of InstalmentConfig: its row in the local database.
+ */
+public final class k1_2 extends InstalmentConfig implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("InstalmentConfig", 0).d();
+
+    private ProxyState proxyState;
+
+    k1_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static InstalmentConfig a2(Realm realm, j1_2 columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, InstalmentConfig.class, object, cache);
+    }
+
+    public static InstalmentConfig c2(InstalmentConfig object, int currentDepth, HashMap cache) {
+        return object == null ? null : new InstalmentConfig();
+    }
+}
+
+/** The column keys of InstalmentConfig's table (it has none). */
+final class j1_2 extends ColumnInfo {
+    j1_2() {
+        super(0, true);
+    }
+}

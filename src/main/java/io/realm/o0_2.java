@@ -1,0 +1,51 @@
+package io.realm;
+
+import com.belrito.base.model.CartWidget;
+import com.google.firebase.messaging.m_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import proxy.ProxyState;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Proxy of CartWidget: its row in the local database.
+ */
+public final class o0_2 extends CartWidget implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("CartWidget", 0).d();
+
+    private ProxyState proxyState;
+
+    o0_2() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void s0() {
+        if (proxyState == null) {
+            proxyState = DefaultRealmModuleMediator.stateFromContext();
+        }
+    }
+
+    @Override
+    public ProxyState m1() {
+        return proxyState;
+    }
+
+    public static CartWidget Z1(Realm realm, n0_2 columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
+        return DefaultRealmModuleMediator.copyNew(realm, CartWidget.class, object, cache);
+    }
+
+    public static CartWidget b2(CartWidget object, int currentDepth, HashMap cache) {
+        return object == null ? null : new CartWidget();
+    }
+}
+
+/** The column keys of CartWidget's table (it has none). */
+final class n0_2 extends ColumnInfo {
+    n0_2() {
+        super(0, true);
+    }
+}

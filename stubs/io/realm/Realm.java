@@ -1,0 +1,29 @@
+// Stand-in for the database library (Realm): the database the app opens.
+package io.realm;
+
+import io.realm.internal.RealmProxyMediator;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+public class Realm extends x_2 {
+    private static final RealmConfiguration DEFAULT = new RealmConfiguration("default.realm");
+
+    Realm(RealmConfiguration configuration) {
+        super(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
+    }
+
+    public static Realm getDefaultInstance() {
+        return getInstance(DEFAULT);
+    }
+
+    /** Copies an object in, or, when one with its primary key is stored, overwrites that one. */
+    public <E extends RealmModel> E P(E object) {
+        checkIfValid();
+        return RealmProxyMediator.get().copyOrUpdate(this, object, true, new HashMap<>(), Collections.emptySet());
+    }
+}
