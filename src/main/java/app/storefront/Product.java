@@ -238,7 +238,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                                     while(edgeIterator.hasNext()) {
                                         com.google.gson.JsonElement edgeElement = (com.google.gson.JsonElement)edgeIterator.next();
                                         com.google.gson.JsonObject edgeJson = connection.readObject(edgeElement, connectionKey);
-                                        ResponseObject edge = new SeoWrapper();
+                                        ResponseObject edge = new SellingPlanGroupEdge();
                                         Iterator edgeFields = edgeJson.entrySet().iterator();
 
                                         while(edgeFields.hasNext()) {

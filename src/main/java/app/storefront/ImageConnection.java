@@ -1,0 +1,7 @@
+package app.storefront;
+
+/**
+ * A page of a product's images.
+ */
+public final class ImageConnection extends graphql.ResponseObject {
+}

@@ -1,0 +1,7 @@
+package app.storefront;
+
+/**
+ * One image of a page, with its cursor.
+ */
+public final class ImageEdge extends graphql.ResponseObject {
+}

@@ -1,0 +1,7 @@
+package app.storefront;
+
+/**
+ * A page of a product's media.
+ */
+public final class MediaConnection extends graphql.ResponseObject {
+}

@@ -1,0 +1,12 @@
+package graphql;
+
+import com.shopify.graphql.support.ID;
+
+/**
+ * A storefront object's global id.
+ */
+public class GraphId extends ID {
+    public GraphId(String id) {
+        super(id);
+    }
+}

@@ -1,0 +1,15 @@
+package querysupport;
+
+import java.io.Serializable;
+
+/**
+ * An optional query argument: written only once it is set (to a value, or to null).
+ */
+public final class GraphQlValueFactory implements Serializable {
+    public boolean isSet;
+    public Object value;
+
+    public static GraphQlValueFactory create() {
+        return new GraphQlValueFactory();
+    }
+}
