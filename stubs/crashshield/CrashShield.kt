@@ -11,8 +11,16 @@ object CrashShield {
     @JvmStatic
     fun isObjectCrashing(o: Any): Boolean = crashing.contains(o)
 
+    /** The same check as isObjectCrashing. */
+    @JvmStatic
+    fun isCrashing(o: Any): Boolean = isObjectCrashing(o)
+
     @JvmStatic
     fun logCrash(o: Any, t: Throwable) {
         crashing.add(o)
     }
+
+    /** The same as logCrash: o is skipped from now on. */
+    @JvmStatic
+    fun handleThrowable(o: Any, t: Throwable) = logCrash(o, t)
 }

@@ -1,7 +1,11 @@
-// Stand-in for the analytics SDK's JSON helpers.
+// Stand-in for the analytics SDK's small helpers: JSON arrays, strings, closing streams and
+// connections.
 package sdkinternal
 
 import org.json.JSONArray
+import java.io.Closeable
+import java.io.IOException
+import java.net.HttpURLConnection
 
 object JsonArrayUtils {
     /** The array's values as strings. */
@@ -10,5 +14,24 @@ object JsonArrayUtils {
         val list = ArrayList<String>(array.length())
         for (i in 0 until array.length()) list.add(array.getString(i))
         return list
+    }
+
+    @JvmStatic
+    fun isNullOrEmpty(s: String?): Boolean = s == null || s.isEmpty()
+
+    /** Disconnects, when there is a connection. */
+    @JvmStatic
+    fun disconnectQuietly(connection: HttpURLConnection?) {
+        connection?.disconnect()
+    }
+
+    /** Closes, ignoring a failure to close. */
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: IOException) {
+            // ignored
+        }
     }
 }

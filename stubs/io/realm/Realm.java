@@ -24,6 +24,15 @@ public class Realm extends x_2 {
     /** Copies an object in, or, when one with its primary key is stored, overwrites that one. */
     public <E extends RealmModel> E P(E object) {
         checkIfValid();
+        if (!RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(object.getClass())
+                && !(object instanceof io.realm.internal.RealmObjectProxy)) {
+            return sharedRealm.store(object, true);
+        }
         return RealmProxyMediator.get().copyOrUpdate(this, object, true, new HashMap<>(), Collections.emptySet());
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
+        return new RealmQuery<>(this, clazz);
     }
 }

@@ -14,6 +14,14 @@ public abstract class x_2 extends d {
     /** Copies an unmanaged object (and what it links) into the database and returns the managed copy. */
     public <E extends RealmModel> E O(E object) {
         checkIfValid();
+        if (!RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(object.getClass())
+                && !(object instanceof io.realm.internal.RealmObjectProxy)) {
+            return sharedRealm.store(object, false);
+        }
         return RealmProxyMediator.get().copyOrUpdate((Realm) this, object, false, new HashMap<>(), Collections.emptySet());
+    }
+
+    public static Realm Q() {
+        return Realm.getDefaultInstance();
     }
 }

@@ -9,4 +9,8 @@ public class GraphId extends ID {
     public GraphId(String id) {
         super(id);
     }
+
+    public String getValue() {
+        return id;
+    }
 }

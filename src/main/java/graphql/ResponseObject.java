@@ -23,24 +23,32 @@ public class ResponseObject extends AbstractResponse<ResponseObject> {
     public ResponseObject() {
     }
 
-    /** Keeps each value of the object: nested objects as ResponseObjects, arrays as lists. */
+    /**
+     * Keeps each value of the object: nested objects as the type child gives for their field,
+     * arrays as lists.
+     */
     public ResponseObject(JsonObject json) {
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-            fields.put(entry.getKey(), valueOf(entry.getValue()));
+            fields.put(entry.getKey(), valueOf(fieldName(entry.getKey()), entry.getValue()));
         }
     }
 
-    private static Object valueOf(JsonElement element) {
+    /** The object read for a field (or an element of a list field); a typed object overrides it. */
+    protected ResponseObject child(String field, JsonObject json) {
+        return new ResponseObject(json);
+    }
+
+    private Object valueOf(String field, JsonElement element) {
         if (element == null || element.isJsonNull()) {
             return null;
         }
         if (element.isJsonObject()) {
-            return new ResponseObject(element.getAsJsonObject());
+            return child(field, element.getAsJsonObject());
         }
         if (element.isJsonArray()) {
             List<Object> list = new ArrayList<>();
             for (JsonElement item : element.getAsJsonArray()) {
-                list.add(valueOf(item));
+                list.add(valueOf(field, item));
             }
             return list;
         }

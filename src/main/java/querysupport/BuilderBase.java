@@ -8,10 +8,11 @@ import com.shopify.graphql.support.Query;
 public abstract class BuilderBase extends Query<BuilderBase> {
     /** The shared buffer, for text written by hand. */
     public final Object queryBuilder;
+    public final Object builder;
 
     protected BuilderBase(StringBuilder builder) {
         super(builder);
-        queryBuilder = builder;
+        this.queryBuilder = this.builder = builder;
     }
 
     @Override
@@ -19,9 +20,17 @@ public abstract class BuilderBase extends Query<BuilderBase> {
         super.startField(name);
     }
 
+    public void addField(String name) {
+        startField(name);
+    }
+
     @Override
     public void startInlineFragment(String typeName) {
         super.startInlineFragment(typeName);
+    }
+
+    public void onType(String typeName) {
+        startInlineFragment(typeName);
     }
 
     /** Appends a string literal, quoted and escaped. */

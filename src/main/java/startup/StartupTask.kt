@@ -8,7 +8,7 @@ import android.preference.PreferenceManager
 
 import app.dispatch2.EventBuffer
 
-import app.support2.RealmQueries
+import repository.LocalStore as RealmQueries
 import app.support2.SessionRecord
 import app.support2.SessionState
 
@@ -17,7 +17,7 @@ import appevents.EventKey
 import appevents.EventLogger
 import appevents.EventQueue
 import appevents.EventStore
-import appevents.FlushPolicy
+import appevents.FlushBehavior as FlushPolicy
 import appevents.FlushTrigger
 
 import billing.BillingReflection
@@ -36,7 +36,7 @@ import com.belrito.base.util.UtilDefaults
 import com.uxcam.internals.hp
 import com.uxcam.internals.hr
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import events.FilterUpdateEvent
 import events.RefreshEvent
@@ -47,12 +47,12 @@ import io.realm.x_2
 
 import launch.LaunchSource
 
-import safety.CrashShield
+import crashshield.CrashShield
 
 import sdk.AppIdProvider
 
 import settings.AdvertisingInfoReader
-import settings.AppSettingsManager
+import sdkinternal.AppSettingsManager
 
 import tracking.AdTracking
 

@@ -4,7 +4,10 @@ package io.realm.internal;
 
 import io.realm.RealmModel;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,6 +16,7 @@ public final class OsSharedRealm {
 
     private final Map<Class<? extends RealmModel>, Table> tables = new HashMap<>();
     private final Map<Class<? extends RealmModel>, ColumnInfo> columnInfos = new HashMap<>();
+    private final Map<Class<?>, List<Object>> objects = new HashMap<>();
     private long version;
 
     private OsSharedRealm() {
@@ -39,6 +43,46 @@ public final class OsSharedRealm {
     public ColumnInfo columnInfo(Class<? extends RealmModel> clazz) {
         table(clazz);
         return columnInfos.get(clazz);
+    }
+
+    /** The stored objects of a class that has no generated proxy, in order. */
+    @SuppressWarnings("unchecked")
+    public synchronized <E> List<E> objects(Class<E> clazz) {
+        return new ArrayList<>((List<E>) objects.getOrDefault(clazz, new ArrayList<>()));
+    }
+
+    /**
+     * Stores an object of a class that has no generated proxy as it is. With update, it replaces
+     * the stored object with the same id (its primary key); a class with no id field has none.
+     */
+    public synchronized <E> E store(E object, boolean update) {
+        List<Object> stored = objects.computeIfAbsent(object.getClass(), c -> new ArrayList<>());
+        if (update) {
+            Object id = id(object);
+            for (int i = 0; i < stored.size(); i++) {
+                if (id.equals(id(stored.get(i)))) {
+                    stored.set(i, object);
+                    return object;
+                }
+            }
+        }
+        stored.add(object);
+        return object;
+    }
+
+    private static Object id(Object object) {
+        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("id");
+                field.setAccessible(true);
+                return String.valueOf(field.get(object));
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
     }
 
     /** Moves the store on by one version; done on each commit. */

@@ -108,6 +108,16 @@ public final class Table {
         return HANDLES.get(handle);
     }
 
+    /** The column key of a property. */
+    public long columnKey(String name) {
+        return schema.columnKey(name);
+    }
+
+    /** The keys of the stored rows, in order. */
+    public synchronized java.util.List<Long> rowKeys() {
+        return new ArrayList<>(rows.keySet());
+    }
+
     /** The primary key's column, or -1. */
     public long primaryKeyColumn() {
         return schema.primaryKeyColumn();

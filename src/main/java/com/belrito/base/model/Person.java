@@ -151,4 +151,9 @@ public class Person implements RealmModel {
     public void setUpdatedAt(Date value) {
         updatedAt = value;
     }
+
+    /** The key the customer is known by: the store's customer id. */
+    public String getUserKey() {
+        return getShopifyCustomerId();
+    }
 }

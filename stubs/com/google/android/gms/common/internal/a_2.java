@@ -1,5 +1,7 @@
-// Stand-in for the database library's (Realm) helpers that the generated proxies call, merged
-// under this name: the primary-key error, and writing a list cell's rows.
+// Stand-in for helpers merged under this name: the database library's (Realm) helpers that the
+// generated proxies call (the primary-key error, writing a list cell's rows), the Klaviyo
+// client-event sender (u, which keeps what it is handed and sends nothing), and two small
+// builders (a two-entry map, and appending names and separators to a query text).
 package com.google.android.gms.common.internal;
 
 import io.realm.BaseRealm;
@@ -9,7 +11,14 @@ import io.realm.internal.OsList;
 import io.realm.internal.Row;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public final class a_2 {
+    /** The Klaviyo events handed to u, oldest first. */
+    public static final List<KlaviyoEvent> klaviyoEvents = new CopyOnWriteArrayList<>();
+
     private a_2() {
     }
 
@@ -30,5 +39,46 @@ public final class a_2 {
 
     public static void r(OsObjectBuilder builder, long col) {
         builder.addObjectList(col, new RealmList<>());
+    }
+
+    /** Sends a Klaviyo client event: here it is only kept in klaviyoEvents. */
+    public static void u(String event, String url, String body) {
+        klaviyoEvents.add(new KlaviyoEvent(event, url, body));
+    }
+
+    /** A mutable map holding the two given entries. */
+    public static HashMap<String, Object> j(String key1, Object value1, String key2, Object value2) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
+    /** Appends first, c1, second, c2: l(',', '}', "amount", "currencyCode", sb) adds "amount,currencyCode}". */
+    public static void l(char c1, char c2, String first, String second, StringBuilder builder) {
+        builder.append(first);
+        builder.append(c1);
+        builder.append(second);
+        builder.append(c2);
+    }
+
+    /** Appends c1, name, c2: w(sb, '{', "id", ',') adds "{id,". */
+    public static void w(StringBuilder builder, char c1, String name, char c2) {
+        builder.append(c1);
+        builder.append(name);
+        builder.append(c2);
+    }
+
+    /** One Klaviyo event as the app handed it to u: its name, the endpoint and the JSON body. */
+    public static final class KlaviyoEvent {
+        public final String event;
+        public final String url;
+        public final String body;
+
+        KlaviyoEvent(String event, String url, String body) {
+            this.event = event;
+            this.url = url;
+            this.body = body;
+        }
     }
 }

@@ -19,7 +19,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import appevents.ActivationTracker
 import appevents.ActivityTracker
-import appevents.AppIdKey
+import appevents.EventKey as AppIdKey
 import appevents.EventProcessor
 import appevents.FlushBehavior
 import appevents.LoggedEvent
@@ -39,7 +39,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.GraphRequest.ParcelableResourceWithMimeType
+import graph.GraphRequest.ParcelableResourceWithMimeType
 import com.facebook.Profile
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.p_2
@@ -72,7 +72,7 @@ import crashshield.CrashShield
 import dispatch.DispatchTask
 import factories.IndexedFactory
 import graph.AccessTokenTracker
-import graph.AppIdProvider
+import sdk.AppIdProvider
 import graph.Attachment
 import graph.GraphRequest
 import graph.GraphRequestCallback
@@ -84,7 +84,7 @@ import graph.RequestBatch
 import graph.TrackerHelper
 import graphql.GraphId
 import graphql.NodeBuilder
-import graphql.SelectionSet
+import querysupport.BuilderBase as SelectionSet
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.realm.internal.TableQuery
@@ -136,13 +136,13 @@ import serialization.ListBodyWriter
 import serialization.MultipartWriter
 import settings.SettingValue
 import settings.SettingsSource
-import storefront.Customer
-import storefront.CustomerAddressColumnInfo
-import storefront.ImageSelection
-import storefront.MailingAddress
+import app.storefront.Customer
+import app.storefront.CustomerAddressColumnInfo
+import app.storefront.ImageSelection
+import app.storefront.MailingAddress
 import app.storefront.MetafieldIdentifier
-import storefront.Order
-import storefront.OrderLineEdge
+import app.storefront.Order
+import app.storefront.OrderLineEdge
 import app.storefront.QueryStringBuilder
 import app.storefront.ResultVisitorTarget
 import startup.StartupTask
@@ -2138,7 +2138,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         var separator = ""
         for (identifier in identifiers as ArrayList<MetafieldIdentifier>) {
             builder.append(separator)
-            identifier.appendTo(builder)
+            identifier.writeTo(builder)
             separator = ","
         }
         builder.append(']')

@@ -1,0 +1,8 @@
+package app.storefront;
+
+/**
+ * Writes the selection of a customer's fields.
+ */
+public interface CustomerAddressColumnInfo {
+    void e(ResultVisitorTarget query);
+}

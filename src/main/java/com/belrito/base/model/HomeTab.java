@@ -1,0 +1,36 @@
+package com.belrito.base.model;
+
+import io.realm.RealmModel;
+
+/**
+ * A tab or menu entry of the home screen.
+ */
+public class HomeTab implements RealmModel {
+    private String id;
+    private String title;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belrito.base.model;
+
+import io.realm.RealmModel;
+
+/**
+ * A third-party service the back end's configuration turns on or off for the app.
+ */
+public class Integration implements RealmModel {
+    private String name;
+    private boolean enabled;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,64 @@
+package com.belrito.base.model;
+
+import io.realm.RealmList;
+import io.realm.RealmModel;
+
+/**
+ * A product of the store, as the app keeps it.
+ */
+public class Product implements RealmModel {
+    private String id;
+    private String productId;
+    private String title;
+    private String productType;
+    private Double price;
+    private RealmList<String> categoryNames;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public void setProductType(String productType) {
+        this.productType = productType;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public RealmList<String> getCategoryNames() {
+        return categoryNames;
+    }
+
+    public void setCategoryNames(RealmList<String> categoryNames) {
+        this.categoryNames = categoryNames;
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Tells the search filter that its data changed.
+ */
+public final class FilterUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the shown lists to load again.
+ */
+public final class RefreshEvent {
+}

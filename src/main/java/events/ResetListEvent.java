@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the shown lists to start over.
+ */
+public final class ResetListEvent {
+}

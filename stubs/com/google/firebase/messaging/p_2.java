@@ -1,0 +1,17 @@
+// Stand-in for the analytics event that AnalyticsManager hands out and sends, under this
+// obfuscated name: b_2 the action, c_2 the object type, d_2 the label, e_2 the value.
+package com.google.firebase.messaging;
+
+/**
+ * One analytics event, filled in by the caller before AnalyticsManager.sendEvent.
+ */
+public final class p_2 {
+    /** The action, an EventAction name. */
+    public String b_2;
+    /** The object type, an EventObjectType name. */
+    public String c_2;
+    /** The label, e.g. the item's title or "ANDROID". */
+    public String d_2;
+    /** The value, or null. */
+    public Float e_2;
+}

@@ -1,0 +1,18 @@
+// Stand-in for an internal task of the UXCam session-recording SDK, run by StartupTask(1): here it
+// only counts its runs.
+package com.uxcam.internals;
+
+/**
+ * A UXCam internal task.
+ */
+public final class hp {
+    /** How many times a() has run. */
+    public static int runs;
+
+    private hp() {
+    }
+
+    public static void a() {
+        runs++;
+    }
+}

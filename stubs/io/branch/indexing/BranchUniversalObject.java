@@ -1,0 +1,22 @@
+// Stand-in for the Branch SDK's universal object (a piece of content), with its obfuscated field
+// names.
+package io.branch.indexing;
+
+import branchindex.BranchPrivacy;
+import io.branch.referral.util.ContentMetadata;
+
+/**
+ * A piece of content attached to a Branch event.
+ */
+public final class BranchUniversalObject {
+    /** The canonical identifier. */
+    public String a;
+    /** The title. */
+    public String c;
+    /** The content metadata. */
+    public ContentMetadata f;
+    /** The public index mode. */
+    public BranchPrivacy g;
+    /** The local index mode. */
+    public BranchPrivacy j;
+}
