@@ -5,6 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.support2.SessionState
+import appevents.EventKey
+import appevents.EventProcessor
+import appevents.EventQueue
+import appevents.LoggedEvent
+import billing.PurchaseLogger
+import com.google.gson.internal.bind.j_2
+import sdkinternal.AppSettingsManager
+import java.util.concurrent.Callable
 import com.belrito.BelritoApplication
 import com.belrito.base.model.Category
 import com.belrito.base.model.FilterConfig
@@ -108,5 +116,26 @@ class StartupTaskTest {
         SessionState.currentSession = null
         StartupTask(-1).run()
         assertNull(SessionState.currentSession)
+    }
+
+    @Test
+    fun loggedEventsAreQueuedFlushedAndTheirAppsSettingsFetched() {
+        val key = EventKey("app-7")
+        j_2.f(LoggedEvent("fb_mobile_add_to_cart"), key)
+        j_2.f(LoggedEvent("fb_mobile_search"), key)
+        EventProcessor.executor.submit(Callable { }).get()
+
+        StartupTask(22).run()
+        assertTrue(AppSettingsManager.fetchedApplicationIds.contains("app-7"))
+        StartupTask(20).run()
+        assertEquals(listOf("fb_mobile_add_to_cart", "fb_mobile_search"), EventQueue.sent[key]!!.map { it.eventName })
+    }
+
+    @Test
+    fun purchasesOfAnUnpaidAppLogNothing() {
+        StartupTask(24).run()
+        StartupTask(25).run()
+        assertTrue(PurchaseLogger.loggedPurchases.isEmpty())
+        assertTrue(PurchaseLogger.loggedSubscriptions.isEmpty())
     }
 }
