@@ -29,7 +29,7 @@ public abstract class BaseRealm {
         this.c = this.configuration = configuration;
         this.b_2 = this.threadId = Thread.currentThread().getId();
         this.e = this.sharedRealm = OsSharedRealm.open(configuration.c);
-        this.i = o_2.of(this.e);
+        this.i = o_2.of(this, this.e);
         this.schema = this.i;
     }
 
@@ -45,6 +45,30 @@ public abstract class BaseRealm {
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        sharedRealm.beginTransaction();
+    }
+
+    /** Whether a write transaction is open. */
+    public boolean D() {
+        return isInTransaction();
+    }
+
+    public boolean isInTransaction() {
+        return sharedRealm.isInTransaction();
+    }
+
+    /** Ends the write transaction: the store moves on to a new version. */
+    public void g() {
+        commitTransaction();
+    }
+
+    public void commitTransaction() {
+        checkIfValid();
+        sharedRealm.commitTransaction();
     }
 
     public boolean B() {

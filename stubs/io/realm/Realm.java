@@ -13,8 +13,16 @@ public class Realm extends x_2 {
         super(configuration);
     }
 
+    private static final ThreadLocal<java.util.Map<String, Realm>> OPEN = ThreadLocal.withInitial(java.util.HashMap::new);
+
+    /** The database at that path: the same instance for each call on one thread until it is closed. */
     public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(configuration);
+        Realm realm = OPEN.get().get(configuration.c);
+        if (realm == null || realm.isClosed()) {
+            realm = new Realm(configuration);
+            OPEN.get().put(configuration.c, realm);
+        }
+        return realm;
     }
 
     public static Realm getDefaultInstance() {

@@ -1,37 +1,77 @@
-// Stand-in for the database library (Realm): a query over one class's stored objects: its
-// conditions on field values, then the first match or all matches.
+// Stand-in for the database library (Realm): a query over one class's stored objects: conditions
+// on field values (grouped in its TableQuery), a sort order, then the first match or all matches.
+// Short names: b = equalTo, a = equalTo for a boolean, e/f = beginGroup/endGroup, h = sort,
+// c = findAll, d = findFirst.
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
-import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmModel> {
-    private final Realm realm;
+    /** The database queried. */
+    public final BaseRealm b;
+    /** The conditions. */
+    public final TableQuery c = new TableQuery();
     private final Class<E> clazz;
-    private final List<Predicate<E>> conditions = new ArrayList<>();
+    private Comparator<E> order;
 
-    RealmQuery(Realm realm, Class<E> clazz) {
-        this.realm = realm;
+    RealmQuery(BaseRealm realm, Class<E> clazz) {
+        this.b = realm;
         this.clazz = clazz;
     }
 
     public RealmQuery<E> equalTo(String field, Object value) {
-        conditions.add(object -> Objects.equals(valueOf(object, field), value));
+        c.add(field, stored -> TableQuery.same(stored, value));
         return this;
+    }
+
+    public RealmQuery<E> b(String field, Object value) {
+        return equalTo(field, value);
+    }
+
+    public RealmQuery<E> a(String field, Boolean value) {
+        return equalTo(field, value);
     }
 
     public RealmQuery<E> in(String field, Object[] values) {
         List<Object> accepted = Arrays.asList(values);
-        conditions.add(object -> accepted.contains(valueOf(object, field)));
+        c.add(field, stored -> accepted.stream().anyMatch(value -> TableQuery.same(stored, value)));
         return this;
+    }
+
+    public RealmQuery<E> e() {
+        c.a();
+        return this;
+    }
+
+    public RealmQuery<E> f() {
+        c.b();
+        return this;
+    }
+
+    public RealmQuery<E> h(String field) {
+        return sort(field, Sort.ASCENDING);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmQuery<E> sort(String field, Sort sort) {
+        Comparator<E> byField = Comparator.comparing(object -> (Comparable) valueOf(object, field),
+                Comparator.nullsFirst(Comparator.naturalOrder()));
+        order = sort == Sort.ASCENDING ? byField : byField.reversed();
+        return this;
+    }
+
+    public E d() {
+        return findFirst();
     }
 
     public E findFirst() {
@@ -39,34 +79,45 @@ public class RealmQuery<E extends RealmModel> {
         return all.isEmpty() ? null : all.get(0);
     }
 
+    public RealmResults<E> c() {
+        return findAll();
+    }
+
     public RealmResults<E> findAll() {
-        realm.checkIfValid();
+        b.checkIfValid();
         RealmResults<E> results = new RealmResults<>();
         for (E object : candidates()) {
-            if (conditions.stream().allMatch(condition -> condition.test(object))) {
+            if (c.matches(field -> valueOf(object, field))) {
                 results.add(object);
             }
+        }
+        if (order != null) {
+            results.sort(order);
         }
         return results;
     }
 
+    private boolean proxied() {
+        return RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(clazz);
+    }
+
     private List<E> candidates() {
-        if (!RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(clazz)) {
-            return realm.sharedRealm.objects(clazz);
+        if (!proxied()) {
+            return b.sharedRealm.objects(clazz);
         }
         List<E> objects = new ArrayList<>();
-        Table table = realm.schema.getTable(clazz);
+        Table table = b.schema.getTable(clazz);
         for (long key : table.rowKeys()) {
-            objects.add(realm.j(clazz, key, Collections.emptyList()));
+            objects.add(b.j(clazz, key, Collections.emptyList()));
         }
         return objects;
     }
 
     /** A field's value: a stored object's field, or the column of a row's proxy. */
     private Object valueOf(E object, String field) {
-        if (RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(clazz)) {
-            Table table = realm.schema.getTable(clazz);
-            return table.get(table.columnKey(field), ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow().getObjectKey());
+        if (proxied()) {
+            Table table = b.schema.getTable(clazz);
+            return table.get(table.columnKey(field), ((RealmObjectProxy) object).realmGet$proxyState().getRow().getObjectKey());
         }
         for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
             try {

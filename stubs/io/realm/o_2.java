@@ -7,12 +7,12 @@ import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 
 public final class o_2 extends RealmSchema {
-    private o_2(OsSharedRealm store) {
-        super(store);
+    private o_2(BaseRealm realm, OsSharedRealm store) {
+        super(realm, store);
     }
 
-    static o_2 of(OsSharedRealm store) {
-        return new o_2(store);
+    static o_2 of(BaseRealm realm, OsSharedRealm store) {
+        return new o_2(realm, store);
     }
 
     public Table f(Class<? extends RealmModel> clazz) {

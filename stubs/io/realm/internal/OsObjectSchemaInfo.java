@@ -30,6 +30,11 @@ public final class OsObjectSchemaInfo {
         }
     }
 
+    /** The class's name in the schema. */
+    public String g() {
+        return className;
+    }
+
     /** The column key of a property: its index. */
     long columnKey(String name) {
         for (int col = 0; col < properties.size(); col++) {

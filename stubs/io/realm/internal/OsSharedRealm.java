@@ -17,6 +17,8 @@ public final class OsSharedRealm {
     private final Map<Class<? extends RealmModel>, Table> tables = new HashMap<>();
     private final Map<Class<? extends RealmModel>, ColumnInfo> columnInfos = new HashMap<>();
     private final Map<Class<?>, List<Object>> objects = new HashMap<>();
+    private final Map<String, Table> plainTables = new HashMap<>();
+    private final ThreadLocal<Boolean> inTransaction = ThreadLocal.withInitial(() -> false);
     private long version;
 
     private OsSharedRealm() {
@@ -85,9 +87,62 @@ public final class OsSharedRealm {
         throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
     }
 
-    /** Moves the store on by one version; done on each commit. */
-    public synchronized void advance() {
+    /** The table by its name ("class_" and the class's schema name). */
+    public synchronized Table getTable(String tableName) {
+        String className = tableName.substring(Table.PREFIX.length());
+        for (Table table : tables.values()) {
+            if (table.n().equals(className)) {
+                return table;
+            }
+        }
+        for (Class<?> clazz : objects.keySet()) {
+            if (clazz.getSimpleName().equals(className)) {
+                return plainTables.computeIfAbsent(className, name -> new Table(new OsObjectSchemaInfo("", name, false), () -> clear(clazz)));
+            }
+        }
+        throw new IllegalArgumentException("No table " + tableName);
+    }
+
+    /** The schemas of the stored classes: those with proxies, and those stored as they are. */
+    public synchronized List<OsObjectSchemaInfo> schemas() {
+        List<OsObjectSchemaInfo> schemas = new ArrayList<>();
+        for (Table table : tables.values()) {
+            schemas.add(table.schema);
+        }
+        for (Class<?> clazz : objects.keySet()) {
+            schemas.add(getTable(Table.o(clazz.getSimpleName())).schema);
+        }
+        return schemas;
+    }
+
+    private synchronized void clear(Class<?> clazz) {
+        objects.remove(clazz);
+    }
+
+    /** Whether this thread has a write transaction open. */
+    public boolean isInTransaction() {
+        return inTransaction.get();
+    }
+
+    public void beginTransaction() {
+        if (inTransaction.get()) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
+        inTransaction.set(true);
+    }
+
+    /** Ends this thread's write transaction: the store moves on to a new version. */
+    public synchronized void commitTransaction() {
+        if (!inTransaction.get()) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        inTransaction.set(false);
         version++;
+    }
+
+    /** Drops this thread's write transaction; what it wrote in memory stays. */
+    public void cancelTransaction() {
+        inTransaction.set(false);
     }
 
     public synchronized Long getVersionID() {

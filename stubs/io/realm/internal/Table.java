@@ -17,13 +17,32 @@ public final class Table {
     /** The handle by which the static finders name this table. */
     public final long a;
     final OsObjectSchemaInfo schema;
+    static final String PREFIX = "class_";
+
     private final Map<Long, Object[]> rows = new LinkedHashMap<>();
+    private final Runnable clearing;
     private long nextKey;
 
     Table(OsObjectSchemaInfo schema) {
+        this(schema, () -> { });
+    }
+
+    Table(OsObjectSchemaInfo schema, Runnable clearing) {
         this.schema = schema;
+        this.clearing = clearing;
         this.a = NEXT_HANDLE.getAndIncrement();
         HANDLES.put(a, this);
+    }
+
+    /** The name of the table of a class. */
+    public static String o(String className) {
+        return PREFIX + className;
+    }
+
+    /** Removes every row. */
+    public synchronized void e() {
+        rows.clear();
+        clearing.run();
     }
 
     /** The table's name: its class's name in the schema. */

@@ -1,11 +1,14 @@
 package app.storefront;
 
-import querysupport.BuilderBase;
+import com.google.android.gms.common.internal.a_2;
+import com.google.gson.internal.bind.j_2;
+
+import querybuilder.AbstractQuery;
 
 /**
  * Writes one selection set of a query.
  */
-public final class ResultVisitorTarget extends BuilderBase {
+public final class ResultVisitorTarget extends AbstractQuery {
     public ResultVisitorTarget(StringBuilder builder) {
         super(builder);
     }
@@ -26,5 +29,45 @@ public final class ResultVisitorTarget extends BuilderBase {
 
     public void withCurrencyCode() {
         startField("currencyCode");
+    }
+
+    public void addIdField() {
+        startField("id");
+    }
+
+    /** sellingPlan{...}, its fields from the renderer. */
+    public void addSellingPlan(QueryRenderer renderer) {
+        startField("sellingPlan");
+        StringBuilder builder = (StringBuilder) queryBuilder;
+        builder.append('{');
+        renderer.render(new QueryStringBuilder(builder));
+        builder.append('}');
+    }
+
+    /** defaultAddress{...}, its fields from the definition. */
+    public void addDefaultAddress(CustomerAddressColumnInfo definition) {
+        startField("defaultAddress");
+        StringBuilder builder = (StringBuilder) queryBuilder;
+        builder.append('{');
+        definition.e(new ResultVisitorTarget(14, builder));
+        builder.append('}');
+    }
+
+    /** cart{...} with the app's cart fields. */
+    public void addCart() {
+        startField("cart");
+        StringBuilder builder = (StringBuilder) queryBuilder;
+        builder.append('{');
+        a_2.a(new ResultVisitorTarget(8, builder));
+        builder.append('}');
+    }
+
+    /** variant{...}, the line-item variant fields of j_2.o. */
+    public void addVariant(j_2 definition) {
+        startField("variant");
+        StringBuilder builder = (StringBuilder) queryBuilder;
+        builder.append('{');
+        definition.o(new ResultVisitorTarget(27, builder));
+        builder.append('}');
     }
 }

@@ -8,12 +8,12 @@ import binaryclass.ListenerResult
 import builtins.TypeMapper
 import classfinder.ClassRequest
 import classloading.ClassLoaderHelper
-import clock.ClockHolder
+import factories.IndexedFactory as ClockHolder
 import clock.ClockSource
 import constants.ConstantValue
 import dates.DateFormatter
 import descriptors.ClassDescriptor
-import factories.InstanceFactory
+import providers.Provider as InstanceFactory
 import galois.GaloisField
 import galois.GaloisPolynomial
 import graph.NeighborProvider
@@ -28,7 +28,7 @@ import permissions.PermissionDispatcher
 import permissions.PermissionResult
 import phonemetadata.RegexOptions
 import priority.Priority
-import provider.ProviderSupplier
+import providers.Provider as ProviderSupplier
 import rationale.RationaleToken
 import regex.RegexCache
 import scheduling.SchedulerConfig
@@ -68,6 +68,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CompositeListener(@JvmField var target: Any?) : NeighborProvider, PermissionsListener, InstanceFactory, ListenerBase, ActivityResultCallback<ActivityResult>, RealmObjectHelper, ApiCallback<Any?> {
 
     constructor() : this(null)
+
+    // Java callers read target under these names too; they hold what the constructor was given.
+    @JvmField val map: Any? = target
+    @JvmField val preview: Any? = target
 
     /**
      * Kind picks what target holds. 16 gives the redaction keys for writeValue, 12 the cache for
@@ -525,5 +529,9 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
             listener.target = ArrayMap<Any?, Any?>()
             return listener
         }
+
+        // Callers use this name; the holder's map is the bundle builder's ArrayMap.
+        @JvmStatic
+        fun createArrayMapHolder() = CompositeListener(createBundleBuilder().target)
     }
 }

@@ -45,7 +45,7 @@ import com.belrito.base.model.Entry
 import com.belrito.base.model.Integration
 import com.belrito.base.model.Item
 import com.belrito.base.model.MenuItem
-import com.belrito.base.model.Message
+import com.belrito.base.model.HomeTab as Message
 import com.belrito.base.model.Options
 import com.belrito.base.model.Product
 import com.belrito.base.model.SelectedVariant
@@ -53,7 +53,7 @@ import com.belrito.base.model.Setup
 import com.belrito.base.model.Showcase
 import com.belrito.base.model.StoreConfig
 import com.belrito.base.model.StoreItem
-import com.belrito.base.model.Variant
+import com.belrito.base.model.ProductVariant as Variant
 import com.belrito.base.service.MainThreadTranslation
 import com.belrito.base.service.ResultCallback
 import com.belrito.base.util.SessionHelper
@@ -90,7 +90,7 @@ import kotlin.math.sqrt
 
 import okio.BufferedSink
 
-import s2.D0_2
+import com.google.crypto.tink.subtle.Enums.HashType as D0_2
 
 import w6.C_2
 import w6.d0_2
@@ -136,7 +136,7 @@ abstract class AppUtils
             val tableQuery: TableQuery = query.c
             // $0 binds to the first entry of arguments, the string compared against "type".
             val predicate = TableQuery.d("type") + " != \$0"
-            com.google.gson.internal.bind.j_2.m(tableQuery, keyPathMapping, predicate, arguments)
+            com.google.gson.internal.bind.j_2.m(tableQuery, keyPathMapping, predicate, *arguments)
             tableQuery.d = false
             query.f()
             return query.c()
@@ -145,7 +145,7 @@ abstract class AppUtils
         @JvmName("findEntryById")
         @JvmStatic
         fun String?.findEntryById() =
-            Realm.Q().where(Entry::class.java).b("\u0131d", this).d() as Entry?
+            Realm.Q().where(Entry::class.java).b("id", this).d() as Entry?
 
         @JvmName("getMenuItemsPage")
         @JvmStatic
@@ -155,7 +155,6 @@ abstract class AppUtils
         ): List<*>?
         {
             val realmList = this.where(MenuItem::class.java)
-                .f()
                 .b("menuId", menuId)
                 .sort("sequence", Sort.ASCENDING)
                 .c()
@@ -178,7 +177,6 @@ abstract class AppUtils
             page: Int
         ): ArrayList<MenuItem>? {
             val realmList = this.where(MenuItem::class.java)
-                .f()
                 .b("menuId", menuId)
                 .sort("sequence", Sort.ASCENDING)
                 .c()
@@ -220,8 +218,8 @@ abstract class AppUtils
         @JvmName("getRootView2")
         @JvmStatic
         fun Activity?.getRootView2(): View? {
-            // When D0.a_2.b reports AppUtils, null is returned without touching the window.
-            if (D0.a_2.b(AppUtils::class.java)) {
+            // When CrashShield reports AppUtils, null is returned without touching the window.
+            if (crashshield.CrashShield.isCrashing(AppUtils::class.java)) {
                 return null
             }
             if (this == null) {
@@ -229,13 +227,13 @@ abstract class AppUtils
             }
             var view: View? = null
             // An Exception from window access is ignored and null is returned. Other Throwables
-            // are passed to D0.a_2.a.
+            // are passed to CrashShield.
             try {
                 val window: Window = this.window ?: return null
                 view = window.decorView.rootView
             } catch (e: Exception) {
             } catch (th: Throwable) {
-                D0.a_2.a(AppUtils::class.java, th)
+                crashshield.CrashShield.handleThrowable(AppUtils::class.java, th)
             }
             return view
         }
@@ -923,8 +921,8 @@ abstract class AppUtils
                         appSettings.id = getAppSettings()!!.getId()
                         appSettings.reviewCount = getAppSettings()!!.getReviewCount()
                         appSettings.reviewStatus = getAppSettings()!!.getReviewStatus()
-                        appSettings.rating = appSettings.rating
-                        appSettings.ratingDate = appSettings.ratingDate
+                        appSettings.rating = getAppSettings()!!.getRating()
+                        appSettings.ratingDate = getAppSettings()!!.getRatingDate()
                         appSettings.reviewRequestDate = getAppSettings()!!.getReviewRequestDate()
                         appSettings.lastReviewRequestDate = getAppSettings()!!.getLastReviewRequestDate()
                     }

@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.storefront.CartNode;
+import app.storefront.Customer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The app: the running instance, and the state that its screens and services share.
  */
@@ -15,6 +22,16 @@ public class BelritoApplication extends Application {
     public String pushId;
     public String groupId;
     public boolean isFilterDataReady;
+    public boolean loggedIn;
+    /** Whether the shown data must be loaded again (after a logout, say). */
+    public boolean refreshNeeded;
+    public boolean notificationPermissionDenied;
+    public Customer customer;
+    public CartNode cart;
+    /** Favourite products' places in the favourites list, by product id, kept across a reset. */
+    public Map<String, Integer> favoriteSequences;
+    private final List<String> selectedVariants = new ArrayList<>();
+    private String selectedCurrency;
     private final StoreSettings storeSettings = new StoreSettings();
 
     @Override
@@ -22,6 +39,19 @@ public class BelritoApplication extends Application {
         super.onCreate();
         instance = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+    }
+
+    /** Remembers a variant the customer chose, across a reset of the local database. */
+    public void addSelectedVariant(String variantId) {
+        selectedVariants.add(variantId);
+    }
+
+    public List<String> getSelectedVariants() {
+        return selectedVariants;
+    }
+
+    public void setSelectedCurrency(String currencyCode) {
+        selectedCurrency = currencyCode;
     }
 
     public StoreSettings getStoreSettings() {

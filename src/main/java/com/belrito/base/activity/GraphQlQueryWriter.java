@@ -22,18 +22,18 @@ import org.json.JSONObject;
 
 import querybuilder.AbstractQuery;
 import querybuilder.Arguments;
-import storefront.AddressQueryWriter;
-import storefront.AddressesArguments;
-import storefront.CartQueryWriter;
-import storefront.CustomerAddressColumnInfo;
-import storefront.CustomerQueryWriter;
-import storefront.OrdersArguments;
+import app.storefront.AddressQueryWriter;
+import app.storefront.AddressesArguments;
+import app.storefront.CartQueryWriter;
+import app.storefront.CustomerAddressColumnInfo;
+import app.storefront.CustomerQueryWriter;
+import app.storefront.OrdersArguments;
 import app.storefront.QueryRenderer;
 import app.storefront.QueryStringBuilder;
 import app.storefront.QueryVisitor;
 import app.storefront.QueryWriter;
 import app.storefront.ResultVisitorTarget;
-import storefront.ShopQueryWriter;
+import app.storefront.ShopQueryWriter;
 import app.storefront.ShopifyQuery;
 import app.support2.AppUtils;
 import startup.StartupTask;
@@ -147,7 +147,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     @Override
-    public void writeCollection(final ResultVisitorTarget resultVisitorTarget) {
+    public void e(final ResultVisitorTarget resultVisitorTarget) {
         // Variant 24 and every other value emit identical text. A change meant for only one of
         // them has to be made in that branch alone.
         switch (this.variant) {
@@ -221,6 +221,11 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 return;
             }
         }
+    }
+
+    @Override
+    public void onResult(final boolean b) {
+        onStateChanged(b);
     }
 
     @Override

@@ -9,6 +9,11 @@ import io.realm.RealmModel;
  * for the stored configuration.
  */
 public class AppConfig implements RealmModel {
+    private String id;
+    private boolean showAllMessages;
+    private Boolean booleanSetting;
+    private String primarySetting;
+    private String secondarySetting;
     private RealmList<Integration> integrations;
 
     public RealmList<Integration> getIntegrations() {
@@ -43,5 +48,34 @@ public class AppConfig implements RealmModel {
 
     public static boolean isTaggingEnabled() {
         return isIntegrationEnabled("tagging");
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /** Whether the home screen shows the platform's own messages too. */
+    public boolean isShowAllMessages() {
+        return showAllMessages;
+    }
+
+    public void setShowAllMessages(boolean showAllMessages) {
+        this.showAllMessages = showAllMessages;
+    }
+
+    public void setBooleanSetting(Boolean booleanSetting) {
+        this.booleanSetting = booleanSetting;
+    }
+
+    public void setPrimarySetting(String primarySetting) {
+        this.primarySetting = primarySetting;
+    }
+
+    public void setSecondarySetting(String secondarySetting) {
+        this.secondarySetting = secondarySetting;
     }
 }

@@ -6,6 +6,10 @@ import io.realm.RealmModel;
  * A collection of the store.
  */
 public class Category implements RealmModel {
+    private String id;
+    private String handle;
+    private boolean hideFromSearch;
+    private Upload image;
     private String categoryID;
     private String name;
 
@@ -23,5 +27,37 @@ public class Category implements RealmModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getHandle() {
+        return handle;
+    }
+
+    public void setHandle(String handle) {
+        this.handle = handle;
+    }
+
+    public boolean isHideFromSearch() {
+        return hideFromSearch;
+    }
+
+    public void setHideFromSearch(boolean hideFromSearch) {
+        this.hideFromSearch = hideFromSearch;
+    }
+
+    public Upload getImage() {
+        return image;
+    }
+
+    public void setImage(Upload image) {
+        this.image = image;
     }
 }

@@ -6,6 +6,7 @@ import io.realm.RealmModel;
  * A tab or menu entry of the home screen.
  */
 public class HomeTab implements RealmModel {
+    private Integer sequence;
     private String id;
     private String title;
     private String type;
@@ -32,5 +33,13 @@ public class HomeTab implements RealmModel {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public Integer getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(Integer sequence) {
+        this.sequence = sequence;
     }
 }

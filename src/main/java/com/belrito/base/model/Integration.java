@@ -6,6 +6,7 @@ import io.realm.RealmModel;
  * A third-party service the back end's configuration turns on or off for the app.
  */
 public class Integration implements RealmModel {
+    private String id;
     private String name;
     private boolean enabled;
 
@@ -23,5 +24,18 @@ public class Integration implements RealmModel {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /** Whether the stored configuration turns that integration on. */
+    public static boolean isEnabled(String name) {
+        return AppConfig.isIntegrationEnabled(name);
     }
 }

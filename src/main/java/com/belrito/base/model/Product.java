@@ -7,6 +7,9 @@ import io.realm.RealmModel;
  * A product of the store, as the app keeps it.
  */
 public class Product implements RealmModel {
+    private String handle;
+    private boolean isFavourite;
+    private Integer favoriteSequnce;
     private String id;
     private String productId;
     private String title;
@@ -60,5 +63,29 @@ public class Product implements RealmModel {
 
     public void setCategoryNames(RealmList<String> categoryNames) {
         this.categoryNames = categoryNames;
+    }
+
+    public String getHandle() {
+        return handle;
+    }
+
+    public void setHandle(String handle) {
+        this.handle = handle;
+    }
+
+    public boolean isFavourite() {
+        return isFavourite;
+    }
+
+    public void setFavourite(boolean favourite) {
+        isFavourite = favourite;
+    }
+
+    public Integer getFavoriteSequence() {
+        return favoriteSequnce;
+    }
+
+    public void setFavoriteSequence(Integer favoriteSequence) {
+        favoriteSequnce = favoriteSequence;
     }
 }

@@ -7,6 +7,7 @@ import io.realm.RealmModel;
  * A variant of a product (a size, a colour): its price, stock keeping unit and options.
  */
 public class ProductVariant implements RealmModel {
+    private String shopifyVariantUniqueId;
     private String id;
     private String variantId;
     private String productId;
@@ -114,5 +115,13 @@ public class ProductVariant implements RealmModel {
 
     public void setOptions(RealmList<VariantOption> options) {
         this.options = options;
+    }
+
+    public String getShopifyVariantUniqueId() {
+        return shopifyVariantUniqueId;
+    }
+
+    public void setShopifyVariantUniqueId(String shopifyVariantUniqueId) {
+        this.shopifyVariantUniqueId = shopifyVariantUniqueId;
     }
 }

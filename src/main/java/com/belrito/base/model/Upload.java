@@ -7,10 +7,19 @@ import io.realm.internal.RealmObjectProxy;
  * An uploaded image, stored in the local database.
  */
 public class Upload implements RealmModel {
+    private String url;
 
     public Upload() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).s0();
         }
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

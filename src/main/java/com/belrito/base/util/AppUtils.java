@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import app.storefront.MetafieldIdentifier;
 import com.belrito.BelritoApplication;
+import com.google.gson.internal.bind.j_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -41,6 +42,11 @@ public final class AppUtils {
     /** The metafields that the product page asks the storefront for; none until a page tab refers to one. */
     public static ArrayList<MetafieldIdentifier> getMetafieldIdentifiers() {
         return new ArrayList<>();
+    }
+
+    /** Reports that the customer refused push notifications (the answer 0). */
+    public static void handlePermissionDenied() {
+        j_2.N(0f);
     }
 
     /** Opens the app's page in the store. */

@@ -1,8 +1,10 @@
 // Stand-in for helpers merged under this name: the database library's (Realm) helpers that the
 // generated proxies call (the primary-key error, writing a list cell's rows), the Klaviyo
-// client-event sender (u, which keeps what it is handed and sends nothing), and two small
-// builders (a two-entry map, and appending names and separators to a query text).
+// client-event sender (u, which keeps what it is handed and sends nothing), and small builders
+// (a two-entry map, appending names and separators to a query text, the app's cart fields).
 package com.google.android.gms.common.internal;
+
+import app.storefront.ResultVisitorTarget;
 
 import io.realm.BaseRealm;
 import io.realm.RealmList;
@@ -67,6 +69,34 @@ public final class a_2 {
         builder.append(c1);
         builder.append(name);
         builder.append(c2);
+    }
+
+    /** Starts the four fields on target, in order. */
+    public static void x(ResultVisitorTarget target, String first, String second, String third, String fourth) {
+        target.startField(first);
+        target.startField(second);
+        target.startField(third);
+        target.startField(fourth);
+    }
+
+    /**
+     * Writes the app's cart fields on target: id, checkout URL, quantity, note, cost, discount codes
+     * and the lines with their variants.
+     */
+    public static void a(ResultVisitorTarget target) {
+        StringBuilder builder = (StringBuilder) target.queryBuilder;
+        target.startField("id");
+        target.startField("checkoutUrl");
+        target.startField("totalQuantity");
+        target.startField("note");
+        target.startField("cost");
+        builder.append("{subtotalAmount{amount,currencyCode},totalAmount{amount,currencyCode}}");
+        target.startField("discountCodes");
+        builder.append("{code,applicable}");
+        target.startField("lines");
+        builder.append("(first:250){edges{node{id,quantity,merchandise{... on ProductVariant{id,title,sku,")
+                .append("quantityAvailable,price{amount,currencyCode},compareAtPrice{amount,currencyCode},image{url},")
+                .append("product{id,title,vendor}}}}}}");
     }
 
     /** One Klaviyo event as the app handed it to u: its name, the endpoint and the JSON body. */

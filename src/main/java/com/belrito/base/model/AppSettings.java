@@ -1,0 +1,78 @@
+package com.belrito.base.model;
+
+import io.realm.RealmModel;
+import java.util.Date;
+
+/**
+ * The app's settings on this device: the review prompt's state and the node it shows.
+ */
+public class AppSettings implements RealmModel {
+    private int id;
+    private Integer reviewCount;
+    private String reviewStatus;
+    private Float rating;
+    private Date ratingDate;
+    private String reviewRequestDate;
+    private Date lastReviewRequestDate;
+    private String nodeId;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public Integer getReviewCount() {
+        return reviewCount;
+    }
+
+    public void setReviewCount(Integer reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    public String getReviewStatus() {
+        return reviewStatus;
+    }
+
+    public void setReviewStatus(String reviewStatus) {
+        this.reviewStatus = reviewStatus;
+    }
+
+    public Float getRating() {
+        return rating;
+    }
+
+    public void setRating(Float rating) {
+        this.rating = rating;
+    }
+
+    public Date getRatingDate() {
+        return ratingDate;
+    }
+
+    public void setRatingDate(Date ratingDate) {
+        this.ratingDate = ratingDate;
+    }
+
+    public String getReviewRequestDate() {
+        return reviewRequestDate;
+    }
+
+    public void setReviewRequestDate(String reviewRequestDate) {
+        this.reviewRequestDate = reviewRequestDate;
+    }
+
+    public Date getLastReviewRequestDate() {
+        return lastReviewRequestDate;
+    }
+
+    public void setLastReviewRequestDate(Date lastReviewRequestDate) {
+        this.lastReviewRequestDate = lastReviewRequestDate;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+}

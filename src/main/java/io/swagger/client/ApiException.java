@@ -1,0 +1,7 @@
+package io.swagger.client;
+
+/**
+ * The failure of a call to the app's back end.
+ */
+public final class ApiException extends Exception {
+}

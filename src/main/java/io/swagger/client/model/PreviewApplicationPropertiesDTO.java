@@ -1,0 +1,7 @@
+package io.swagger.client.model;
+
+/**
+ * The properties of an app opened in preview, as the back end sends them.
+ */
+public final class PreviewApplicationPropertiesDTO {
+}
