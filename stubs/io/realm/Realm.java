@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 public class Realm extends x_2 {
-    private static final RealmConfiguration DEFAULT = new RealmConfiguration("default.realm");
+    private static RealmConfiguration defaultConfiguration = new RealmConfiguration("default.realm");
 
     Realm(RealmConfiguration configuration) {
         super(configuration);
@@ -26,7 +26,12 @@ public class Realm extends x_2 {
     }
 
     public static Realm getDefaultInstance() {
-        return getInstance(DEFAULT);
+        return getInstance(defaultConfiguration);
+    }
+
+    /** Sets the library up for the app: its default database lives in the app's files. */
+    public static synchronized void init(android.content.Context context) {
+        defaultConfiguration = new RealmConfiguration(new java.io.File(context.getFilesDir(), "default.realm").getPath());
     }
 
     /** Copies an object in, or, when one with its primary key is stored, overwrites that one. */

@@ -2,6 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
+import com.belrito.base.model.Product;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.p_2;
 
@@ -140,6 +142,16 @@ public final class AnalyticsManager {
 
     public static void logSignUp(String userId, String action) {
         keep("logSignUp", "userId", userId, "action", action);
+    }
+
+    /** Keeps a product chosen from a list. */
+    public void trackItemClick(Product product, String listName) {
+        keep("trackItemClick", "productId", product.getProductId(), "listName", listName);
+    }
+
+    /** Keeps a screen the customer opened. */
+    public void trackScreen(String screen) {
+        keep("trackScreen", "screen", screen);
     }
 
     /** Keeps one call: its method name and its values, given as name, value, name, value... */

@@ -5,9 +5,12 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.storefront.CartNode;
+import com.belrito.base.service.AppConfigService;
+import io.swagger.client.ApiClient;
 import app.storefront.Customer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +25,15 @@ public class BelritoApplication extends Application {
     public String pushId;
     public String groupId;
     public boolean isFilterDataReady;
+    /** The app back end's client. */
+    public final ApiClient apiClient = new ApiClient();
+    /** The menu's entries, in order. */
+    public final ArrayList<Object> menuItems = new ArrayList<>();
+    /** Whether the menu changed since the home screen last showed it. */
+    public boolean menuChanged;
+    /** Whether the app runs as a demo of the store. */
+    public boolean isDemo;
+    public String themeName;
     public boolean loggedIn;
     /** Whether the shown data must be loaded again (after a logout, say). */
     public boolean refreshNeeded;
@@ -32,13 +44,16 @@ public class BelritoApplication extends Application {
     public Map<String, Integer> favoriteSequences;
     private final List<String> selectedVariants = new ArrayList<>();
     private String selectedCurrency;
+    private StoreSettings currentStore;
     private final StoreSettings storeSettings = new StoreSettings();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        io.realm.Realm.init(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        AppConfigService.start(this);
     }
 
     /** Remembers a variant the customer chose, across a reset of the local database. */
@@ -54,6 +69,23 @@ public class BelritoApplication extends Application {
         selectedCurrency = currencyCode;
     }
 
+    /** The store the customer shops in, when the app serves several. */
+    public StoreSettings getCurrentStore() {
+        return currentStore;
+    }
+
+    /** The headers every back-end request carries: the chosen language. */
+    public static HashMap<String, String> getRequestHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Accept-Language", instance.preferences.getString("languageCode", java.util.Locale.getDefault().getLanguage()));
+        return headers;
+    }
+
+    /** The name of the theme the app is drawn in ("theme3", ...). */
+    public String getThemeName() {
+        return themeName;
+    }
+
     public StoreSettings getStoreSettings() {
         return storeSettings;
     }
@@ -61,5 +93,6 @@ public class BelritoApplication extends Application {
     /** The store's settings from the storefront: its currency. */
     public static final class StoreSettings {
         public String currencyCode;
+        public String name;
     }
 }

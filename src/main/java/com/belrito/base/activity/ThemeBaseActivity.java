@@ -1,10 +1,89 @@
 package com.belrito.base.activity;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.PageFragment;
+import com.belrito.base.model.HomeTab;
+import com.belrito.base.service.AppConfigService;
+import com.belrito.base.view.BelritoTextView;
+
+import io.swagger.client.ApiException;
+
+import java.util.ArrayList;
 
 /**
- * The base of the app's themed screens.
+ * The base of the app's themed screens: the initial data is in place before a screen is built,
+ * and a screen opens menu entries as pages in its container.
  */
 public class ThemeBaseActivity extends AppCompatActivity {
     public static int themeState;
+    /** How long page transitions take, in milliseconds. */
+    public static int transitionDuration = 320;
+
+    /** The menu's entries, in order. */
+    public ArrayList<Object> menuItems = BelritoApplication.instance.menuItems;
+    public BelritoTextView titleView;
+    public ArrayList<String> titleStack;
+    /** The extras the screen was opened with. */
+    public Bundle extras;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        extras = getIntent().getExtras();
+        AppConfigService.currentContext = this;
+        try {
+            AppConfigService.awaitInitialData();
+        } catch (ApiException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    /** Runs the action once the initial data is stored, with the menu entries loaded. */
+    public void runWhenReady(Runnable action) {
+        menuItems = BelritoApplication.instance.menuItems;
+        if (action != null) {
+            action.run();
+        }
+    }
+
+    /** Opens a menu entry as a page in the screen's container. */
+    public void openItem(Object item, boolean addToBackStack, Bundle arguments) {
+        if (item instanceof HomeTab) {
+            HomeTab tab = (HomeTab) item;
+            Bundle pageArguments = arguments != null ? arguments : new Bundle();
+            pageArguments.putString("id", tab.getId());
+            pageArguments.putString("type", tab.getType());
+            pageArguments.putString("title", tab.getTitle());
+            replaceFragment(com.belrito.base.R.id.container, this, PageFragment.newInstance(pageArguments), null, (short) (addToBackStack ? 1 : 0));
+        }
+    }
+
+    /** Shows a page in the container; mode 1 keeps the previous page on the back stack. */
+    public void replaceFragment(int containerId, Context context, Fragment page, String tag, short mode) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(containerId, page, tag);
+        if (mode == 1) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    /** Sets up the menu drawer: it takes four fifths of the screen's width. */
+    public void setupMenuDrawer() {
+        android.view.View drawer = findViewById(com.belrito.base.R.id.menu_drawer);
+        if (drawer != null) {
+            drawer.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
+            drawer.requestLayout();
+        }
+    }
 }

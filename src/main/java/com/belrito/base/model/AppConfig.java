@@ -9,6 +9,13 @@ import io.realm.RealmModel;
  * for the stored configuration.
  */
 public class AppConfig implements RealmModel {
+    private boolean chatEnabled;
+    private String logoUrl;
+    private boolean multiLanguage;
+    private String shopneyCurrency;
+    private RealmList<String> features;
+    private RealmList<String> flags;
+    private RealmList<LanguageOption> languages;
     private String id;
     private boolean showAllMessages;
     private Boolean booleanSetting;
@@ -77,5 +84,51 @@ public class AppConfig implements RealmModel {
 
     public void setSecondarySetting(String secondarySetting) {
         this.secondarySetting = secondarySetting;
+    }
+
+    public boolean isChatEnabled() {
+        return chatEnabled;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    private static AppConfig stored() {
+        return Realm.getDefaultInstance().where(AppConfig.class).findFirst();
+    }
+
+    /** Whether the stored configuration has that feature. */
+    public static boolean hasFeature(String feature) {
+        AppConfig config = stored();
+        return config != null && config.features != null && config.features.contains(feature);
+    }
+
+    /** Whether the stored configuration has that flag. */
+    public static boolean hasFlag(String flag) {
+        AppConfig config = stored();
+        return config != null && config.flags != null && config.flags.contains(flag);
+    }
+
+    /** Whether the app is offered in several languages. */
+    public static boolean isMultiLanguage() {
+        AppConfig config = stored();
+        return config != null && config.multiLanguage;
+    }
+
+    /** The currency chosen in the app's own multi-currency mode. */
+    public static String getShopneyCurrency() {
+        AppConfig config = stored();
+        return config == null ? null : config.shopneyCurrency;
+    }
+
+    public static RealmList<LanguageOption> getLanguages() {
+        AppConfig config = stored();
+        return config == null || config.languages == null ? new RealmList<>() : config.languages;
+    }
+
+    /** Whether the stored configuration has that feature. */
+    public static boolean isFeatureEnabled(String name) {
+        return hasFeature(name);
     }
 }

@@ -60,4 +60,9 @@ public class Category implements RealmModel {
     public void setImage(Upload image) {
         this.image = image;
     }
+
+    /** The category's title: its name. */
+    public String title() {
+        return name;
+    }
 }

@@ -6,6 +6,8 @@ import io.realm.RealmModel;
  * A tab or menu entry of the home screen.
  */
 public class HomeTab implements RealmModel {
+    private String color;
+    private String groupPrefix;
     private Integer sequence;
     private String id;
     private String title;
@@ -41,5 +43,15 @@ public class HomeTab implements RealmModel {
 
     public void setSequence(Integer sequence) {
         this.sequence = sequence;
+    }
+
+    /** The tab's colour, as "#RRGGBB". */
+    public String getColor() {
+        return color;
+    }
+
+    /** The id of the group the entry sits in, or none for a top-level entry. */
+    public String getGroupPrefix() {
+        return groupPrefix;
     }
 }

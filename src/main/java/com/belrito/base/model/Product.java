@@ -7,6 +7,10 @@ import io.realm.RealmModel;
  * A product of the store, as the app keeps it.
  */
 public class Product implements RealmModel {
+    private String vendor;
+    private String comparePrice;
+    private String imageUrl;
+    private boolean availableForSale;
     private String handle;
     private boolean isFavourite;
     private Integer favoriteSequnce;
@@ -14,7 +18,7 @@ public class Product implements RealmModel {
     private String productId;
     private String title;
     private String productType;
-    private Double price;
+    private String price;
     private RealmList<String> categoryNames;
 
     public String getId() {
@@ -49,11 +53,12 @@ public class Product implements RealmModel {
         this.productType = productType;
     }
 
-    public Double getPrice() {
+    /** The price as shown. */
+    public String getPrice() {
         return price;
     }
 
-    public void setPrice(Double price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 
@@ -87,5 +92,41 @@ public class Product implements RealmModel {
 
     public void setFavoriteSequence(Integer favoriteSequence) {
         favoriteSequnce = favoriteSequence;
+    }
+
+    /** The brand or maker's name. */
+    public String getVendorName() {
+        return vendor;
+    }
+
+    /** The price before a reduction, as shown; null when there is none. */
+    public String getComparePrice() {
+        return comparePrice;
+    }
+
+    /** The product's main image. */
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    /** Whether the product can be bought now. */
+    public boolean isAvailable() {
+        return availableForSale;
+    }
+
+    public void setVendorName(String vendor) {
+        this.vendor = vendor;
+    }
+
+    public void setComparePrice(String comparePrice) {
+        this.comparePrice = comparePrice;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setAvailable(boolean available) {
+        availableForSale = available;
     }
 }

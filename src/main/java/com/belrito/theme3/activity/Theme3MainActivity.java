@@ -59,11 +59,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import theme3res.R;
+import com.belrito.theme3.R;
 
 import adapters.MenuAdapter;
 
-import db.DbHelper;
 
 import navevents.CartClickEvent;
 import navevents.CloseDrawerEvent;
@@ -78,7 +77,7 @@ import imagerequest.ImageRequest;
 
 import analytics.AnalyticsManager;
 import app.support.CompositeListener;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.productdetail.DelayedActionRunnable;
 import app.productdetail.MenuItemClickListener;
 import app.productdetail.NavClickListener;
@@ -172,10 +171,10 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 // Language mode shows "language, store | change". Otherwise the label starts with
                 // the currency symbol.
                 food.setText(AppUtils.formatLanguageName(currencyName) + ", " + storeName +
-                        " | " + getString(baseres.R.string.multi_currency_text_change));
+                        " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             } else {
                 food.setText(AppUtils.getCurrencySymbol(AppUtils.getCurrentCurrencyCode(this)) +
-                        ", " + storeName + " | " + getString(baseres.R.string.multi_currency_text_change));
+                        ", " + storeName + " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             }
 
             food.setOnClickListener(new CurrencyClickListener(this, 16));
@@ -260,15 +259,15 @@ public class Theme3MainActivity extends ThemeBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        AppEventBus.getDefault().post(new ReloadMenuEvent());
+        EventBus.getDefault().post(new ReloadMenuEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuItemSelectedEvent event) {
         if (event.id != null) {
             // An unknown id is ignored. A null id never reaches the lookup.
-            if (DbHelper.findSequenceById(Realm.getDefaultInstance(), event.id) != null) {
-                HomeTab homeTab = DbHelper.findSequenceById(
+            if (app.support2.AppUtils.findSequenceById(Realm.getDefaultInstance(), event.id) != null) {
+                HomeTab homeTab = app.support2.AppUtils.findSequenceById(
                         Realm.getDefaultInstance(), event.id);
                 handleMenuItem(homeTab);
             }
@@ -349,7 +348,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             titleView.setVisibility(View.VISIBLE);
             compIcon.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
-        } else if (type.equals("MY_ACCOUNT") && BelritoApplication.instance.isLoggedIn) {
+        } else if (type.equals("MY_ACCOUNT") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
                 menuAdapter.setPrefix(menuItem.getId());
                 menuAdapter.setSuffix("");
@@ -360,7 +359,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             titleView.setVisibility(View.VISIBLE);
             compIcon.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
-        } else if (type.equals("MY_ORDER") && BelritoApplication.instance.isLoggedIn) {
+        } else if (type.equals("MY_ORDER") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
                 menuAdapter.setPrefix(menuItem.getId());
                 menuAdapter.setSuffix("");
@@ -405,7 +404,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 // change goes home without clearing.
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                     AppUtils.clearAppState();
-                    DbHelper.clearSessionData(Realm.getDefaultInstance(),
+                    app.support2.AppUtils.clearSessionData(Realm.getDefaultInstance(),
                             getAppContext(),
                             false,
                             false);
@@ -511,7 +510,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
 
-        if (DbHelper.getAppConfig(Realm.getDefaultInstance()).isChatEnabled()) {
+        if (app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -597,7 +596,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 if (from.equals("review")) {
                     CompositeListener pageParams = CompositeListener.createArrayMapHolder();
                     ((ArrayMap) pageParams.map).put("from", from);
-                    replaceFragment(baseres.R.id.container, this,
+                    replaceFragment(com.belrito.base.R.id.container, this,
                             AppUtils.buildPageUrl("order", false, pageParams.toBundle()),
                             null, (short) 0);
                     for (Object item : menuItems) {
@@ -621,17 +620,17 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         final ImageView menuLogoIv = companyImage;
         final ListView listView = this.listView;
         // Without a logo URL, the placeholder drawable is shown instead.
-        if (!TextUtils.isEmpty(DbHelper.getAppConfig(Realm.getDefaultInstance())
+        if (!TextUtils.isEmpty(app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance())
                 .getLogoUrl())) {
             ImageRequest logoRequest = ImageLoader.instance.get(this.getAppContext())
-                    .load(DbHelper.getAppConfig(Realm.getDefaultInstance())
+                    .load(app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance())
                             .getLogoUrl());
             logoRequest.prepare();
-            logoRequest.cachePolicy = CachePolicy.ALL;
+            logoRequest.cacheStrategy = CachePolicy.ALL;
             logoRequest.into(menuLogoIv);
         } else {
             com.google.android.gms.common.internal.a_2.o(
-                    baseres.R.drawable.logo_placeholder, ImageLoader.instance.get(this.getAppContext()), menuLogoIv);
+                    com.belrito.base.R.drawable.logo_placeholder, ImageLoader.instance.get(this.getAppContext()), menuLogoIv);
         }
         menuLogoIv.setOnClickListener(new ViewClickDispatcher(listView, 4));
         menuButton.setOnClickListener(new NavClickListener(this, 1));

@@ -25,7 +25,6 @@ import badges.ProductBadges;
 import caching.CacheStrategy;
 import callbacks.CurrencyUpdateCallback;
 import requests.ProductSingleFetchCallback;
-import storage.RealmQueries;
 
 import com.google.android.gms.common.internal.a_2;
 import com.google.gson.internal.bind.j_2;
@@ -50,7 +49,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
      * The cart flag is read once, when the adapter is created, so later changes to the setup only
      * take effect in a new adapter. A null value is treated as disabled in onBindViewHolder.
      */
-    public final Boolean cartEnabled = RealmQueries.getFirstSetup(Realm.getDefaultInstance()).isCartEnabled();
+    public final Boolean cartEnabled = app.support2.AppUtils.getFirstSetup(Realm.getDefaultInstance()).isCartEnabled();
     public boolean showVendor = false;
     public final Context context;
     public ArrayList items;
@@ -58,6 +57,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
 
     public class ItemListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public Product product;
+        public final Theme3ItemListAdapter adapter = Theme3ItemListAdapter.this;
         public final ImageView itemImage;
         public final BelritoTextView priceView;
         public final BelritoTextView stockView;
@@ -81,7 +81,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
 
             // INVISIBLE keeps the quick-add view's space in the layout even though only the text
             // is shown.
-            if (RealmQueries.getFirstSetup(Realm.getDefaultInstance()).isQuickAddEnabled()) {
+            if (app.support2.AppUtils.getFirstSetup(Realm.getDefaultInstance()).isQuickAddEnabled()) {
                 addToCartTextView.setVisibility(View.VISIBLE);
                 addToCartLay.setVisibility(View.INVISIBLE);
             } else {
@@ -120,7 +120,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             // If the product is already stored locally, the detail page opens at once with
             // position 0. Otherwise it is fetched behind a progress dialog that is passed to the
             // callback.
-            localProduct = RealmQueries.findProductById(Realm.getDefaultInstance(), product.getId());
+            localProduct = app.support2.AppUtils.findProductById(Realm.getDefaultInstance(), product.getId());
             if (localProduct != null) {
                 j_2.w().U(product, listName);
                 AnalyticsManager.getInstance().trackItemClick(product, listName);
@@ -144,7 +144,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
         this.context = context;
         this.items = items;
         this.listName = listName;
-        showVendor = RealmQueries.getFirstSetup(Realm.getDefaultInstance()).isVendorVisible();
+        showVendor = app.support2.AppUtils.getFirstSetup(Realm.getDefaultInstance()).isVendorVisible();
     }
 
     @NonNull
@@ -161,7 +161,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
 
         // The list style is cached in a static field and loaded from the first setup only once.
         if (BaseListFragment.listStyle == null) {
-            BaseListFragment.listStyle = RealmQueries.getFirstSetup(Realm.getDefaultInstance()).getListStyle();
+            BaseListFragment.listStyle = app.support2.AppUtils.getFirstSetup(Realm.getDefaultInstance()).getListStyle();
         }
         final boolean isSquareStyle = BaseListFragment.listStyle.equals("SQUARE");
         // Every division here is integer division done before the multiplication, so each result

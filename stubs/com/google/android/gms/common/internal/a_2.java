@@ -111,4 +111,9 @@ public final class a_2 {
             this.body = body;
         }
     }
+
+    /** Shows the drawable resource in view through the image loader's factory. */
+    public static void o(int drawableRes, imagerequest.ImageRequestFactory factory, android.widget.ImageView view) {
+        factory.load(drawableRes).into(view);
+    }
 }

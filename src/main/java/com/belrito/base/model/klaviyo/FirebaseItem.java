@@ -42,6 +42,11 @@ public final class FirebaseItem {
         this.price = price;
     }
 
+    /** The price from its shown text. */
+    public void setPrice(String price) {
+        setPrice(Double.valueOf(price));
+    }
+
     public Integer getQuantity() {
         return quantity;
     }

@@ -21,7 +21,7 @@ public final class KlaviyoProductItem {
         this.productId = product.getProductId();
         this.title = product.getTitle();
         this.categories = product.getCategoryNames() != null ? new ArrayList<>(product.getCategoryNames()) : null;
-        this.price = product.getPrice();
+        this.price = product.getPrice() == null ? null : Double.valueOf(product.getPrice());
     }
 
     public void setVariantTitle(String variantTitle) {

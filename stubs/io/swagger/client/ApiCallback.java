@@ -1,3 +1,4 @@
+// Stand-in for the app back end's generated client (io.swagger.client): see ApiClient.
 package io.swagger.client;
 
 /**

@@ -1,0 +1,20 @@
+package com.belrito.base.view;
+
+import android.app.Activity;
+
+import com.google.gson.internal.bind.j_2;
+
+/**
+ * What the rating prompt shows (title, message, style) and who is told of the answer.
+ */
+public final class RatingConfig {
+    public final Activity activity;
+    public int style;
+    public String title;
+    public String message;
+    public j_2 tracker;
+
+    public RatingConfig(Activity activity) {
+        this.activity = activity;
+    }
+}

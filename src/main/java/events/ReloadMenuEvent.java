@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the menu to load its entries again.
+ */
+public final class ReloadMenuEvent {
+}

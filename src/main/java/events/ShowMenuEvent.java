@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the home screen to show its menu button again.
+ */
+public final class ShowMenuEvent {
+}

@@ -1,0 +1,7 @@
+package navevents;
+
+/**
+ * Asks the home screen to open the basket.
+ */
+public final class CartClickEvent {
+}

@@ -1,0 +1,7 @@
+package navevents;
+
+/**
+ * Asks the home screen to close its menu drawer.
+ */
+public final class CloseDrawerEvent {
+}

@@ -1,0 +1,7 @@
+package navevents;
+
+/**
+ * Asks the home screen to open its menu drawer.
+ */
+public final class OpenDrawerEvent {
+}

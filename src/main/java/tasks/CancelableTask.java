@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * A job that a click can cancel.
+ */
+public interface CancelableTask {
+    void cancel();
+}

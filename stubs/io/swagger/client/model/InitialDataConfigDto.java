@@ -1,0 +1,15 @@
+// Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
+// the app's configuration, its menu and its social links.
+package io.swagger.client.model;
+
+import com.belrito.base.model.AppConfig;
+import com.belrito.base.model.HomeTab;
+import com.belrito.base.model.SocialLinks;
+
+import java.util.List;
+
+public final class InitialDataConfigDto {
+    public AppConfig appConfig;
+    public List<HomeTab> menu;
+    public SocialLinks socialLinks;
+}
