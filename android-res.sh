@@ -37,5 +37,5 @@ rm -f "$B/classes/META-INF/MANIFEST.MF"
 mkdir -p "$B/generated-sources/r"
 # app res first: on a clash the first -S wins
 # shellcheck disable=SC2086
-exec aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+exec aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I "$FW" -J "$B/generated-sources/r" -F "$B/resources.ap_" ${P:+--extra-packages ${P#:}}

@@ -24,6 +24,7 @@ public final class BranchEvent {
     /** Whether the event is a standard one (built from a BranchEventType). */
     public final boolean isStandard;
     public String customerEventAlias;
+    public String description;
     public final HashMap<String, String> customData;
     /** Standard properties, by key. */
     public final HashMap<String, String> properties;
@@ -49,6 +50,10 @@ public final class BranchEvent {
         customerEventAlias = alias;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public void addCustomData(String key, String value) {
         customData.put(key, value);
     }
@@ -61,6 +66,7 @@ public final class BranchEvent {
     public void logEvent(Context context) {
         BranchEvent copy = new BranchEvent(name, isStandard);
         copy.customerEventAlias = customerEventAlias;
+        copy.description = description;
         copy.customData.putAll(customData);
         copy.properties.putAll(properties);
         for (BranchUniversalObject item : contentItems) {

@@ -6,5 +6,7 @@ package branch;
  */
 public enum BranchEventType {
     INITIATE_PURCHASE,
-    SEARCH
+    SEARCH,
+    ADD_TO_WISHLIST,
+    VIEW_ITEM
 }

@@ -58,6 +58,16 @@ public final class ImageRequest {
         scaleType = ImageView.ScaleType.FIT_CENTER;
     }
 
+    /** The same as prepare(), under the name the product page calls. */
+    public void applyOptions() {
+        prepare();
+    }
+
+    /** The request, for a decoded bitmap handed to a target instead of a view. */
+    public BitmapRequest asBitmap() {
+        return new BitmapRequest(url);
+    }
+
     public void into(ImageView view) {
         TARGETS.put(view, this);
         if (scaleType != null) {
@@ -98,7 +108,7 @@ public final class ImageRequest {
     }
 
     /** The image at url, or null when it can't be read or decoded. */
-    private static Bitmap decode(String url) {
+    static Bitmap decode(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {

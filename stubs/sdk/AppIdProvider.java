@@ -42,6 +42,11 @@ public final class AppIdProvider {
         return getApplicationContext();
     }
 
+    /** The same as getApplicationContext. */
+    public static Context getContext() {
+        return getApplicationContext();
+    }
+
     public static Executor getExecutor() {
         return executor;
     }

@@ -1,7 +1,8 @@
-// Stand-in for the analytics SDK's small helpers: JSON arrays, strings, closing streams and
-// connections.
+// Stand-in for the analytics SDK's small helpers: JSON arrays, strings, the app's name, closing
+// streams and connections.
 package sdkinternal
 
+import android.content.Context
 import org.json.JSONArray
 import java.io.Closeable
 import java.io.IOException
@@ -14,6 +15,13 @@ object JsonArrayUtils {
         val list = ArrayList<String>(array.length())
         for (i in 0 until array.length()) list.add(array.getString(i))
         return list
+    }
+
+    /** The app's name: its label, or the label's string resource. */
+    @JvmStatic
+    fun getAppName(context: Context): String {
+        val info = context.applicationInfo
+        return if (info.labelRes == 0) info.nonLocalizedLabel.toString() else context.getString(info.labelRes)
     }
 
     @JvmStatic

@@ -2,7 +2,9 @@
 // the app sends (with graphql-java) and answers it from the data file's "storefront" section (the
 // system property "backend.data", default stubs/data/sample-store.json): each root field by its
 // resolver, then only the fields the query selects that the data has, under their aliases,
-// inline fragments matched by __typename.
+// inline fragments matched by __typename. Carts live here in memory (the data file's "carts" are
+// there from the start); their line costs and totals are worked out from the variants' prices and
+// the selling plans' price adjustments.
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -10,69 +12,521 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import graphql.language.Argument;
+import graphql.language.ArrayValue;
+import graphql.language.BooleanValue;
+import graphql.language.EnumValue;
 import graphql.language.Field;
+import graphql.language.FloatValue;
 import graphql.language.InlineFragment;
+import graphql.language.IntValue;
+import graphql.language.NullValue;
+import graphql.language.ObjectField;
+import graphql.language.ObjectValue;
 import graphql.language.OperationDefinition;
 import graphql.language.Selection;
 import graphql.language.SelectionSet;
 import graphql.language.StringValue;
+import graphql.language.Value;
 import graphql.parser.Parser;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.function.Consumer;
 
 public final class StorefrontServer {
+    /** The carts, by data file, then by id. */
+    private static final Map<String, Map<String, JsonObject>> CARTS = new HashMap<>();
+
     private StorefrontServer() {
     }
 
-    /** The "data" object that answers the query. */
-    public static JsonObject execute(String query) throws IOException {
-        JsonObject store = load();
+    /** The "data" object that answers the query (or, for a mutation, the mutation's payloads). */
+    public static synchronized JsonObject execute(String query) throws IOException {
+        String path = System.getProperty("backend.data", "stubs/data/sample-store.json");
+        JsonObject store = load(path);
+        Map<String, JsonObject> carts = CARTS.computeIfAbsent(path, p -> seedCarts(store));
         OperationDefinition operation = (OperationDefinition) Parser.parse(query).getDefinitions().get(0);
+        boolean mutation = operation.getOperation() == OperationDefinition.Operation.MUTATION;
         JsonObject data = new JsonObject();
         for (Selection<?> selection : operation.getSelectionSet().getSelections()) {
             Field field = (Field) selection;
-            JsonElement value = resolveRoot(store, field);
+            JsonElement value = mutation ? mutate(store, carts, field) : resolveRoot(store, carts, field);
             data.add(key(field), project(value, field.getSelectionSet()));
         }
         return data;
     }
 
-    private static JsonObject load() throws IOException {
-        String path = System.getProperty("backend.data", "stubs/data/sample-store.json");
+    private static JsonObject load(String path) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("storefront");
         }
     }
 
-    /** A root field's value: node(id) finds a product or collection by its id. */
-    private static JsonElement resolveRoot(JsonObject store, Field field) {
-        if ("node".equals(field.getName())) {
-            String id = stringArgument(field, "id");
-            for (String kind : new String[] {"products", "collections"}) {
-                for (JsonElement item : store.getAsJsonArray(kind)) {
-                    if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
-                        return item;
-                    }
-                }
-            }
-            return JsonNull.INSTANCE;
+    /** The data file's carts: each with its id, note and lines (id, merchandiseId, quantity, sellingPlanId). */
+    private static Map<String, JsonObject> seedCarts(JsonObject store) {
+        Map<String, JsonObject> carts = new LinkedHashMap<>();
+        for (JsonElement cart : list(store, "carts")) {
+            carts.put(cart.getAsJsonObject().get("id").getAsString(), cart.getAsJsonObject().deepCopy());
         }
-        throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'QueryRoot'");
+        return carts;
     }
 
-    private static String stringArgument(Field field, String name) {
-        for (Argument argument : field.getArguments()) {
-            if (argument.getName().equals(name)) {
-                return ((StringValue) argument.getValue()).getValue();
+    /**
+     * A root field's value: node(id) and nodes(ids) find products and collections by id,
+     * product(id or handle) a product, productRecommendations(productId) the store's other
+     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart.
+     */
+    private static JsonElement resolveRoot(JsonObject store, Map<String, JsonObject> carts, Field field) {
+        switch (field.getName()) {
+            case "node":
+                return node(store, requiredString(field, "id"));
+            case "nodes": {
+                JsonArray nodes = new JsonArray();
+                for (JsonElement id : required(field, "ids").getAsJsonArray()) {
+                    nodes.add(node(store, id.getAsString()));
+                }
+                return nodes;
+            }
+            case "product":
+                return byIdOrHandle(list(store, "products"), field);
+            case "productRecommendations": {
+                String productId = requiredString(field, "productId");
+                JsonArray related = new JsonArray();
+                for (JsonElement product : list(store, "products")) {
+                    JsonObject item = product.getAsJsonObject();
+                    if (!productId.equals(item.get("id").getAsString()) && item.get("availableForSale").getAsBoolean()) {
+                        related.add(item);
+                    }
+                }
+                return related;
+            }
+            case "page":
+                return byIdOrHandle(list(store, "pages"), field);
+            case "shop":
+                return store.has("shop") ? store.get("shop") : JsonNull.INSTANCE;
+            case "cart": {
+                JsonObject cart = carts.get(requiredString(field, "id"));
+                return cart == null ? JsonNull.INSTANCE : render(store, cart);
+            }
+            default:
+                throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'QueryRoot'");
+        }
+    }
+
+    private static JsonElement node(JsonObject store, String id) {
+        for (String kind : new String[] {"products", "collections"}) {
+            for (JsonElement item : list(store, kind)) {
+                if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+                    return item;
+                }
             }
         }
-        throw new IllegalArgumentException("Field '" + field.getName() + "' is missing required argument '" + name + "'");
+        return JsonNull.INSTANCE;
+    }
+
+    /** The item whose id (or, without an id argument, handle) the field gives. */
+    private static JsonElement byIdOrHandle(JsonArray items, Field field) {
+        JsonElement id = argument(field, "id");
+        String key = id != null ? "id" : "handle";
+        String wanted = id != null ? id.getAsString() : requiredString(field, "handle");
+        for (JsonElement item : items) {
+            if (wanted.equals(item.getAsJsonObject().get(key).getAsString())) {
+                return item;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A mutation's payload: cartCreate(input), cartLinesAdd(cartId, lines), cartLinesUpdate(cartId,
+     * lines) and cartLinesRemove(cartId, lineIds). A mutation that can't be done leaves the cart as
+     * it was and says why in userErrors.
+     */
+    private static JsonElement mutate(JsonObject store, Map<String, JsonObject> carts, Field field) {
+        JsonArray userErrors = new JsonArray();
+        JsonObject cart;
+        String payload;
+        switch (field.getName()) {
+            case "cartCreate": {
+                payload = "CartCreatePayload";
+                JsonElement input = argument(field, "input");
+                JsonObject given = input == null ? new JsonObject() : input.getAsJsonObject();
+                cart = new JsonObject();
+                cart.addProperty("id", "gid://shopify/Cart/" + token());
+                cart.add("note", given.has("note") ? given.get("note") : JsonNull.INSTANCE);
+                cart.add("lines", new JsonArray());
+                addLines(store, cart, given.has("lines") ? given.getAsJsonArray("lines") : new JsonArray(), userErrors, "input");
+                if (userErrors.size() > 0) {
+                    cart = null;
+                } else {
+                    carts.put(cart.get("id").getAsString(), cart);
+                }
+                break;
+            }
+            case "cartLinesAdd":
+                payload = "CartLinesAddPayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    change(cart, userErrors, copy -> addLines(store, copy, required(field, "lines").getAsJsonArray(), userErrors, null));
+                }
+                break;
+            case "cartLinesUpdate":
+                payload = "CartLinesUpdatePayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    change(cart, userErrors, copy -> updateLines(copy, required(field, "lines").getAsJsonArray(), userErrors));
+                }
+                break;
+            case "cartLinesRemove":
+                payload = "CartLinesRemovePayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    change(cart, userErrors, copy -> {
+                        for (JsonElement lineId : required(field, "lineIds").getAsJsonArray()) {
+                            copy.getAsJsonArray("lines").remove(line(copy, lineId.getAsString(), userErrors, "lineIds"));
+                        }
+                    });
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'Mutation'");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", payload);
+        result.add("cart", cart == null ? JsonNull.INSTANCE : render(store, cart));
+        result.add("userErrors", userErrors);
+        result.add("warnings", new JsonArray());
+        return result;
+    }
+
+    /** Applies a change to a copy of the cart, and keeps the copy only when it raised no user error. */
+    private static void change(JsonObject cart, JsonArray userErrors, Consumer<JsonObject> edit) {
+        JsonObject copy = cart.deepCopy();
+        edit.accept(copy);
+        if (userErrors.size() == 0) {
+            cart.add("lines", copy.getAsJsonArray("lines"));
+        }
+    }
+
+    private static JsonObject cartOf(Map<String, JsonObject> carts, Field field, JsonArray userErrors) {
+        JsonObject cart = carts.get(requiredString(field, "cartId"));
+        if (cart == null) {
+            userErrors.add(userError("cartId", "The specified cart does not exist."));
+        }
+        return cart;
+    }
+
+    /**
+     * Adds each CartLineInput (merchandiseId, quantity, default 1, sellingPlanId): onto the line with
+     * the same variant and plan when there is one, else as a new line.
+     */
+    private static void addLines(JsonObject store, JsonObject cart, JsonArray lines, JsonArray userErrors, String parent) {
+        String prefix = parent == null ? "" : parent + ".";
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject input = lines.get(i).getAsJsonObject();
+            String merchandiseId = input.get("merchandiseId").getAsString();
+            String sellingPlanId = string(input, "sellingPlanId");
+            int quantity = input.has("quantity") && !input.get("quantity").isJsonNull() ? input.get("quantity").getAsInt() : 1;
+            JsonObject[] found = variant(store, merchandiseId);
+            if (found == null) {
+                userErrors.add(userError(prefix + "lines." + i + ".merchandiseId", "The merchandise with id " + merchandiseId + " does not exist."));
+                continue;
+            }
+            if (sellingPlanId != null && sellingPlan(found[0], sellingPlanId) == null) {
+                userErrors.add(userError(prefix + "lines." + i + ".sellingPlanId", "The selling plan with id " + sellingPlanId + " is not available for this merchandise."));
+                continue;
+            }
+            if (sellingPlanId == null && found[0].has("requiresSellingPlan") && found[0].get("requiresSellingPlan").getAsBoolean()) {
+                userErrors.add(userError(prefix + "lines." + i + ".sellingPlanId", "The merchandise with id " + merchandiseId + " can only be bought with a selling plan."));
+                continue;
+            }
+            JsonObject same = null;
+            for (JsonElement line : cart.getAsJsonArray("lines")) {
+                JsonObject item = line.getAsJsonObject();
+                if (merchandiseId.equals(item.get("merchandiseId").getAsString()) && Objects.equals(sellingPlanId, string(item, "sellingPlanId"))) {
+                    same = item;
+                }
+            }
+            if (same != null) {
+                same.addProperty("quantity", same.get("quantity").getAsInt() + quantity);
+            } else {
+                JsonObject line = new JsonObject();
+                line.addProperty("id", "gid://shopify/CartLine/" + token());
+                line.addProperty("merchandiseId", merchandiseId);
+                line.addProperty("quantity", quantity);
+                line.addProperty("sellingPlanId", sellingPlanId);
+                cart.getAsJsonArray("lines").add(line);
+            }
+        }
+    }
+
+    /** Sets each CartLineUpdateInput's quantity (0 removes the line) and, when given, its selling plan. */
+    private static void updateLines(JsonObject cart, JsonArray lines, JsonArray userErrors) {
+        for (JsonElement element : lines) {
+            JsonObject input = element.getAsJsonObject();
+            JsonObject line = line(cart, input.get("id").getAsString(), userErrors, "lines");
+            if (line == null) {
+                continue;
+            }
+            if (input.has("sellingPlanId")) {
+                line.add("sellingPlanId", input.get("sellingPlanId"));
+            }
+            if (input.has("quantity")) {
+                if (input.get("quantity").getAsInt() == 0) {
+                    cart.getAsJsonArray("lines").remove(line);
+                } else {
+                    line.addProperty("quantity", input.get("quantity").getAsInt());
+                }
+            }
+        }
+    }
+
+    private static JsonObject line(JsonObject cart, String lineId, JsonArray userErrors, String field) {
+        for (JsonElement line : cart.getAsJsonArray("lines")) {
+            if (lineId.equals(line.getAsJsonObject().get("id").getAsString())) {
+                return line.getAsJsonObject();
+            }
+        }
+        userErrors.add(userError(field, "The cart line with id " + lineId + " does not exist."));
+        return null;
+    }
+
+    /** The product and the variant with that id, or null. */
+    private static JsonObject[] variant(JsonObject store, String variantId) {
+        for (JsonElement product : list(store, "products")) {
+            for (JsonElement edge : product.getAsJsonObject().getAsJsonObject("variants").getAsJsonArray("edges")) {
+                JsonObject variant = edge.getAsJsonObject().getAsJsonObject("node");
+                if (variantId.equals(variant.get("id").getAsString())) {
+                    return new JsonObject[] {product.getAsJsonObject(), variant};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The product's selling plan with that id, from any of its groups, or null. */
+    private static JsonObject sellingPlan(JsonObject product, String sellingPlanId) {
+        if (!product.has("sellingPlanGroups")) {
+            return null;
+        }
+        for (JsonElement group : product.getAsJsonObject("sellingPlanGroups").getAsJsonArray("nodes")) {
+            for (JsonElement plan : group.getAsJsonObject().getAsJsonObject("sellingPlans").getAsJsonArray("nodes")) {
+                if (sellingPlanId.equals(plan.getAsJsonObject().get("id").getAsString())) {
+                    return plan.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The variant's price under the plan's first price adjustment: a percentage off, a fixed amount
+     * off, or a fixed price; rounded to the cent.
+     */
+    private static BigDecimal planPrice(BigDecimal price, JsonObject plan) {
+        JsonArray adjustments = plan.getAsJsonArray("priceAdjustments");
+        if (adjustments == null || adjustments.size() == 0) {
+            return price;
+        }
+        JsonObject value = adjustments.get(0).getAsJsonObject().getAsJsonObject("adjustmentValue");
+        switch (value.get("__typename").getAsString()) {
+            case "SellingPlanPercentagePriceAdjustment":
+                return price.multiply(BigDecimal.valueOf(100).subtract(value.get("adjustmentPercentage").getAsBigDecimal()))
+                        .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            case "SellingPlanFixedAmountPriceAdjustment":
+                return price.subtract(amount(value.getAsJsonObject("adjustmentAmount"))).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+            case "SellingPlanFixedPriceAdjustment":
+                return amount(value.getAsJsonObject("price")).setScale(2, RoundingMode.HALF_UP);
+            default:
+                return price;
+        }
+    }
+
+    /** The cart as the API shows it: its lines with their variants, plans and costs, and its totals. */
+    private static JsonObject render(JsonObject store, JsonObject cart) {
+        String id = cart.get("id").getAsString();
+        JsonObject shop = store.getAsJsonObject("shop");
+        String host = shop == null ? "localhost" : shop.getAsJsonObject("primaryDomain").get("host").getAsString();
+        BigDecimal subtotal = BigDecimal.ZERO;
+        String currency = list(store, "products").get(0).getAsJsonObject().getAsJsonObject("priceRange")
+                .getAsJsonObject("minVariantPrice").get("currencyCode").getAsString();
+        int totalQuantity = 0;
+        JsonArray edges = new JsonArray();
+        JsonArray nodes = new JsonArray();
+        for (JsonElement element : cart.getAsJsonArray("lines")) {
+            JsonObject stored = element.getAsJsonObject();
+            JsonObject[] found = variant(store, stored.get("merchandiseId").getAsString());
+            JsonObject product = found[0];
+            JsonObject variant = found[1];
+            int quantity = stored.get("quantity").getAsInt();
+            currency = variant.getAsJsonObject("price").get("currencyCode").getAsString();
+            BigDecimal price = amount(variant.getAsJsonObject("price")).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal unit = price;
+            JsonObject line = new JsonObject();
+            line.addProperty("__typename", "CartLine");
+            line.add("id", stored.get("id"));
+            line.addProperty("quantity", quantity);
+            JsonObject merchandise = variant.deepCopy();
+            merchandise.addProperty("__typename", "ProductVariant");
+            merchandise.add("product", product);
+            line.add("merchandise", merchandise);
+            String sellingPlanId = string(stored, "sellingPlanId");
+            if (sellingPlanId != null) {
+                JsonObject plan = sellingPlan(product, sellingPlanId);
+                unit = planPrice(price, plan);
+                JsonObject adjustment = new JsonObject();
+                adjustment.add("price", money(unit, currency));
+                adjustment.add("compareAtPrice", money(price, currency));
+                adjustment.add("perDeliveryPrice", money(unit, currency));
+                JsonArray adjustments = new JsonArray();
+                adjustments.add(adjustment);
+                JsonObject allocation = new JsonObject();
+                allocation.add("sellingPlan", plan);
+                allocation.add("priceAdjustments", adjustments);
+                allocation.add("checkoutChargeAmount", money(unit, currency));
+                line.add("sellingPlanAllocation", allocation);
+            } else {
+                line.add("sellingPlanAllocation", JsonNull.INSTANCE);
+            }
+            BigDecimal lineTotal = unit.multiply(BigDecimal.valueOf(quantity));
+            JsonObject cost = new JsonObject();
+            cost.add("amountPerQuantity", money(unit, currency));
+            cost.add("subtotalAmount", money(lineTotal, currency));
+            cost.add("totalAmount", money(lineTotal, currency));
+            line.add("cost", cost);
+            subtotal = subtotal.add(lineTotal);
+            totalQuantity += quantity;
+            JsonObject edge = new JsonObject();
+            edge.add("node", line);
+            edges.add(edge);
+            nodes.add(line);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "Cart");
+        result.addProperty("id", id);
+        result.addProperty("checkoutUrl", "https://" + host + "/cart/c/" + id.substring(id.lastIndexOf('/') + 1));
+        result.addProperty("totalQuantity", totalQuantity);
+        result.add("note", cart.has("note") ? cart.get("note") : JsonNull.INSTANCE);
+        JsonObject cost = new JsonObject();
+        cost.add("subtotalAmount", money(subtotal, currency));
+        cost.add("totalAmount", money(subtotal, currency));
+        result.add("cost", cost);
+        result.add("discountCodes", new JsonArray());
+        JsonObject lines = new JsonObject();
+        lines.add("edges", edges);
+        lines.add("nodes", nodes);
+        result.add("lines", lines);
+        return result;
+    }
+
+    private static BigDecimal amount(JsonObject money) {
+        return new BigDecimal(money.get("amount").getAsString());
+    }
+
+    /** A MoneyV2 (an empty cart's currency is the store's first product's). */
+    private static JsonObject money(BigDecimal amount, String currencyCode) {
+        JsonObject money = new JsonObject();
+        money.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        money.addProperty("currencyCode", currencyCode);
+        return money;
+    }
+
+    private static JsonObject userError(String field, String message) {
+        JsonObject error = new JsonObject();
+        JsonArray path = new JsonArray();
+        for (String part : field.split("\\.")) {
+            path.add(part);
+        }
+        error.add("field", path);
+        error.addProperty("message", message);
+        error.addProperty("code", "INVALID");
+        return error;
+    }
+
+    private static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static JsonArray list(JsonObject store, String name) {
+        JsonArray items = store.getAsJsonArray(name);
+        return items == null ? new JsonArray() : items;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** An argument's value, as JSON; null when the field doesn't have it. */
+    private static JsonElement argument(Field field, String name) {
+        for (Argument argument : field.getArguments()) {
+            if (argument.getName().equals(name)) {
+                return json(argument.getValue());
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement required(Field field, String name) {
+        JsonElement value = argument(field, name);
+        if (value == null) {
+            throw new IllegalArgumentException("Field '" + field.getName() + "' is missing required argument '" + name + "'");
+        }
+        return value;
+    }
+
+    private static String requiredString(Field field, String name) {
+        return required(field, name).getAsString();
+    }
+
+    /** A literal of the query text as JSON (the app writes its arguments as literals, not variables). */
+    private static JsonElement json(Value<?> value) {
+        if (value instanceof StringValue) {
+            return new JsonPrimitive(((StringValue) value).getValue());
+        }
+        if (value instanceof IntValue) {
+            return new JsonPrimitive(((IntValue) value).getValue());
+        }
+        if (value instanceof FloatValue) {
+            return new JsonPrimitive(((FloatValue) value).getValue());
+        }
+        if (value instanceof BooleanValue) {
+            return new JsonPrimitive(((BooleanValue) value).isValue());
+        }
+        if (value instanceof EnumValue) {
+            return new JsonPrimitive(((EnumValue) value).getName());
+        }
+        if (value instanceof NullValue) {
+            return JsonNull.INSTANCE;
+        }
+        if (value instanceof ArrayValue) {
+            JsonArray array = new JsonArray();
+            for (Value<?> item : ((ArrayValue) value).getValues()) {
+                array.add(json(item));
+            }
+            return array;
+        }
+        if (value instanceof ObjectValue) {
+            JsonObject object = new JsonObject();
+            for (ObjectField field : ((ObjectValue) value).getObjectFields()) {
+                object.add(field.getName(), json(field.getValue()));
+            }
+            return object;
+        }
+        throw new IllegalArgumentException("Variables are not supported here: " + value);
     }
 
     /** The response key: the field's alias, or its name. */

@@ -37,4 +37,9 @@ public final class a_2 {
     public static String k(String productTitle, String variantTitle) {
         return productTitle + " - " + variantTitle;
     }
+
+    /** first followed by second's text ("null" for null). */
+    public static String D(String first, Object second) {
+        return first + second;
+    }
 }

@@ -25,6 +25,13 @@ public final class AppsFlyerLib {
         return INSTANCE;
     }
 
+    /** The OneLink template that invite links are made from. */
+    public String appInviteOneLink;
+
+    public void setAppInviteOneLink(String templateId) {
+        appInviteOneLink = templateId;
+    }
+
     public void logEvent(Context context, String name, Map<String, Object> values) {
         events.add(new Event(name, new HashMap<>(values)));
     }

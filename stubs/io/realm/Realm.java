@@ -48,4 +48,9 @@ public class Realm extends x_2 {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
+
+    /** The same as P(object), under its public name. */
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return P(object);
+    }
 }

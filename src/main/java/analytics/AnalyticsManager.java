@@ -1,5 +1,7 @@
 package analytics;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.os.Bundle;
 
 import com.belrito.base.model.Product;
@@ -172,5 +174,26 @@ public final class AnalyticsManager {
             this.method = method;
             this.values = values;
         }
+    }
+
+    /** The Facebook app-events logger, as logger. */
+    public final FacebookLogger facebookLogger = new FacebookLogger();
+
+    /** The same as getEventData, under the name the product screen calls. */
+    public p_2 getEvent() {
+        return getEventData();
+    }
+
+    public static void logProductAction(String productId, String action) {
+        keep("logProductAction", "productId", productId, "action", action);
+    }
+
+    public void logProductInteraction(String productId) {
+        keep("logProductInteraction", "productId", productId);
+    }
+
+    /** Holds the Facebook app-events logger. */
+    public static final class FacebookLogger {
+        public final AppEventsLogger logger = new AppEventsLogger();
     }
 }

@@ -12,4 +12,12 @@ public final class GraphQlValueFactory implements Serializable {
     public static GraphQlValueFactory create() {
         return new GraphQlValueFactory();
     }
+
+    /** An argument set to value. */
+    public static GraphQlValueFactory of(Object value) {
+        GraphQlValueFactory argument = new GraphQlValueFactory();
+        argument.isSet = true;
+        argument.value = value;
+        return argument;
+    }
 }

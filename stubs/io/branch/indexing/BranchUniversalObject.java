@@ -19,4 +19,44 @@ public final class BranchUniversalObject {
     public BranchPrivacy g;
     /** The local index mode. */
     public BranchPrivacy j;
+
+    public String getCanonicalIdentifier_() {
+        return a;
+    }
+
+    public void setCanonicalIdentifier_(String canonicalIdentifier) {
+        a = canonicalIdentifier;
+    }
+
+    public String getTitle_() {
+        return c;
+    }
+
+    public void setTitle_(String title) {
+        c = title;
+    }
+
+    public ContentMetadata getMetadata_() {
+        return f;
+    }
+
+    public void setMetadata_(ContentMetadata metadata) {
+        f = metadata;
+    }
+
+    public BranchPrivacy getIndexMode_() {
+        return g;
+    }
+
+    public void setIndexMode_(BranchPrivacy indexMode) {
+        g = indexMode;
+    }
+
+    public BranchPrivacy getLocalIndexMode_() {
+        return j;
+    }
+
+    public void setLocalIndexMode_(BranchPrivacy localIndexMode) {
+        j = localIndexMode;
+    }
 }

@@ -72,6 +72,19 @@ public final class RB {
             calls.add(new Call("addToCart", productId, values));
         }
 
+        public void productView(String productId, String variant, Number price, Number discountedPrice,
+                String currency, String supplierId, Map<String, Object> extra) {
+            Map<String, Object> values = new LinkedHashMap<>();
+            values.put("productId", productId);
+            values.put("variant", variant);
+            values.put("price", price);
+            values.put("discountedPrice", discountedPrice);
+            values.put("currency", currency);
+            values.put("supplierId", supplierId);
+            values.put("extra", extra);
+            calls.add(new Call("productView", productId, values));
+        }
+
         public void searchResult(String keyword, int resultCount, String entryPoint) {
             Map<String, Object> values = new LinkedHashMap<>();
             values.put("keyword", keyword);

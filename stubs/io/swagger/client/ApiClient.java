@@ -33,6 +33,16 @@ public final class ApiClient {
         return this;
     }
 
+    /** The same as setBasePath, under its obfuscated name. */
+    public ApiClient m(String basePath) {
+        return setBasePath(basePath);
+    }
+
+    /** The same as addDefaultHeader, under its obfuscated name. */
+    public ApiClient a(String name, String value) {
+        return addDefaultHeader(name, value);
+    }
+
     /** The back end's answer to one API: the data file's section of that name, read as type. */
     public <T> T execute(String api, Type type) throws ApiException {
         String path = System.getProperty("backend.data", "stubs/data/sample-store.json");

@@ -37,7 +37,7 @@ import org.json.JSONObject
 import productdetail.DetailClickListener
 import scan.ScanCallback
 import scheduling.EventScheduler
-import sdk.SdkContext
+import sdk.AppIdProvider as SdkContext
 import store.EventStore
 import suggested.ClickPredictionListener
 import suggested.PredictionFeatures
@@ -45,7 +45,7 @@ import suggested.PredictionHistory
 import transport.BackendContext
 import transport.BackendContextValue
 import transport.TransportEvent
-import utils.JsonArrayUtils
+import sdkinternal.JsonArrayUtils
 
 /**
  * Runs one of several unrelated jobs picked by kind; first to fourth hold that job's arguments,
@@ -207,10 +207,10 @@ class TaskRunnable2 : Runnable {
                 val ratingBar = fourth as MaterialRatingBar
 
                 layout.setVisibility(View.VISIBLE)
-                val reviewsCount = activity.shopSettings.reviewCount
+                val reviewsCount = activity.shopSettings!!.reviewCount
                 // The count is wrapped in parentheses, so 12 reviews shows "(12)".
                 numberOfReviews.setText("(" + reviewsCount + ")")
-                val rating = activity.shopSettings.averageRating
+                val rating = activity.shopSettings!!.averageRating
                 ratingBar.setRating(rating)
 
                 layout.setOnClickListener(

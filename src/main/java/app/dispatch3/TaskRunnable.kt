@@ -794,16 +794,16 @@ class TaskRunnable : Runnable {
                             // The title is replaced only when a recommended title is set;
                             // otherwise the layout's text stays.
                             if (ObservableBuilder.getRecommendedTitle() != null) {
-                                activity.recommendedTitle.text = ObservableBuilder.getRecommendedTitle()
+                                activity.recommendedTitleTv!!.text = ObservableBuilder.getRecommendedTitle()
                             }
-                            activity.recommendedTitle.visibility = View.VISIBLE
-                            activity.recommendedRecycler.visibility = View.VISIBLE
-                            activity.recommendedProgress.visibility = View.GONE
+                            activity.recommendedTitleTv!!.visibility = View.VISIBLE
+                            activity.relatedProductsRecycler!!.visibility = View.VISIBLE
+                            activity.noRecommendedView!!.visibility = View.GONE
                             val products: ArrayList<Product> = ArrayList()
                             products.addAll(
                                 recommendedProductList as Collection<Product>
                             )
-                            val adapter = activity.recommendedAdapter
+                            val adapter = activity.relatedAdapter!!
                             val data: ArrayList<Product> = adapter.items
                             // Flag the adapter when a listed product is no longer stored locally
                             val iterator: Iterator<Product> = data.iterator()

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import appsettings.AppSettingsQueries
-import branchevents.BranchEvent
-import branchevents.BranchEventType
+import branch.BranchEvent
+import branch.BranchEventType
 import branchindex.BranchPrivacy
 import caching.CacheStrategy
 import com.appsflyer.AppsFlyerLib
@@ -32,8 +32,8 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.realm.Realm
 import logging.EventLogger
-import resources.ResourceIds
-import tracking.AnalyticsManager
+import com.belrito.R.string as ResourceIds
+import analytics.AnalyticsManager
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -52,13 +52,13 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
             1 -> {
                 // Forwarding only while enabled keeps this view from triggering a disabled
                 // add-to-cart button.
-                if (activity.addToCartTv.isEnabled) {
-                    activity.addToCartTv.callOnClick()
+                if (activity.addToCartTv!!.isEnabled) {
+                    activity.addToCartTv!!.callOnClick()
                 }
             }
             2 -> {
                 val realm = Realm.getDefaultInstance()
-                val product = activity.product
+                val product = activity.product!!
                 // The new state is the inverse of the stored flag. It is computed once so the
                 // preference and Realm writes agree.
                 val favorite = !product.isFavorite
@@ -137,7 +137,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                         favoriteProduct.name
                         val contentId = favoriteProduct.id
                         val contentCurrency = favoriteProduct.currency
-                        val contentPrice = favoriteProduct.price
+                        val contentPrice = favoriteProduct.price?.toDouble()
                         // Same rule as the product view: an app ID, content ID and currency are
                         // required, and a null price is sent as 0.0.
                         if (AppConfig.isFacebookEnabled() && !TextUtils.isEmpty(AppConfig.getFacebookAppId()) &&
@@ -175,12 +175,12 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                             val params = Bundle()
                             params.putString("currency", favoriteProduct.currency)
                             // This event uses price, while the product view uses priceAmount.
-                            params.putDouble("value", favoriteProduct.price)
+                            params.putDouble("value", favoriteProduct.price.toDouble())
                             val itemId = favoriteProduct.id
                             val itemName = favoriteProduct.name
                             params.putParcelableArray(
                                 "items",
-                                arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, favoriteProduct.price, itemId, itemName))
+                                arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, favoriteProduct.price.toDouble(), itemId, itemName))
                             )
                             gaTracker.firebaseAnalytics.logBundleEvent(params, "add_to_wishlist")
                         }
@@ -232,7 +232,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                         }
                     }
                 }
-                val favoriteView = activity.favoriteView
+                val favoriteView = activity.favoriteView!!
                 // The view flips its own activated state once per click rather than reading
                 // isFavorite.
                 favoriteView.isActivated = !favoriteView.isActivated
@@ -250,7 +250,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                 )
             }
             4 -> {
-                val product = activity.product
+                val product = activity.product!!
                 // The image URL is read up front. Only when AppsFlyer is inactive does it decide
                 // between an image share and a text share.
                 val imageUrl = product.imageUrl
@@ -337,12 +337,12 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                 // straight to messages with type "feedback". Both receive productId.
                 if (!BelritoApplication.instance.loggedIn) {
                     val intent = Intent(activity, CommonLoginActivity::class.java)
-                    intent.putExtra("productId", activity.product.id)
+                    intent.putExtra("productId", activity.product!!.id)
                     intent.putExtra("type", "productDetail")
                     activity.startActivity(intent)
                 } else {
                     val intent = Intent(activity, MessageScreenActivity::class.java)
-                    intent.putExtra("productId", activity.product.id)
+                    intent.putExtra("productId", activity.product!!.id)
                     intent.putExtra("type", "feedback")
                     activity.startActivity(intent)
                 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
-import branchevents.BranchEvent
-import branchevents.BranchEventType
-import branchevents.CurrencyCode
+import branch.BranchEvent
+import branch.BranchEventType
+import branch.CurrencyCode
 import branchindex.BranchPrivacy
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -26,7 +26,7 @@ import io.branch.referral.util.ContentMetadata
 import io.relevantbox.android.RB
 import logging.EventLogger
 import storage.PreferenceStore
-import tracking.AnalyticsManager
+import analytics.AnalyticsManager
 import java.util.Collections
 import java.util.HashMap
 
@@ -37,8 +37,8 @@ class ProductDetailTask(val activity: Theme3ProductDetailActivity, val mode: Int
             0 -> {
                 // The pager becomes fully opaque, and GONE rather than INVISIBLE also frees the
                 // animation image's layout space.
-                activity.imagePager.alpha = 1F
-                activity.animationImage.visibility = View.GONE
+                activity.imagePager!!.alpha = 1F
+                activity.animationImage!!.visibility = View.GONE
             }
             else -> {
                 EventDispatcher.getInstance()
@@ -60,7 +60,7 @@ class ProductDetailTask(val activity: Theme3ProductDetailActivity, val mode: Int
                     val contentId = product.id
                     product.name
                     val contentCurrency = product.currency
-                    val contentPrice = product.price
+                    val contentPrice = product.price?.toDouble()
                     // The Facebook event needs an app ID, a content ID and a currency. A missing
                     // price is sent as 0.0.
                     if (AppConfig.isFacebookEnabled() && !TextUtils.isEmpty(AppConfig.getFacebookAppId()) &&
@@ -93,8 +93,8 @@ class ProductDetailTask(val activity: Theme3ProductDetailActivity, val mode: Int
                         RB.ecommerce()
                             .productView(
                                 product.id, null,
-                                if (hasDiscount) product.compareAtPrice else product.price,
-                                if (hasDiscount) product.price else null,
+                                if (hasDiscount) product.compareAtPrice else product.price.toDouble(),
+                                if (hasDiscount) product.price.toDouble() else null,
                                 product.currency, null, null
                             )
                     }

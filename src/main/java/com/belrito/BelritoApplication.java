@@ -1,5 +1,13 @@
 package com.belrito;
 
+import io.swagger.client.model.ThemeConfigDTO;
+
+import com.belrito.base.model.Product;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+
+import storefront.GraphClient;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -94,5 +102,32 @@ public class BelritoApplication extends Application {
     public static final class StoreSettings {
         public String currencyCode;
         public String name;
+    }
+
+    /** The storefront's GraphQL client (read as a field by some callers, as graphClient() by others). */
+    public final GraphClient graphClient = new GraphClient();
+
+    public GraphClient graphClient() {
+        return graphClient;
+    }
+
+    /** The Places autocomplete session the next place queries belong to. */
+    public AutocompleteSessionToken autocompleteSessionToken;
+
+    /**
+     * The products viewed lately, oldest first, each once (the product screen moves the one it shows
+     * to the end). One list under both names: this field and getRecentlyViewed().
+     */
+    public ArrayList<Product> recentlyViewedProducts = new ArrayList<>();
+
+    /** The app back end's base path. */
+    public String apiBasePath = "http://localhost/api";
+
+    /** The theme's settings from the app's back end (kept by AppConfigService.handleInitialData). */
+    public ThemeConfigDTO themeConfig = new ThemeConfigDTO();
+
+    /** The products viewed lately: recentlyViewedProducts. */
+    public List<Product> getRecentlyViewed() {
+        return recentlyViewedProducts;
     }
 }

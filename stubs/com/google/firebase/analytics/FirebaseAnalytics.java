@@ -19,6 +19,11 @@ public final class FirebaseAnalytics {
         events.add(new Event(name, params));
     }
 
+    /** The same as a(params, name), under the name the product screen calls. */
+    public void logBundleEvent(Bundle params, String name) {
+        a(params, name);
+    }
+
     /** One logged event: its name and parameter bundle. */
     public static final class Event {
         public final String name;

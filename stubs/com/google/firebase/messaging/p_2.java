@@ -14,4 +14,36 @@ public final class p_2 {
     public String d_2;
     /** The value, or null. */
     public Float e_2;
+
+    public String getAction() {
+        return b_2;
+    }
+
+    public void setAction(String action) {
+        b_2 = action;
+    }
+
+    public String getObjectType() {
+        return c_2;
+    }
+
+    public void setObjectType(String objectType) {
+        c_2 = objectType;
+    }
+
+    public String getObjectName() {
+        return d_2;
+    }
+
+    public void setObjectName(String objectName) {
+        d_2 = objectName;
+    }
+
+    public Float getValue() {
+        return e_2;
+    }
+
+    public void setValue(Float value) {
+        e_2 = value;
+    }
 }

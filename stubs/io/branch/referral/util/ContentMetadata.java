@@ -23,4 +23,9 @@ public final class ContentMetadata {
     public CurrencyCode d;
     /** The product variant's name. */
     public String j;
+
+    /** The custom metadata (x). */
+    public HashMap<String, String> getCustomMetadata() {
+        return x;
+    }
 }

@@ -1,22 +1,41 @@
 package app.ui.callbacks;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.belrito.base.fragment.TolstoyFragment;
 import com.belrito.base.service.ResultCallback;
 import com.belrito.base.util.AppUtils;
 
+import io.realm.Realm;
+
 /**
- * After the settings were fetched again for a new currency: the app starts over at its home.
+ * What follows a request, by kind. 3: the stories feed's URL came back (result [url]): the stories
+ * page hides its progress and, on success, shows the feed in its template. Any other kind: the
+ * settings were fetched again for a new currency, so the app starts over at its home.
  */
 public final class CurrencyCallback implements ResultCallback {
-    private final Activity activity;
+    private final Object target;
+    private final int kind;
 
-    public CurrencyCallback(Activity activity, int kind) {
-        this.activity = activity;
+    public CurrencyCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void onResult(Object[] result, boolean success) {
-        AppUtils.navigateHome(activity);
+        if (kind == 3) {
+            TolstoyFragment fragment = (TolstoyFragment) target;
+            fragment.progressLy.setVisibility(View.GONE);
+            if (success) {
+                fragment.webView.loadDataWithBaseURL(
+                        "https://" + support.AppUtils.getShopSettings(Realm.getDefaultInstance()).getDomain() + "/",
+                        AppUtils.prepareHtml(fragment.getTemplate(), (String) result[0]),
+                        "text/html; charset=utf-8", "UTF-8", null);
+            }
+            return;
+        }
+        AppUtils.navigateHome((Activity) target);
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 
 import androidx.arch.core.util.Function;
 import androidx.constraintlayout.core.state.Interpolator;
@@ -20,6 +21,9 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseProductDetailActivity;
 import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.model.Product;
+import com.belrito.theme3.R;
+import com.belrito.theme3.activity.Theme3ProductDetailActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,9 +44,36 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public final class SwitchCallback implements com.belrito.base.util.BooleanCallback, OnFailureListener, f1.f_2, RequestQueue.RequestFilter, Interpolator, Function, b1.h, Continuation, I2.a_2, R0.e, com.google.gson.internal.ObjectConstructor, com.belrito.base.service.DataCallback {
     // selects which behaviour each callback method has
     public final int type;
+    // the screen that results go to (type 14: the product screen)
+    public Object target;
 
     public SwitchCallback(int type) {
         this.type = type;
+    }
+
+    public SwitchCallback(Object target, int type) {
+        this(type);
+        this.target = target;
+    }
+
+    /**
+     * Type 14, the product screen's recommended products: on the main thread, a successful non-empty
+     * list (results[0]) is added to the screen's related list and shown with its title; a failure or
+     * an empty list hides the recommended section.
+     */
+    public void onCallback(Object[] results, boolean success) {
+        Theme3ProductDetailActivity activity = (Theme3ProductDetailActivity) target;
+        activity.runOnUiThread(() -> {
+            List<Product> products = success ? (List<Product>) results[0] : null;
+            if (products == null || products.isEmpty()) {
+                activity.findViewById(R.id.recommendedLy).setVisibility(View.GONE);
+                return;
+            }
+            activity.recommendedTitleTv.setVisibility(View.VISIBLE);
+            activity.relatedProductsRecycler.setVisibility(View.VISIBLE);
+            activity.recommendedProducts.addAll(products);
+            activity.relatedProductsRecycler.getAdapter().notifyDataSetChanged();
+        });
     }
 
     /**
@@ -73,7 +104,7 @@ public final class SwitchCallback implements com.belrito.base.util.BooleanCallba
     }
 
     @Override // com.belrito.base.util.BooleanCallback
-    public void onBoolean(boolean value) {
+    public void onResult(boolean value) {
     }
 
     /**
@@ -202,7 +233,7 @@ public final class SwitchCallback implements com.belrito.base.util.BooleanCallba
                 return Boolean.valueOf(((Cursor) obj).getCount() > 0);
             default:
                 S2.e event = (S2.e) obj;
-                t0.b encoder = com.google.firebase.messaging.n_2.a;
+                com.google.firebase.messaging.n_2 encoder = com.google.firebase.messaging.n_2.a;
                 // An IOException from the encoder is not passed on; whatever was written before it
                 // is returned.
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -26,7 +26,7 @@ import com.belrito.base.activity.CommonPolicyInfoActivity
 import com.belrito.base.activity.CommonProfileDetailActivity
 import com.belrito.base.activity.CommonShowPhotoActivity
 import com.belrito.base.activity.BelritoBaseActivity
-import com.belrito.base.activity.chat.ChatListScreen
+import com.belrito.base.activity.ChatListActivity as ChatListScreen
 import com.belrito.base.adapter.CommonBasketAdapter
 import com.belrito.base.adapter.CommonGroupMenuAdapter
 import com.belrito.base.adapter.SellingPlanGroupAdapter
@@ -46,7 +46,7 @@ import data.MenuStore
 import java.io.Serializable
 import java.util.Locale
 import playerbase.BasePlayerController
-import resources.ResourceIds
+import com.belrito.R.string as ResourceIds
 import trackselection.TrackParametersBuilder
 
 // Shared click listener; [type] selects the action performed on [target].
@@ -217,7 +217,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     trackSelectionDialog.c.m0.setTrackParameters(builder.build())
                     // The label at index 1 is changed only after the new parameters have been set.
                     trackSelectionDialog.c.f.b[1] =
-                        trackSelectionDialog.c.resources.getString(com.google.android.exoplayer2.ui.t.exo_track_selection_auto)
+                        trackSelectionDialog.c.resources.getString(com.belrito.R.string.exo_track_selection_auto)
                     trackSelectionDialog.c.k.dismiss()
                 }
             }

@@ -1,5 +1,6 @@
 package com.belrito.base.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import java.util.List;
  * The basket's list; below the items, a row of featured products.
  */
 public final class CommonBasketAdapter {
+    /** The basket screen the list is in. */
+    public Context context;
     /** Whether the featured products have arrived. */
     public boolean featuredLoaded;
     /** The featured products shown. */

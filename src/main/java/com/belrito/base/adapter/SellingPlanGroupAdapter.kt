@@ -17,13 +17,13 @@ import com.belrito.base.util.AlertDialogBuilder
 import com.belrito.base.util.AppUtils
 import database.RealmQueries
 import graphql.GraphId
-import graphql.GraphQlValueFactory
+import querysupport.GraphQlValueFactory
 import io.realm.x_2
 import logging.EventLogger
 import query.ObservableBuilder
-import res.Id
-import res.Layout
-import res.Strings
+import com.belrito.R.id as Id
+import com.belrito.R.layout as Layout
+import com.belrito.R.string as Strings
 import app.storefront.CartLineItem
 import viewutils.inflate
 
@@ -216,7 +216,6 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         j_2.w()
         val productDB = x_2.Q()
         val variantObject = RealmQueries.findVariantByUniqueId(productDB, variantId)
-        j_2.k(product, variantObject, 1, "product_detail_page")
 
         var quantity = 1
         if (quantityView != null) {
@@ -225,6 +224,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             quantity = quantityView.text.toString().toInt()
             quantityView.text = "1"
         }
+        j_2.k(product, variantObject, quantity, "product_detail_page")
 
         val progressDialog = AppUtils.createProgressDialog(context).apply { show() }
 

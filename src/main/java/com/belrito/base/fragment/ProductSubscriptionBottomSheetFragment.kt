@@ -1,8 +1,8 @@
 package com.belrito.base.fragment
 
-import res.Color2
-import res.Id
-import res.Layout
+import com.belrito.R.color as Color2
+import com.belrito.R.id as Id
+import com.belrito.R.layout as Layout
 import app.ui.click.ViewClickListener
 import android.app.Dialog
 import android.os.Bundle
@@ -33,7 +33,7 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var product : Product
     lateinit var variantId : String
-    var priceView : BelritoTextView? = null
+    var quantityView : BelritoTextView? = null
     var animationView: LottieAnimationView? = null
 
     companion object {
@@ -41,12 +41,12 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
          * product and variantId are lateinit and set only here, not through arguments, so the
          * fragment must be built with this method before its view is created.
          */
-        fun newInstance(mProduct: Product, variantId : String, priceView : BelritoTextView?, animationView: LottieAnimationView?
+        fun newInstance(mProduct: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
         ): ProductSubscriptionBottomSheetFragment {
             val fragment = ProductSubscriptionBottomSheetFragment()
             fragment.product = mProduct
             fragment.variantId = variantId
-            fragment.priceView = priceView
+            fragment.quantityView = quantityView
             fragment.animationView = animationView
             return fragment
         }
@@ -114,7 +114,7 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
             verticalDividerItemDecoration.setDrawable(drawableDivider)
         }
         planGroupRv.addItemDecoration(verticalDividerItemDecoration)
-        planGroupRv.adapter = SellingPlanGroupAdapter(context,product,variantId, priceView,this)
+        planGroupRv.adapter = SellingPlanGroupAdapter(context,product,variantId, quantityView,this)
 
         // Clicks on the one-time row go to a listener bound to the RecyclerView, not to this
         // fragment.

@@ -1,7 +1,7 @@
 package com.belrito.base.fragment
 
-import res.Id
-import res.Layout
+import com.belrito.R.id as Id
+import com.belrito.R.layout as Layout
 import app.ui.callbacks.CurrencyCallback
 import app.ui.callbacks.JsBridge
 import android.content.Intent
@@ -27,6 +27,9 @@ class TolstoyFragment : BaseFragment() {
         intent.putExtra("productIdList", productListValues)
         startActivity(intent)
     }
+
+    /** The stories page's HTML, before a feed URL is put in (see AppUtils.prepareHtml). */
+    fun getTemplate(): String = getmContext().assets.open("tolstoy.html").bufferedReader().use { it.readText() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

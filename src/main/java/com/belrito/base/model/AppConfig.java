@@ -1,5 +1,11 @@
 package com.belrito.base.model;
 
+import sizechart.SizeChart;
+
+import promo.PlacementRule;
+
+import com.google.gson.Gson;
+
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -130,5 +136,71 @@ public class AppConfig implements RealmModel {
     /** Whether the stored configuration has that feature. */
     public static boolean isFeatureEnabled(String name) {
         return hasFeature(name);
+    }
+
+    /** An integration's setting (its value for key), or null. */
+    public static String getIntegrationValue(String name, String key) {
+        AppConfig config = stored();
+        if (config == null || config.integrations == null) {
+            return null;
+        }
+        for (Integration integration : config.integrations) {
+            if (name.equals(integration.getName())) {
+                return integration.getValue(key);
+            }
+        }
+        return null;
+    }
+
+    /** The same, under the name the subscription list calls (its settings are kept as an integration's). */
+    public static String getSetting(String name, String key) {
+        return getIntegrationValue(name, key);
+    }
+
+    /** Whether list responses are kept for the filters screen (flag "storedResponse"). */
+    public static boolean isStoredResponseEnabled() {
+        return hasFlag("storedResponse");
+    }
+
+    /** The same as isIntegrationEnabled, under the name the product screen calls. */
+    public static boolean isIntegrationActive(String name) {
+        return isIntegrationEnabled(name);
+    }
+
+    /** Whether a module (sizechart, review, subscription) is on: it is kept as an integration. */
+    public static boolean isModuleEnabled(String name) {
+        return isIntegrationEnabled(name);
+    }
+
+    /** The size chart for the product: the sizechart module's title, icon and page (none without a page). */
+    public static SizeChart getSizeChart(Product product) {
+        String url = getIntegrationValue("sizechart", "url");
+        return url == null ? null : new SizeChart(getIntegrationValue("sizechart", "title"), getIntegrationValue("sizechart", "iconUrl"), url);
+    }
+
+    /** The Rebuy integration's placement rule (its "placementRule" setting, JSON), or null. */
+    public static PlacementRule getRebuyConfig() {
+        String rule = getIntegrationValue("rebuy", "placementRule");
+        return rule == null ? null : new Gson().fromJson(rule, PlacementRule.class);
+    }
+
+    /** The Nosto integration's recommendation settings, or null without a strategy. */
+    public static NostoConfig getNostoConfig() {
+        String strategy = getIntegrationValue("nosto", "strategy");
+        return strategy == null ? null
+                : new NostoConfig(strategy, getIntegrationValue("nosto", "limit"), getIntegrationValue("nosto", "customId"));
+    }
+
+    public static boolean isFacebookEnabled() {
+        return isIntegrationEnabled("facebook");
+    }
+
+    public static String getFacebookAppId() {
+        return getIntegrationValue("facebook", "appId");
+    }
+
+    /** Whether push-notification tracking is on (flag "pushTracking"). */
+    public static boolean isPushTrackingEnabled() {
+        return hasFlag("pushTracking");
     }
 }

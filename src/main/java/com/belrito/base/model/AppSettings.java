@@ -75,4 +75,35 @@ public class AppSettings implements RealmModel {
     public String getNodeId() {
         return nodeId;
     }
+
+    private boolean feedbackEnabled;
+    private boolean recentlyViewedEnabled;
+    private boolean webUrlForSharing;
+
+    /** Whether the product screen offers its feedback button. */
+    public boolean isFeedbackEnabled() {
+        return feedbackEnabled;
+    }
+
+    public void setFeedbackEnabled(boolean feedbackEnabled) {
+        this.feedbackEnabled = feedbackEnabled;
+    }
+
+    /** Whether the product screen shows the recently viewed products. */
+    public boolean isRecentlyViewedEnabled() {
+        return recentlyViewedEnabled;
+    }
+
+    public void setRecentlyViewedEnabled(boolean recentlyViewedEnabled) {
+        this.recentlyViewedEnabled = recentlyViewedEnabled;
+    }
+
+    /** Whether a shared product links to its online-store page rather than the share link. */
+    public boolean useWebUrlForSharing() {
+        return webUrlForSharing;
+    }
+
+    public void setWebUrlForSharing(boolean webUrlForSharing) {
+        this.webUrlForSharing = webUrlForSharing;
+    }
 }

@@ -15,5 +15,9 @@ public enum EventAction {
     SHOWCASE_ITEM_VIEW,
     SIGNUP,
     ABANDON_CART_OPENED,
-    ADD_BASKET
+    ADD_BASKET,
+    FAVOURITE,
+    UNFAVOURITE,
+    SHARE,
+    PRODUCT_VIEW
 }

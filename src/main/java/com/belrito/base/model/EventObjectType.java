@@ -12,5 +12,6 @@ public enum EventObjectType {
     QUICK_ACTION,
     BASKET,
     SEARCH,
-    SHOWCASE
+    SHOWCASE,
+    PRODUCT
 }

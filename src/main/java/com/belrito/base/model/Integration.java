@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import io.realm.RealmList;
+
 import io.realm.RealmModel;
 
 /**
@@ -37,5 +39,19 @@ public class Integration implements RealmModel {
     /** Whether the stored configuration turns that integration on. */
     public static boolean isEnabled(String name) {
         return AppConfig.isIntegrationEnabled(name);
+    }
+
+    private RealmList<IntegrationValue> values;
+
+    /** The integration's setting for key, or null. */
+    public String getValue(String key) {
+        if (values != null) {
+            for (IntegrationValue value : values) {
+                if (key.equals(value.getKey())) {
+                    return value.getValue();
+                }
+            }
+        }
+        return null;
     }
 }

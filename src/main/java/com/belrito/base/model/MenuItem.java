@@ -71,4 +71,9 @@ public class MenuItem implements RealmModel {
     public void setUpdated(boolean updated) {
         this.updated = updated;
     }
+
+    /** The category (Shopify collection) the entry opens: its reference id. */
+    public String getCategoryId() {
+        return shopifyReferenceUniqueId;
+    }
 }

@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import java.util.List;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 
@@ -128,5 +130,155 @@ public class Product implements RealmModel {
 
     public void setAvailable(boolean available) {
         availableForSale = available;
+    }
+
+    private RealmList<ProductVariant> variants;
+    private RealmList<SellingPlanGroup> sellingPlanGroups;
+    private String currencyCode;
+    private boolean requiresSellingPlan;
+
+    public RealmList<ProductVariant> getVariants() {
+        return variants;
+    }
+
+    /** The product's subscription offers. */
+    public RealmList<SellingPlanGroup> getSellingPlanGroups() {
+        return sellingPlanGroups;
+    }
+
+    /** The currency of the product's prices. */
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    /** The same, under the name the subscription sheet calls. */
+    public String getCurrency() {
+        return currencyCode;
+    }
+
+    /** Whether the product is sold only with a selling plan (a subscription). */
+    public boolean isSubscriptionOnly() {
+        return requiresSellingPlan;
+    }
+
+    private String webUrl;
+    private String shareLink;
+    private String descriptionHtml;
+    private RealmList<String> tags;
+    private RealmList<String> collections;
+    private RealmList<ProductVariant2> variantTypes;
+    private RealmList<ProductMetafield> metafields;
+
+    /** The product's name: its title. */
+    public String getName() {
+        return title;
+    }
+
+    /** The price as a number (from its text); null without a price. */
+    public Double getPriceAmount() {
+        return price == null ? null : Double.valueOf(price);
+    }
+
+    /** The currency of the prices: currencyCode. */
+    public String getPriceCurrency() {
+        return currencyCode;
+    }
+
+    /** The compare-at price as a number (from its text); null when there is none. */
+    public Double getCompareAtPrice() {
+        return comparePrice == null || comparePrice.isEmpty() ? null : Double.valueOf(comparePrice);
+    }
+
+    /** The same as getVendorName. */
+    public String getVendor() {
+        return vendor;
+    }
+
+    /** The same as isAvailable. */
+    public boolean isAvailableForSale() {
+        return availableForSale;
+    }
+
+    /** The same as isFavourite. */
+    public boolean isFavorite() {
+        return isFavourite;
+    }
+
+    /** The same as setFavourite. */
+    public void setFavorite(boolean favorite) {
+        isFavourite = favorite;
+    }
+
+    /** The product's page in the online store, or null. */
+    public String getWebUrl() {
+        return webUrl;
+    }
+
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
+    }
+
+    /** The link the app shares for the product. */
+    public String getShareLink() {
+        return shareLink;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    public String getDescriptionHtml() {
+        return descriptionHtml;
+    }
+
+    public void setDescriptionHtml(String descriptionHtml) {
+        this.descriptionHtml = descriptionHtml;
+    }
+
+    public RealmList<String> getTags() {
+        return tags;
+    }
+
+    /** The same as getTags. */
+    public List<String> getTagList() {
+        return tags;
+    }
+
+    public void setTags(RealmList<String> tags) {
+        this.tags = tags;
+    }
+
+    /** The handles of the collections the product is in. */
+    public RealmList<String> getCollections() {
+        return collections;
+    }
+
+    public void setCollections(RealmList<String> collections) {
+        this.collections = collections;
+    }
+
+    /** The product's options (variant types), each with its values. */
+    public RealmList<ProductVariant2> getVariantTypes() {
+        return variantTypes;
+    }
+
+    public void setVariantTypes(RealmList<ProductVariant2> variantTypes) {
+        this.variantTypes = variantTypes;
+    }
+
+    public RealmList<ProductMetafield> getMetafields() {
+        return metafields;
+    }
+
+    public void setMetafields(RealmList<ProductMetafield> metafields) {
+        this.metafields = metafields;
+    }
+
+    public void setVariants(RealmList<ProductVariant> variants) {
+        this.variants = variants;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
     }
 }

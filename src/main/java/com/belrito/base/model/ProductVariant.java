@@ -124,4 +124,54 @@ public class ProductVariant implements RealmModel {
     public void setShopifyVariantUniqueId(String shopifyVariantUniqueId) {
         this.shopifyVariantUniqueId = shopifyVariantUniqueId;
     }
+
+    /** The price the variant sells at now. */
+    public Double getSalePrice() {
+        return price;
+    }
+
+    private boolean availableForSale;
+    private Integer quantityAvailable;
+    private String infoText;
+
+    /** The variant's option values (name and value each): options. */
+    public RealmList<VariantOption> getSelectedOptions() {
+        return options;
+    }
+
+    /** The price as a number: price. */
+    public Double getPriceAmount() {
+        return price;
+    }
+
+    /** The price's currency: currency. */
+    public String getPriceCurrency() {
+        return currency;
+    }
+
+    public boolean isAvailableForSale() {
+        return availableForSale;
+    }
+
+    public void setAvailableForSale(boolean availableForSale) {
+        this.availableForSale = availableForSale;
+    }
+
+    /** How many can be ordered, or null when the store doesn't say. */
+    public Integer getQuantityAvailable() {
+        return quantityAvailable;
+    }
+
+    public void setQuantityAvailable(Integer quantityAvailable) {
+        this.quantityAvailable = quantityAvailable;
+    }
+
+    /** A stock note to show in place of the stock state, or null. */
+    public String getInfoText() {
+        return infoText;
+    }
+
+    public void setInfoText(String infoText) {
+        this.infoText = infoText;
+    }
 }

@@ -109,6 +109,7 @@ public final class AppConfigService {
         BelritoApplication.instance.menuItems.addAll(realm.where(HomeTab.class).sort("sequence", io.realm.Sort.ASCENDING).findAll());
         if (themeConfig != null) {
             BelritoApplication.instance.themeName = themeConfig.themeName;
+            BelritoApplication.instance.themeConfig = themeConfig;
         }
     }
 

@@ -1,5 +1,63 @@
 package com.belrito.base.util;
 
+import graphql.GraphId;
+
+import com.belrito.base.view.BelritoTextView;
+
+import com.belrito.base.service.RequestService;
+
+import com.belrito.base.model.ProductVariant;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import androidx.core.widget.NestedScrollView;
+
+import android.widget.Toast;
+
+import android.widget.ImageView;
+
+import android.view.View;
+
+import java.util.Map;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import org.json.JSONException;
+
+import com.belrito.base.activity.CommonCategoryActivity;
+
+import java.util.Scanner;
+
+import java.text.NumberFormat;
+
+import java.io.InputStream;
+
+import java.io.IOException;
+
+import com.belrito.base.service.ResultCallback;
+
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.toolbox.NoCache;
+
+import com.android.volley.toolbox.HurlStack;
+
+import com.android.volley.toolbox.BasicNetwork;
+
+import com.android.volley.RequestQueue;
+
+import com.android.volley.Request;
+
+import android.webkit.WebViewClient;
+
+import android.webkit.WebView;
+
+import android.os.Vibrator;
+
+import android.os.VibrationEffect;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -258,5 +316,220 @@ public final class AppUtils {
     /** Whether the category id names no stored category (such as "all", the whole catalogue). */
     public static boolean isVirtualCategory(String categoryId) {
         return app.support2.AppUtils.findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId) == null;
+    }
+
+    /** A price's number, from its text ("44.90"). */
+    public static double parsePrice(String price) {
+        return Double.parseDouble(price);
+    }
+
+    /** An amount as the shop shows it, in its currency ("€44.90"). */
+    public static String formattedPrice(Double amount, String currencyCode) {
+        NumberFormat format = NumberFormat.getCurrencyInstance(getLocale());
+        format.setCurrency(Currency.getInstance(currencyCode));
+        return format.format(amount);
+    }
+
+    /** The same, for an amount given as text. */
+    public static String formattedPrice(String amount, String currencyCode) {
+        return formattedPrice(parsePrice(amount), currencyCode);
+    }
+
+    /** The same as formattedPrice, under the name the subscription sheet calls. */
+    public static String formatPrice(Double price, String currencyCode) {
+        return formattedPrice(price, currencyCode);
+    }
+
+    /** A price, then the one it replaces struck through (none: the price alone); formatPrice's order turned round. */
+    public static SpannableString priceText(String oldPrice, String price, String priceColor, String oldPriceColor) {
+        return formatPrice(price, oldPrice, priceColor, oldPriceColor);
+    }
+
+    /** The same as getFont, under the name the subscription sheet calls. */
+    public static Typeface getFontName(String weight, Object style) {
+        return getFont(weight, style);
+    }
+
+    /** The screen's height in pixels. */
+    public static int getDisplayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** A short vibration that answers the tap that adds to the cart. */
+    public static void prepareCartAction(Context context) {
+        context.getSystemService(Vibrator.class).vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
+    }
+
+    /** The directive that puts a storefront query in the customer's context: the app's language. */
+    public static String getQueryContext() {
+        String language = BelritoApplication.instance.preferences.getString("languageCode", getLocale().getLanguage());
+        return "@inContext(language:" + language.replace('-', '_').toUpperCase(Locale.ROOT) + ")";
+    }
+
+    /** Lets the web view's links open in it and its videos play without a tap. */
+    public static void configureWebView(WebView webView) {
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+    }
+
+    /** Asks for the page at url: callback hears [url] and true once it answers, or [error] and false. */
+    public static void requestUrl(String url, ResultCallback callback) {
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.add(new StringRequest(Request.Method.GET, url, response -> {
+            queue.stop();
+            callback.onResult(new Object[] {url}, true);
+        }, error -> {
+            queue.stop();
+            callback.onResult(new Object[] {error}, false);
+        }));
+        queue.start();
+    }
+
+    /** The stories page: its template (assets/tolstoy.html) showing the feed at url (none: a blank page). */
+    public static String getTolstoyHtml(Context context, String url) {
+        try (InputStream in = context.getAssets().open("tolstoy.html")) {
+            return prepareHtml(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), url == null ? "about:blank" : url);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stories template with the feed's url in place. */
+    public static String prepareHtml(String template, String url) {
+        return template.replace("{{feedUrl}}", url);
+    }
+
+    /** A product's global id: a numeric id becomes gid://shopify/Product/<id>; a global id stays. */
+    public static String toGlobalId(String id) {
+        return id.startsWith("gid://") ? id : "gid://shopify/Product/" + id;
+    }
+
+    /** A collection's global id for a category id: a numeric id becomes gid://shopify/Collection/<id>; a global id stays. */
+    public static String convertCategoryId(String categoryId) {
+        return categoryId.startsWith("gid://") ? categoryId : "gid://shopify/Collection/" + categoryId;
+    }
+
+    /**
+     * Opens a product list (the category screen): its list type, title, category, search text,
+     * filter and item type go as the extras of those names.
+     */
+    public static void openProductList(Activity activity, String listType, String title, String categoryId, String searchText, String filter, String itemType) {
+        Intent intent = new Intent(activity, CommonCategoryActivity.class);
+        intent.putExtra("listType", listType);
+        intent.putExtra("title", title);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("searchText", searchText);
+        intent.putExtra("filter", filter);
+        intent.putExtra("itemType", itemType);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The price filter's highest value: of the store's filters (maps, as parsed from the storefront),
+     * the one with id "filter.v.price", the largest "max" of its values' "input" ({"price":{"min":..,"max":..}});
+     * null without a price filter.
+     */
+    public static Float findMaxValue(List<?> filters) {
+        Float max = null;
+        for (Object filter : filters) {
+            Map<?, ?> fields = (Map<?, ?>) filter;
+            if (!"filter.v.price".equals(fields.get("id"))) {
+                continue;
+            }
+            for (Object value : (List<?>) fields.get("values")) {
+                try {
+                    JSONObject price = new JSONObject((String) ((Map<?, ?>) value).get("input")).getJSONObject("price");
+                    float valueMax = (float) price.getDouble("max");
+                    if (max == null || valueMax > max) {
+                        max = valueMax;
+                    }
+                } catch (JSONException e) {
+                    // a value without a price range sets no maximum
+                }
+            }
+        }
+        return max;
+    }
+
+    /** The same as getPrimaryColor, under the name the product screen calls. */
+    public static int getThemeColor() {
+        return getPrimaryColor();
+    }
+
+    /** The colour of a filled button's text. */
+    public static int getButtonTextColor() {
+        return BelritoApplication.instance.getColor(com.belrito.R.color.button_text_color);
+    }
+
+    /** Tints the view's background drawable with color. */
+    public static void tintBackground(int color, View view) {
+        view.getBackground().mutate().setTint(color);
+    }
+
+    /** A title as the screens show it: in capitals. */
+    public static String formatTitle(String title) {
+        return title.toUpperCase(getLocale());
+    }
+
+    /** Whether the product has only the storefront's default variant (option value "Default Title"). */
+    public static boolean hasDefaultVariantOnly(Product product) {
+        return product.getVariants().size() == 1
+                && product.getVariants().get(0).getSelectedOptions() != null
+                && product.getVariants().get(0).getSelectedOptions().size() == 1
+                && "Default Title".equals(product.getVariants().get(0).getSelectedOptions().get(0).getValue());
+    }
+
+    /** The number at the end of a storefront id (gid://shopify/Product/101 gives 101). */
+    public static Long extractNumericId(GraphId id) {
+        String value = id.toString();
+        return Long.valueOf(value.substring(value.lastIndexOf('/') + 1));
+    }
+
+    /** The same, for an id given as text: the numeric id, as text. */
+    public static String decodeProductID(String productId) {
+        return String.valueOf(extractNumericId(new GraphId(productId)));
+    }
+
+    /** The same as getQueryContext, under the name the product screen calls. */
+    public static String getQueryRoot() {
+        return getQueryContext();
+    }
+
+    /** The same as requestUrl, under the name the product screen calls. */
+    public static void fetchUrl(String url, ResultCallback callback) {
+        requestUrl(url, callback);
+    }
+
+    /** The stories page for a product: the stories template (getTolstoyHtml) at url, for productId. */
+    public static String buildStoriesHtml(Context context, String url, String productId) {
+        return getTolstoyHtml(context, url).replace("{{productId}}", String.valueOf(productId));
+    }
+
+    /**
+     * Adds the variant chosen on the product screen (the button's tag) to the cart, in the amount
+     * shown next to the plus button, and says so with the add-to-cart animation; with no variant
+     * chosen it asks for one and scrolls to the variant choice. While the request runs the button is
+     * off. The add is tracked with its source.
+     */
+    public static void addToCart(Activity activity, BelritoTextView button, Product product, ImageView plusIcon,
+            View chatButton, LottieAnimationView animation, NestedScrollView scroll, View variantBackground, String source) {
+        ProductVariant variant = (ProductVariant) button.getTag();
+        if (variant == null) {
+            Toast.makeText(activity, com.belrito.R.string.select_variant, Toast.LENGTH_SHORT).show();
+            scroll.smoothScrollTo(0, variantBackground.getTop());
+            return;
+        }
+        TextView amountView = ((View) plusIcon.getParent()).findViewById(com.belrito.R.id.amount);
+        int quantity = Integer.parseInt(amountView.getText().toString());
+        j_2.k(product, variant, quantity, source);
+        button.setEnabled(false);
+        RequestService.addItemToCart((result, success) -> activity.runOnUiThread(() -> {
+            button.setEnabled(true);
+            if (success) {
+                animation.playAnimation();
+            } else {
+                Toast.makeText(activity, com.belrito.R.string.add_to_cart_failed, Toast.LENGTH_SHORT).show();
+            }
+        }), variant.getId(), quantity);
     }
 }

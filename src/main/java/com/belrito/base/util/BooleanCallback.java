@@ -5,4 +5,9 @@ package com.belrito.base.util;
  */
 public interface BooleanCallback {
     void onResult(boolean success);
+
+    /** The same outcome, under the name the loaders call it by. */
+    default void onComplete(boolean success) {
+        onResult(success);
+    }
 }

@@ -4,5 +4,5 @@ package com.belrito.base.util;
  * The screens the drawer menu leads to.
  */
 public enum DrawerTarget {
-    PAGE, SEARCH_FILTER, MENU
+    PAGE, SEARCH_FILTER, MENU, PRODUCT_DETAIL
 }

@@ -1,6 +1,10 @@
 package com.belrito.base.util;
 
 import com.belrito.base.model.Product;
+import com.belrito.base.model.ProductMetafield;
+import com.belrito.base.model.ProductVariant;
+import com.belrito.base.model.ProductVariant2;
+import com.belrito.base.model.VariantOption;
 
 import graphql.ResponseObject;
 import io.realm.RealmList;
@@ -16,7 +20,8 @@ public final class ModelConverter {
 
     /**
      * The local products for storefront products: id (as productId too), title, handle, type and
-     * the lowest variant price.
+     * the lowest variant price; and, when the query asked for them, the currency, description, store
+     * page (also the share link), tags, collections, metafields, options and variants.
      */
     public static RealmList<Product> toRealmList(List<?> products) {
         RealmList<Product> list = new RealmList<>();
@@ -42,7 +47,119 @@ public final class ModelConverter {
             if (priceRange != null) {
                 product.setPrice((String) ((ResponseObject) priceRange.get("minVariantPrice")).get("amount"));
             }
+            if (priceRange != null) {
+                product.setCurrencyCode((String) ((ResponseObject) priceRange.get("minVariantPrice")).fields.get("currencyCode"));
+            }
+            product.setDescriptionHtml((String) node.fields.get("descriptionHtml"));
+            product.setWebUrl((String) node.fields.get("onlineStoreUrl"));
+            product.setShareLink((String) node.fields.get("onlineStoreUrl"));
+            product.setTags(strings((List<?>) node.fields.get("tags")));
+            product.setCollections(collectionHandles((ResponseObject) node.fields.get("collections")));
+            product.setMetafields(metafields((List<?>) node.fields.get("metafields")));
+            product.setVariantTypes(options((List<?>) node.fields.get("options")));
+            product.setVariants(variants((ResponseObject) node.fields.get("variants"), product.getTitle()));
             list.add(product);
+        }
+        return list;
+    }
+
+    private static RealmList<String> strings(List<?> values) {
+        RealmList<String> list = new RealmList<>();
+        if (values != null) {
+            for (Object value : values) {
+                list.add(String.valueOf(value));
+            }
+        }
+        return list;
+    }
+
+    /** The items of a connection: its nodes, or its edges' nodes. */
+    private static List<?> nodes(ResponseObject connection) {
+        List<Object> items = new java.util.ArrayList<>();
+        if (connection == null) {
+            return items;
+        }
+        if (connection.fields.get("nodes") != null) {
+            items.addAll((List<?>) connection.fields.get("nodes"));
+        } else if (connection.fields.get("edges") != null) {
+            for (Object edge : (List<?>) connection.fields.get("edges")) {
+                items.add(((ResponseObject) edge).fields.get("node"));
+            }
+        }
+        return items;
+    }
+
+    private static RealmList<String> collectionHandles(ResponseObject collections) {
+        RealmList<String> handles = new RealmList<>();
+        for (Object collection : nodes(collections)) {
+            handles.add((String) ((ResponseObject) collection).fields.get("handle"));
+        }
+        return handles;
+    }
+
+    private static RealmList<ProductMetafield> metafields(List<?> values) {
+        RealmList<ProductMetafield> list = new RealmList<>();
+        if (values != null) {
+            for (Object value : values) {
+                if (value != null) {
+                    ResponseObject item = (ResponseObject) value;
+                    ProductMetafield metafield = new ProductMetafield();
+                    metafield.setNamespace((String) item.fields.get("namespace"));
+                    metafield.setKey((String) item.fields.get("key"));
+                    metafield.setValue((String) item.fields.get("value"));
+                    list.add(metafield);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static RealmList<ProductVariant2> options(List<?> values) {
+        RealmList<ProductVariant2> list = new RealmList<>();
+        if (values != null) {
+            for (Object value : values) {
+                ResponseObject item = (ResponseObject) value;
+                ProductVariant2 option = new ProductVariant2();
+                option.setName((String) item.fields.get("name"));
+                option.setValues(strings((List<?>) item.fields.get("values")));
+                list.add(option);
+            }
+        }
+        return list;
+    }
+
+    private static RealmList<ProductVariant> variants(ResponseObject connection, String productTitle) {
+        RealmList<ProductVariant> list = new RealmList<>();
+        for (Object value : nodes(connection)) {
+            ResponseObject item = (ResponseObject) value;
+            ProductVariant variant = new ProductVariant();
+            variant.setId(String.valueOf(item.fields.get("id")));
+            variant.setTitle((String) item.fields.get("title"));
+            variant.setProductTitle(productTitle);
+            variant.setSku((String) item.fields.get("sku"));
+            variant.setAvailableForSale(Boolean.TRUE.equals(item.fields.get("availableForSale")));
+            variant.setQuantityAvailable((Integer) item.fields.get("quantityAvailable"));
+            ResponseObject price = (ResponseObject) item.fields.get("price");
+            if (price != null) {
+                variant.setPrice(Double.valueOf(String.valueOf(price.fields.get("amount"))));
+                variant.setCurrency((String) price.fields.get("currencyCode"));
+            }
+            ResponseObject compareAt = (ResponseObject) item.fields.get("compareAtPrice");
+            if (compareAt != null) {
+                variant.setCompareAtPrice(Double.valueOf(String.valueOf(compareAt.fields.get("amount"))));
+            }
+            RealmList<VariantOption> options = new RealmList<>();
+            List<?> selected = (List<?>) item.fields.get("selectedOptions");
+            if (selected != null) {
+                for (Object entry : selected) {
+                    VariantOption option = new VariantOption();
+                    option.setName((String) ((ResponseObject) entry).fields.get("name"));
+                    option.setValue((String) ((ResponseObject) entry).fields.get("value"));
+                    options.add(option);
+                }
+            }
+            variant.setOptions(options);
+            list.add(variant);
         }
         return list;
     }

@@ -19,6 +19,11 @@ public final class BelritoTextView extends TextView {
         setTypeface(font);
     }
 
+    /** The same as setFont, under the name the Kotlin screens call. */
+    public void applyFont(Typeface font, Context context) {
+        setFont(font, context);
+    }
+
     /** The letter spacing, in ems. */
     public void setSpacing(float spacing) {
         setLetterSpacing(spacing);

@@ -68,12 +68,12 @@ import com.belrito.base.view.BelritoTextView
 import com.belrito.base.view.ShopneyChatButton
 import com.belrito.base.view.ShopneyFavoriteView
 import com.belrito.base.view.TouchyWebView
-import common.BaseAnim
-import common.BaseColors
-import common.BaseDrawables
-import common.BaseIds
-import common.BaseLayouts
-import common.BaseStrings
+import com.belrito.base.R.anim as BaseAnim
+import com.belrito.base.R.color as BaseColors
+import com.belrito.base.R.drawable as BaseDrawables
+import com.belrito.base.R.id as BaseIds
+import com.belrito.base.R.layout as BaseLayouts
+import com.belrito.base.R.string as BaseStrings
 import common.CommonClickListener
 import common.VariantViewHelper
 import events.HideIndicatorEvent
@@ -82,8 +82,8 @@ import events.VariantDeselectEvent
 import events.VariantSelectEvent
 import events.VideoFullscreenEvent
 import gallery.ProductImageLoader
-import graph.GraphId
-import imaging.ImageLoader
+import graphql.GraphId
+import imageloader.ImageLoaders as ImageLoader
 import io.realm.Realm
 import io.swagger.client.api.IntegrationEndpointsApi
 import io.swagger.client.model.ThemeConfigDTO
@@ -105,8 +105,8 @@ import stock.StockState
 import storage.LocalData
 import storefront.StorefrontState
 import tasks.PositionTask
-import theme.Theme3Ids
-import theme.Theme3Layouts
+import com.belrito.theme3.R.id as Theme3Ids
+import com.belrito.theme3.R.layout as Theme3Layouts
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -491,9 +491,9 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             // With a compare-at price, the original price is struck through and the sale price
             // turns pink. Without one, the original price is hidden and the sale price is
             // start-aligned in the neutral colour.
-            if (!TextUtils.isEmpty(product!!.compareAtPrice)) {
+            if (!TextUtils.isEmpty(product!!.comparePrice)) {
                 priceTv!!.visibility = View.VISIBLE
-                priceTv!!.text = product!!.compareAtPrice
+                priceTv!!.text = product!!.comparePrice
                 priceTv!!.paintFlags = priceTv!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 salePriceTv!!.setTextColor(resources.getColor(BaseColors.base_dark_pink))
             } else {
@@ -736,7 +736,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     val url = Ref.ObjectRef<String>()
                     url.element = "https://rebuyengine.com/api/v1/products/recommended"
                     // `rule.type` picks the endpoint. "similar", "topseller" and "trending" map to
-                    // their own paths. "custom" uses `customId` only when it is non-empty. Any
+                    // their own paths. "custom" uses `rulesetId` only when it is non-empty. Any
                     // other type, or "custom" without an id, keeps the "recommended" path.
                     if ("similar" == rule.type) {
                         url.element = "https://rebuyengine.com/api/v1/products/similar_products"
@@ -744,8 +744,8 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                         url.element = "https://rebuyengine.com/api/v1/products/top_sellers"
                     } else if ("trending" == rule.type) {
                         url.element = "https://rebuyengine.com/api/v1/products/trending_products"
-                    } else if ("custom" == rule.type && !TextUtils.isEmpty(rule.customId)) {
-                        url.element = androidx.collection.a_2.D("https://rebuyengine.com/api/v1/custom/id/", rule.customId)
+                    } else if ("custom" == rule.type && !TextUtils.isEmpty(rule.rulesetId)) {
+                        url.element = androidx.collection.a_2.D("https://rebuyengine.com/api/v1/custom/id/", rule.rulesetId)
                     }
 
                     // key

@@ -1,0 +1,109 @@
+package com.belrito.base.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.RequestQueue;
+import com.belrito.R;
+import com.belrito.base.model.ApplicationConfig;
+import com.belrito.base.model.Product;
+import com.belrito.base.model.ProductMetafield;
+import com.belrito.base.view.BelritoTextView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.realm.Realm;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The product screens' base: the screen's context and main-thread handler, the size-chart request
+ * queue, the instalment row, the product's info tabs, and the event bus, which the screen listens
+ * to while it is started.
+ */
+public class BaseProductDetailActivity extends AppCompatActivity {
+    /** The number of instalments a price is split into. */
+    private static final int INSTALMENTS = 4;
+    /** A class-init marker that SwitchCallback reads (its value is unused). */
+    public static int classInitMarker;
+
+    private Context activityContext;
+    public Handler mainHandler;
+    /** The size-chart requests' queue, made on first use. */
+    public RequestQueue requestQueue;
+
+    /** Sets up what the screen's helpers use: its context and the main-thread handler. */
+    public void initBase() {
+        activityContext = this;
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public Context getActivityContext() {
+        return activityContext;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The instalment row: with the store's instalment settings, the price split in four ("4 x 12.48
+     * EUR"); without them (or without a price) the row is hidden.
+     */
+    public void setupInstalment(LinearLayout layout, Double amount, String currency, BelritoTextView title, ImageView image) {
+        ApplicationConfig config = Realm.getDefaultInstance().where(ApplicationConfig.class).findFirst();
+        if (config == null || config.realmGet$instalmentConfig() == null || amount == null) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        title.setText(getString(R.string.instalment_text, INSTALMENTS,
+                String.format(Locale.US, "%.2f", amount / INSTALMENTS), currency));
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** The product's info tabs: its description, shown in the web view under the tabs row. */
+    public void setupProductInfoTabs(Product product, WebView webView, LinearLayout tabsLayout) {
+        if (TextUtils.isEmpty(product.getDescriptionHtml())) {
+            tabsLayout.setVisibility(View.GONE);
+            return;
+        }
+        webView.loadDataWithBaseURL(null, product.getDescriptionHtml(), "text/html; charset=utf-8", "UTF-8", null);
+        tabsLayout.addView(webView);
+        tabsLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** The value of the product's metafield namespace.key, or null. */
+    public static String getMetafieldValue(Product product, String namespace, String key) {
+        if (product.getMetafields() == null) {
+            return null;
+        }
+        for (ProductMetafield metafield : product.getMetafields()) {
+            if (namespace.equals(metafield.getNamespace()) && key.equals(metafield.getKey())) {
+                return metafield.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** The values joined with commas ("" for none). */
+    public static String joinValues(List<String> values) {
+        return values == null ? "" : TextUtils.join(",", values);
+    }
+}

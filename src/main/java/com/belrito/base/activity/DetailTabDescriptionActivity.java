@@ -1,0 +1,22 @@
+package com.belrito.base.activity;
+
+import android.util.SparseArray;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The product's description tabs, one per page: each tab has its title and the id of the page it
+ * shows, by its position.
+ */
+public final class DetailTabDescriptionActivity extends AppCompatActivity {
+    /** The tabs' titles by position. */
+    public final SparseArray<String> tabTitles = new SparseArray<>();
+    /** The ids of the tabs' pages by position. */
+    public final SparseArray<String> tabPageIds = new SparseArray<>();
+
+    /** Sets the tab at the position: its title and the id of the stored page it shows. */
+    public void showTab(int position, String title, String pageId) {
+        tabTitles.put(position, title);
+        tabPageIds.put(position, pageId);
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrito.base.model;
+
+import io.realm.RealmModel;
+
+/**
+ * One price adjustment of a selling plan.
+ */
+public class SellingPlanPriceAdjustment implements RealmModel {
+    private SellingPlanAdjustmentValue adjustmentValue;
+
+    public SellingPlanAdjustmentValue getAdjustmentValue() {
+        return adjustmentValue;
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrito.base.util;
+
+/**
+ * What a list shows.
+ */
+public enum ItemType {
+    PRODUCT
+}

@@ -1,0 +1,9 @@
+package com.belrito.base.util;
+
+/**
+ * Told, after a check, which way a screen goes on: true to fetch from the store first, false to go
+ * on with what is already stored.
+ */
+public interface ToggleController {
+    void onResult(boolean success);
+}

@@ -1,0 +1,34 @@
+package sizechart;
+
+import java.io.Serializable;
+
+/**
+ * A size chart that the product screen links to: its title, icon and page URL.
+ */
+public final class SizeChart implements Serializable {
+    private String title;
+    private String iconUrl;
+    private String url;
+
+    public SizeChart(String title, String iconUrl, String url) {
+        this.title = title;
+        this.iconUrl = iconUrl;
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
