@@ -27,7 +27,7 @@ import java.time.Duration;
 /**
  * The app's start: the launcher activity that the manifest names opens on the sample store; what
  * the home screen shows is printed and drawn to target/start-home.png (and, with its menu
- * drawer open, target/start-menu.png).
+ * drawer open, target/start-menu.png); then a product's screen, target/start-product.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,29 @@ public class AppStart {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         draw(home, "target/start-menu.png");
         assertTrue(menu.getAdapter().getCount() > 0);
+
+        // A product of a list, stored as the list stores what it fetches; a cell's tap opens its
+        // screen with the product's id.
+        StringBuilder query = new StringBuilder("{");
+        new requests.ProductSingleFetchCallback("gid://shopify/Product/101").onRequest(new app.storefront.ShopifyQuery(query));
+        query.append('}');
+        app.support2.AppUtils.saveProductPreservingFlags(com.belrito.base.util.ModelConverter.toRealmList(java.util.Collections.singletonList(
+                new app.storefront.Product(storefront.StorefrontServer.execute(query.toString()).getAsJsonObject("node")))).get(0));
+        Intent product = new Intent(home, com.belrito.base.util.AppUtils.getActivityClass("productDetail", true))
+                .putExtra("productId", "gid://shopify/Product/101").putExtra("position", 0)
+                .putExtra("productIdList", new String[] {"gid://shopify/Product/101"});
+        Activity detail = Robolectric.buildActivity(launcher.getClassLoader().loadClass(product.getComponent().getClassName())
+                .asSubclass(Activity.class), product).setup().get();
+        TextView name = detail.findViewById(R.id.product_name);
+        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        System.out.println("Product screen: " + detail.getClass().getSimpleName() + ": " + name.getText() + ", "
+                + ((TextView) detail.findViewById(R.id.vendorTv)).getText() + ", "
+                + ((TextView) detail.findViewById(R.id.salePrice)).getText() + " (was "
+                + ((TextView) detail.findViewById(R.id.price)).getText() + ")");
+        draw(detail, "target/start-product.png");
     }
 
     private static void draw(Activity activity, String path) throws Exception {
