@@ -1,97 +1,67 @@
 package com.belrito.base.util;
 
-import graphql.GraphId;
-
-import com.belrito.base.view.BelritoTextView;
-
-import com.belrito.base.service.RequestService;
-
-import com.belrito.base.model.ProductVariant;
-
-import com.airbnb.lottie.LottieAnimationView;
-
-import androidx.core.widget.NestedScrollView;
-
-import android.widget.Toast;
-
-import android.widget.ImageView;
-
-import android.view.View;
-
-import java.util.Map;
-
-import java.util.List;
-
-import org.json.JSONObject;
-
-import org.json.JSONException;
-
-import com.belrito.base.activity.CommonCategoryActivity;
-
-import java.util.Scanner;
-
-import java.text.NumberFormat;
-
-import java.io.InputStream;
-
-import java.io.IOException;
-
-import com.belrito.base.service.ResultCallback;
-
-import com.android.volley.toolbox.StringRequest;
-
-import com.android.volley.toolbox.NoCache;
-
-import com.android.volley.toolbox.HurlStack;
-
-import com.android.volley.toolbox.BasicNetwork;
-
-import com.android.volley.RequestQueue;
-
-import com.android.volley.Request;
-
-import android.webkit.WebViewClient;
-
-import android.webkit.WebView;
-
-import android.os.Vibrator;
-
-import android.os.VibrationEffect;
-
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
-import android.widget.TextView;
-import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
 
-import app.storefront.MetafieldIdentifier;
-import com.belrito.BelritoApplication;
-import com.google.gson.internal.bind.j_2;
-
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import app.storefront.MetafieldIdentifier;
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+import com.android.volley.toolbox.StringRequest;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.fragment.PageFragment;
 import com.belrito.base.model.ApplicationConfig;
 import com.belrito.base.model.Product;
+import com.belrito.base.model.ProductVariant;
+import com.belrito.base.service.RequestService;
+import com.belrito.base.service.ResultCallback;
+import com.belrito.base.view.BelritoTextView;
 import com.belrito.theme3.activity.Theme3MainActivity;
+import com.google.gson.internal.bind.j_2;
+import graphql.GraphId;
 import io.realm.Realm;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Scanner;
 
 /**
  * The app's shared helpers.
