@@ -201,6 +201,38 @@ public final class StorefrontServer {
                     });
                 }
                 break;
+            case "cartDiscountCodesUpdate":
+                payload = "CartDiscountCodesUpdatePayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    JsonArray discountCodes = new JsonArray();
+                    for (JsonElement code : required(field, "discountCodes").getAsJsonArray()) {
+                        if (coded(store, "discountCodes", code.getAsString()) == null) {
+                            userErrors.add(userError("discountCodes", "The discount code " + code.getAsString() + " is not valid."));
+                        }
+                        discountCodes.add(code.getAsString());
+                    }
+                    if (userErrors.size() == 0) {
+                        cart.add("discountCodes", discountCodes);
+                    }
+                }
+                break;
+            case "cartGiftCardCodesUpdate":
+                payload = "CartGiftCardCodesUpdatePayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    JsonArray giftCardCodes = new JsonArray();
+                    for (JsonElement code : required(field, "giftCardCodes").getAsJsonArray()) {
+                        if (coded(store, "giftCards", code.getAsString()) == null) {
+                            userErrors.add(userError("giftCardCodes", "The gift card code is not valid."));
+                        }
+                        giftCardCodes.add(code.getAsString());
+                    }
+                    if (userErrors.size() == 0) {
+                        cart.add("giftCardCodes", giftCardCodes);
+                    }
+                }
+                break;
             default:
                 throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'Mutation'");
         }
@@ -420,11 +452,36 @@ public final class StorefrontServer {
         result.addProperty("checkoutUrl", "https://" + host + "/cart/c/" + id.substring(id.lastIndexOf('/') + 1));
         result.addProperty("totalQuantity", totalQuantity);
         result.add("note", cart.has("note") ? cart.get("note") : JsonNull.INSTANCE);
+        BigDecimal total = subtotal;
+        JsonArray discountCodes = new JsonArray();
+        for (JsonElement code : list(cart, "discountCodes")) {
+            JsonObject discount = coded(store, "discountCodes", code.getAsString());
+            total = total.subtract(discount.has("percentage")
+                    ? subtotal.multiply(discount.get("percentage").getAsBigDecimal()).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                    : discount.get("amount").getAsBigDecimal()).max(BigDecimal.ZERO);
+            JsonObject applied = new JsonObject();
+            applied.addProperty("code", code.getAsString());
+            applied.addProperty("applicable", true);
+            discountCodes.add(applied);
+        }
+        JsonArray appliedGiftCards = new JsonArray();
+        for (JsonElement code : list(cart, "giftCardCodes")) {
+            JsonObject giftCard = coded(store, "giftCards", code.getAsString());
+            BigDecimal used = total.min(giftCard.get("balance").getAsBigDecimal());
+            total = total.subtract(used);
+            JsonObject applied = new JsonObject();
+            applied.addProperty("id", "gid://shopify/AppliedGiftCard/" + code.getAsString().hashCode());
+            applied.addProperty("lastCharacters", code.getAsString().substring(Math.max(0, code.getAsString().length() - 4)));
+            applied.add("amountUsed", money(used, currency));
+            applied.add("balance", money(giftCard.get("balance").getAsBigDecimal().subtract(used), currency));
+            appliedGiftCards.add(applied);
+        }
         JsonObject cost = new JsonObject();
         cost.add("subtotalAmount", money(subtotal, currency));
-        cost.add("totalAmount", money(subtotal, currency));
+        cost.add("totalAmount", money(total, currency));
         result.add("cost", cost);
-        result.add("discountCodes", new JsonArray());
+        result.add("discountCodes", discountCodes);
+        result.add("appliedGiftCards", appliedGiftCards);
         JsonObject lines = new JsonObject();
         lines.add("edges", edges);
         lines.add("nodes", nodes);
@@ -567,5 +624,14 @@ public final class StorefrontServer {
                 }
             }
         }
+    }
+    /** The data file's entry of that list ("discountCodes", "giftCards") with that code (case aside), or null. */
+    private static JsonObject coded(JsonObject store, String name, String code) {
+        for (JsonElement entry : list(store, name)) {
+            if (entry.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belrito;
 
+
 import io.swagger.client.model.ThemeConfigDTO;
 
 import com.belrito.base.model.Product;
@@ -129,5 +130,55 @@ public class BelritoApplication extends Application {
     /** The products viewed lately: recentlyViewedProducts. */
     public List<Product> getRecentlyViewed() {
         return recentlyViewedProducts;
+    }
+
+    /** Whether the store asks for a review after an order (the screens then open home with "from"="review"). */
+    public Boolean reviewEnabled = Boolean.FALSE;
+    /** The cart being checked out, once its checkout is ready. */
+    public graphql.ResponseObject checkout;
+    private String discountCode = "";
+    /** Whether the discount code came to the app on its own (a link) rather than typed in the basket. */
+    private boolean discountAutomatic;
+    private String giftCardCode = "";
+
+    /** The discount code the cart should carry ("" for none). */
+    public void setDiscountCode(String code, boolean automatic) {
+        discountCode = code;
+        discountAutomatic = automatic;
+    }
+
+    public String getDiscountCode() {
+        return discountCode;
+    }
+
+    /** The gift card code the cart should carry ("" for none). */
+    public void setGiftCardCode(String code) {
+        giftCardCode = code;
+    }
+
+    public String getGiftCardCode() {
+        return giftCardCode;
+    }
+
+    /** The lines of the app's cart (none without a cart). */
+    public static List<Object> getCartItems() {
+        List<Object> items = new ArrayList<>();
+        if (instance.cart != null) {
+            for (Object edge : (List<?>) ((graphql.ResponseObject) instance.cart.get("lines")).get("edges")) {
+                items.add(((graphql.ResponseObject) edge).get("node"));
+            }
+        }
+        return items;
+    }
+
+    /** The cart's line holding this variant, or null. */
+    public static graphql.ResponseObject findCartLine(String variantId) {
+        for (Object item : getCartItems()) {
+            graphql.ResponseObject line = (graphql.ResponseObject) item;
+            if (variantId.equals(((graphql.ResponseObject) line.get("merchandise")).get("id"))) {
+                return line;
+            }
+        }
+        return null;
     }
 }

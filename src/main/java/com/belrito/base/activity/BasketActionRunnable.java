@@ -6,7 +6,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.util.AlertDialogBuilder;
 import com.belrito.base.util.AppUtils;
 
-import resources.StringIds;
+import com.belrito.R;
 
 /**
  * Follow-up actions run after dialogs or requests. Cases 2 and 4, and cases 6 and 7, do the same
@@ -26,10 +26,10 @@ public final class BasketActionRunnable implements Runnable {
       CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
-         (new AlertDialogBuilder(activity)).showMessage(activity.getString(StringIds.application_alert_message_discount_empty), activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+         (new AlertDialogBuilder(activity)).showMessage(activity.getString(R.string.application_alert_message_discount_empty), activity.getString(R.string.button_title_ok).toUpperCase(), null);
          return;
       case 1:
-         (new AlertDialogBuilder(activity)).showMessage(activity.getString(StringIds.application_alert_message_gift_card_empty), activity.getString(StringIds.button_title_ok).toUpperCase(), new BasketActionRunnable(activity, 3));
+         (new AlertDialogBuilder(activity)).showMessage(activity.getString(R.string.application_alert_message_gift_card_empty), activity.getString(R.string.button_title_ok).toUpperCase(), new BasketActionRunnable(activity, 3));
          return;
       case 2:
          activity.reloadItems();

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.belrito.base.model.AppConfig;
 
 /**
- * Each toggle adds or removes the route protection line for the current routeVariantId, and each
- * one sends a cart request.
+ * Checking adds the route protection line for the current routeVariantId, unchecking removes the
+ * cart's route line; each sends a cart request.
  */
 public final class BasketCheckedListener implements CompoundButton.OnCheckedChangeListener {
    public final CommonBasketActivity activity;
@@ -21,9 +21,7 @@ public final class BasketCheckedListener implements CompoundButton.OnCheckedChan
       if (isChecked) {
          AppConfig.addRouteProtection(activity.routeVariantId, new BasketRequestCallback(activity, 8));
       } else {
-         // Removal passes the variant id, while the failure path in BasketUiRunnable passes the
-         // route line item.
-         AppConfig.removeRouteProtection(activity.routeVariantId, new BasketRequestCallback(activity, 9));
+         AppConfig.removeRouteProtection(AppConfig.getRouteLineItem(), new BasketRequestCallback(activity, 9));
       }
    }
 }

@@ -15,8 +15,8 @@ import com.shopify.checkoutsheetkit.DefaultCheckoutEventProcessor;
 import com.shopify.checkoutsheetkit.lifecycleevents.CheckoutCompletedEvent;
 import com.shopify.checkoutsheetkit.pixelevents.PixelEvent;
 
-import app.model.ResponseObject;
-import app.resources.ResourceIds;
+import graphql.ResponseObject;
+import com.belrito.R;
 
 /**
  * Forwards checkout sheet events to the basket screen. Only the completion handling is posted to
@@ -62,12 +62,12 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
             return;
         }
         // A plain cancel shows the loading view, if there is one, and reloads the basket.
-        // ResultCallback mode 0 receives the result.
+        // ProcessorResultCallback mode 0 receives the result.
         View view = commonBasketActivity.loadingView;
         if (view != null) {
             view.setVisibility(0);
         }
-        CommonBasketActivity.reloadBasket(new ResultCallback(this, 0));
+        CommonBasketActivity.reloadBasket(new ProcessorResultCallback(this, 0));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
             ServiceResponse.sendBugsnagWarning((String) response.get("checkoutUrl"), checkoutException.toString(), "Storefront", "onCheckoutFailed", null);
         }
         CommonBasketActivity commonBasketActivity = this.activity;
-        new AlertDialogBuilder(commonBasketActivity.currentActivity()).showError(checkoutException.getErrorCode(), checkoutException.getErrorDescription(), commonBasketActivity.getString(ResourceIds.button_title_ok), new CheckoutEventCallback(2, this, checkoutException), false);
+        new AlertDialogBuilder(commonBasketActivity.currentActivity()).showError(checkoutException.getErrorCode(), checkoutException.getErrorDescription(), commonBasketActivity.getString(R.string.button_title_ok), new CheckoutEventCallback(2, this, checkoutException), false);
     }
 
     @Override

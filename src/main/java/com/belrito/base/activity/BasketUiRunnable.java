@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import queries.RealmQueries;
-import resources.StringIds;
+import com.belrito.R;
 
 /**
  * Runs on the main thread after a basket request finishes. The id selects which request's result
@@ -62,12 +62,12 @@ public final class BasketUiRunnable implements Runnable {
                // Reloaded a second time after the errors are set, so the rows show them.
                activity.reloadItems();
                activity.updateTotals();
-               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(R.string.button_title_ok).toUpperCase(), null);
             } catch (Exception e) {
             }
          } else {
             if (result != null && result.length > 0) {
-               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(R.string.button_title_ok).toUpperCase(), null);
             }
 
             // Without a cart, a new one is created; otherwise the screen only resyncs with the
@@ -90,7 +90,7 @@ public final class BasketUiRunnable implements Runnable {
                AppUtils.resetCart();
             }
          } else if (result != null && result.length > 0) {
-            (new AlertDialogBuilder(activity.getActivityContext())).showMessage(result[0].toString(), activity.getActivityContext().getString(StringIds.button_title_ok), new BasketActionRunnable(activity, 2));
+            (new AlertDialogBuilder(activity.getActivityContext())).showMessage(result[0].toString(), activity.getActivityContext().getString(R.string.button_title_ok), new BasketActionRunnable(activity, 2));
          }
          return;
       case 2:
@@ -103,11 +103,11 @@ public final class BasketUiRunnable implements Runnable {
                activity.basketAdapter.setItemErrors(map);
                activity.reloadItems();
                activity.updateTotals();
-               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+               (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(R.string.button_title_ok).toUpperCase(), null);
             } catch (Exception e) {
             }
          } else if (result != null && result.length > 0) {
-            (new AlertDialogBuilder(activity.getActivityContext())).showMessage(result[0].toString(), activity.getActivityContext().getString(StringIds.button_title_ok), new BasketActionRunnable(activity, 4));
+            (new AlertDialogBuilder(activity.getActivityContext())).showMessage(result[0].toString(), activity.getActivityContext().getString(R.string.button_title_ok), new BasketActionRunnable(activity, 4));
          }
 
          // Progress is cleared on every path here, including swallowed exceptions.
@@ -201,7 +201,7 @@ public final class BasketUiRunnable implements Runnable {
 
          activity.routeProtectionLayout.setVisibility(0);
          activity.routeProtectionCheckBox.setVisibility(8);
-         activity.routeProtectionPriceText.setText(activity.getResources().getString(StringIds.cart_protection_no_coverage));
+         activity.routeProtectionPriceText.setText(activity.getResources().getString(R.string.cart_protection_no_coverage));
          return;
       default:
          activity.progressLayout.setVisibility(8);
@@ -210,7 +210,7 @@ public final class BasketUiRunnable implements Runnable {
          CommonBasketActivity.updateCartCount();
          activity.updateTotals();
          if (!success && result != null && result.length > 0) {
-            (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(StringIds.button_title_ok).toUpperCase(), null);
+            (new AlertDialogBuilder(activity.getActivityContext())).showMessage((String)result[0], activity.getString(R.string.button_title_ok).toUpperCase(), null);
          }
       }
    }

@@ -31,8 +31,7 @@ public final class CheckoutJsBridge {
 
    @JavascriptInterface
    public void removeFromCart(String uuidJson, String variantJson) {
-      // This task takes uuidJson first, unlike the other two.
-      ActivityTaskRunnable task = new ActivityTaskRunnable(uuidJson, variantJson);
+      ActivityTaskRunnable task = new ActivityTaskRunnable(this, uuidJson, variantJson);
       this.activity.runOnUiThread(task);
    }
 

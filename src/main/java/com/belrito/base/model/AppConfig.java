@@ -1,5 +1,10 @@
 package com.belrito.base.model;
 
+import com.belrito.BelritoApplication;
+import com.belrito.base.service.RequestService;
+import com.belrito.base.service.ResultCallback;
+import java.util.Collections;
+
 import sizechart.SizeChart;
 
 import promo.PlacementRule;
@@ -202,5 +207,58 @@ public class AppConfig implements RealmModel {
     /** Whether push-notification tracking is on (flag "pushTracking"). */
     public static boolean isPushTrackingEnabled() {
         return hasFlag("pushTracking");
+    }
+
+    /** The Route delivery-protection product's id (integration "route", setting "productId"), or null. */
+    public static String getRouteProductId() {
+        return getIntegrationValue("route", "productId");
+    }
+
+    /** The same as getIntegrationValue, under the name the basket calls. */
+    public static String getIntegrationSetting(String name, String key) {
+        return getIntegrationValue(name, key);
+    }
+
+    /** The cart's Route protection line (a line of the Route product), or null. */
+    public static graphql.ResponseObject getRouteLineItem() {
+        String productId = getRouteProductId();
+        for (Object item : BelritoApplication.getCartItems()) {
+            graphql.ResponseObject line = (graphql.ResponseObject) item;
+            graphql.ResponseObject product = (graphql.ResponseObject) ((graphql.ResponseObject) line.get("merchandise")).get("product");
+            if (product.get("id").equals(productId)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts the Route tier (variant) on the cart, once: a line of another tier is taken off first,
+     * a line of this tier is kept as it is.
+     */
+    public static void addRouteProtection(String variantId, ResultCallback callback) {
+        graphql.ResponseObject line = getRouteLineItem();
+        if (line == null) {
+            RequestService.addCartLine(variantId, 1, callback);
+        } else if (variantId.equals(((graphql.ResponseObject) line.get("merchandise")).get("id"))) {
+            callback.onResult(new Object[] {BelritoApplication.instance.cart}, true);
+        } else {
+            RequestService.removeCartLines(Collections.singletonList((String) line.get("id")), (result, success) -> {
+                if (success) {
+                    RequestService.addCartLine(variantId, 1, callback);
+                } else {
+                    callback.onResult(result, false);
+                }
+            });
+        }
+    }
+
+    /** Takes the Route line off the cart; with no line there is nothing to take off. */
+    public static void removeRouteProtection(graphql.ResponseObject line, ResultCallback callback) {
+        if (line == null) {
+            callback.onResult(new Object[] {BelritoApplication.instance.cart}, true);
+            return;
+        }
+        RequestService.removeCartLines(Collections.singletonList((String) line.get("id")), callback);
     }
 }

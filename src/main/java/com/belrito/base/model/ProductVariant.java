@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import com.belrito.base.util.AppUtils;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 
@@ -173,5 +175,10 @@ public class ProductVariant implements RealmModel {
 
     public void setInfoText(String infoText) {
         this.infoText = infoText;
+    }
+
+    /** A Route tier's coverage limit: the subtotal it covers up to, which its title gives ("100"). */
+    public double getCoverageLimit() {
+        return AppUtils.parseDouble(getTitle());
     }
 }

@@ -1,5 +1,10 @@
 package com.belrito.base.service;
 
+import android.content.Context;
+import java.util.List;
+import app.storefront.CartNode;
+import com.google.gson.JsonPrimitive;
+
 import java.util.concurrent.Executors;
 
 import java.util.concurrent.ExecutorService;
@@ -164,6 +169,107 @@ public final class RequestService {
             }
             ProductVariant found = match;
             main.post(() -> callback.onResult(found == null ? new Object[0] : new Object[] {found}, found != null));
+        });
+    }
+
+    /**
+     * The cart fields the basket reads, in every basket request: the app's cart fields, with each
+     * line's cost and the applied gift cards; and the payload's user errors.
+     */
+    private static final String BASKET_CART_FIELDS = "cart{id,checkoutUrl,totalQuantity,note,"
+            + "cost{subtotalAmount{amount,currencyCode},totalAmount{amount,currencyCode}},discountCodes{code,applicable},"
+            + "appliedGiftCards{id,lastCharacters,amountUsed{amount,currencyCode}},"
+            + "lines(first:250){edges{node{id,quantity,cost{totalAmount{amount,currencyCode}},"
+            + "merchandise{... on ProductVariant{id,title,sku,price{amount,currencyCode},product{id,title,vendor}}}}}}},"
+            + "userErrors{field,message}";
+
+    /** A cart mutation on the app's cart: field(arguments){basket cart fields}; callback hears how it went. */
+    private static void mutateCart(String field, String arguments, ResultCallback callback) {
+        MutationQuery mutation = ObservableBuilder.buildMutation(AppUtils.getQueryContext(), query -> {
+            query.startField(field);
+            ((StringBuilder) query.queryBuilder).append('(').append(arguments).append("){").append(BASKET_CART_FIELDS).append('}');
+        });
+        BelritoApplication.instance.graphClient.mutateGraph(mutation).enqueue(new RetrofitCallback(mutation, callback, 4));
+    }
+
+    private static String cartId() {
+        return new JsonPrimitive((String) BelritoApplication.instance.cart.get("id")).toString();
+    }
+
+    /** Puts the app's discount code on the cart (none when it is ""). */
+    public static void updateCart(Context context, ResultCallback callback) {
+        String code = BelritoApplication.instance.getDiscountCode();
+        mutateCart("cartDiscountCodesUpdate", "cartId:" + cartId() + ",discountCodes:["
+                + (code.isEmpty() ? "" : new JsonPrimitive(code).toString()) + "]", callback);
+    }
+
+    /** Puts the app's gift card code on the cart (none when it is ""). */
+    public static void updateGiftCardCodes(ResultCallback callback) {
+        String code = BelritoApplication.instance.getGiftCardCode();
+        mutateCart("cartGiftCardCodesUpdate", "cartId:" + cartId() + ",giftCardCodes:["
+                + (code.isEmpty() ? "" : new JsonPrimitive(code).toString()) + "]", callback);
+    }
+
+    /** Creates an empty cart for the customer; it becomes the app's cart. (The storefront call takes no headers.) */
+    public static void createCart(HashMap<String, String> headers, ResultCallback callback) {
+        mutateCart("cartCreate", "input:{lines:[]}", callback);
+    }
+
+    /** Sets a cart line's quantity (0 takes it off). */
+    public static void updateCartLine(String lineId, int quantity, ResultCallback callback) {
+        mutateCart("cartLinesUpdate", "cartId:" + cartId() + ",lines:[{id:" + new JsonPrimitive(lineId) + ",quantity:" + quantity + "}]", callback);
+    }
+
+    /** Takes the lines off the cart. */
+    public static void removeCartLines(List<String> lineIds, ResultCallback callback) {
+        StringBuilder ids = new StringBuilder();
+        for (String lineId : lineIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(new JsonPrimitive(lineId));
+        }
+        mutateCart("cartLinesRemove", "cartId:" + cartId() + ",lineIds:[" + ids + "]", callback);
+    }
+
+    /** Adds quantity of the variant to the cart. */
+    public static void addCartLine(String variantId, int quantity, ResultCallback callback) {
+        mutateCart("cartLinesAdd", "cartId:" + cartId() + ",lines:[{merchandiseId:" + new JsonPrimitive(variantId) + ",quantity:" + quantity + "}]", callback);
+    }
+
+    /**
+     * Loads the app's cart anew (its id: the app's cart, else the stored "lastCheckoutId"); the
+     * callback, on the main thread, hears ([cart], true), ([], true) when there is no cart id, or
+     * ([message], false) when the storefront has no such cart any more (the cart is then forgotten).
+     */
+    public static void fetchCart(ResultCallback callback) {
+        String id = BelritoApplication.instance.cart != null ? (String) BelritoApplication.instance.cart.get("id")
+                : BelritoApplication.instance.preferences.getString("lastCheckoutId", "");
+        Handler main = new Handler(Looper.getMainLooper());
+        if (id.isEmpty()) {
+            main.post(() -> callback.onResult(new Object[0], true));
+            return;
+        }
+        String query = "{cart(id:" + new JsonPrimitive(id) + ")" + BASKET_CART_FIELDS.substring("cart".length(), BASKET_CART_FIELDS.lastIndexOf(",userErrors")) + "}";
+        FETCHER.submit(() -> {
+            CartNode cart;
+            String error = null;
+            try {
+                JsonElement found = StorefrontServer.execute(query).get("cart");
+                cart = found == null || found.isJsonNull() ? null : new CartNode(found.getAsJsonObject());
+            } catch (Exception e) {
+                cart = null;
+                error = e.getMessage();
+            }
+            CartNode loaded = cart;
+            String message = error;
+            main.post(() -> {
+                BelritoApplication.instance.cart = loaded;
+                if (loaded == null) {
+                    BelritoApplication.instance.preferences.edit().remove("lastCheckoutId").apply();
+                    callback.onResult(new Object[] {message != null ? message : "The cart does not exist any more."}, false);
+                    return;
+                }
+                BelritoApplication.instance.preferences.edit().putString("lastCheckoutId", id).apply();
+                callback.onResult(new Object[] {loaded}, true);
+            });
         });
     }
 }

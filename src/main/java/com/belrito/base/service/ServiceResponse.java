@@ -26,4 +26,14 @@ public final class ServiceResponse {
         metadata.put("screen", screen);
         Bugsnag.notify(new RuntimeException(service + " " + path + ": " + exception.getMessage(), exception), metadata);
     }
+
+    /** The same, for a failure the caller has only as text (a storefront checkout's error). */
+    public static void sendBugsnagWarning(Object request, String error, String service, String path, String screen) {
+        Map<String, Object> metadata = new LinkedHashMap<>();
+        metadata.put("request", request);
+        metadata.put("service", service);
+        metadata.put("path", path);
+        metadata.put("screen", screen);
+        Bugsnag.notify(new RuntimeException(service + " " + path + ": " + error), metadata);
+    }
 }

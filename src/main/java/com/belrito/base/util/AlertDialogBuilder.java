@@ -28,4 +28,22 @@ public final class AlertDialogBuilder {
     public void show() {
         new AlertDialog.Builder(context).show();
     }
+
+    /** Shows a message with one button; the button runs onOk, if there is one, after closing. */
+    public AlertDialog showMessage(String message, String okText, Runnable onOk) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(okText, onOk == null ? null : (dialog, which) -> onOk.run())
+                .show();
+    }
+
+    /** Shows an error (title and message) with one button that runs onOk; cancelable as asked. */
+    public AlertDialog showError(String title, String message, String okText, Runnable onOk, boolean cancelable) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(okText, (dialog, which) -> onOk.run())
+                .show();
+    }
 }

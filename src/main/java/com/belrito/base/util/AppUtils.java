@@ -1,5 +1,7 @@
 package com.belrito.base.util;
 
+import android.view.inputmethod.InputMethodManager;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -501,5 +503,57 @@ public final class AppUtils {
                 Toast.makeText(activity, com.belrito.R.string.add_to_cart_failed, Toast.LENGTH_SHORT).show();
             }
         }), variant.getId(), quantity);
+    }
+
+    /** Hides the soft keyboard from the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the soft keyboard for the activity's focused view. */
+    public static void showKeyboard(Activity activity) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** The screen class for a name: getActivityClass under the name the basket and sign-up call. */
+    public static Class<?> findActivityClass(String screen, boolean themed) {
+        return getActivityClass(screen, themed);
+    }
+
+    /** The same, under the name the checkout screens call. */
+    public static Class<?> getScreenClass(String screen, boolean themed) {
+        return getActivityClass(screen, themed);
+    }
+
+    /** The name of the app's main screen ("main": the theme's main activity). */
+    public static String getMainScreen() {
+        return "main";
+    }
+
+    /** The home screen's name: the main screen. */
+    public static String getHomeScreen() {
+        return getMainScreen();
+    }
+
+    /** A number from its text ("1,234.50": grouping commas dropped). */
+    public static double parseDouble(String text) {
+        return Double.parseDouble(text.replace(",", ""));
+    }
+
+    /** A price given as text, in the currency; "" for no price. */
+    public static String formatPrice(String price, String currencyCode) {
+        return price == null || price.isEmpty() ? "" : formattedPrice(parseDouble(price), currencyCode);
+    }
+
+    /** Forgets the cart: the app's cart and checkout, its codes, and the stored cart id ("lastCheckoutId"). */
+    public static void resetCart() {
+        BelritoApplication.instance.cart = null;
+        BelritoApplication.instance.checkout = null;
+        BelritoApplication.instance.setDiscountCode("", false);
+        BelritoApplication.instance.setGiftCardCode("");
+        BelritoApplication.instance.preferences.edit().remove("lastCheckoutId").apply();
     }
 }

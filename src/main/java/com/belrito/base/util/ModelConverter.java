@@ -134,6 +134,7 @@ public final class ModelConverter {
             ResponseObject item = (ResponseObject) value;
             ProductVariant variant = new ProductVariant();
             variant.setId(String.valueOf(item.fields.get("id")));
+            variant.setVariantId(String.valueOf(item.fields.get("id")));
             variant.setTitle((String) item.fields.get("title"));
             variant.setProductTitle(productTitle);
             variant.setSku((String) item.fields.get("sku"));
