@@ -1,8 +1,9 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
-// the app's configuration, its menu and its social links.
+// the app's configuration, its menu, its social links and the store's checkout settings.
 package io.swagger.client.model;
 
 import com.belrito.base.model.AppConfig;
+import com.belrito.base.model.CheckoutSettings;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.SocialLinks;
 
@@ -12,4 +13,5 @@ public final class InitialDataConfigDto {
     public AppConfig appConfig;
     public List<HomeTab> menu;
     public SocialLinks socialLinks;
+    public CheckoutSettings checkoutSettings;
 }

@@ -9,6 +9,7 @@ import io.realm.RealmModel;
  * starts at once).
  */
 public class CheckoutSettings implements RealmModel {
+    private String id;
     private List<String> paymentOptions;
 
     public List<String> getPaymentOptions() {

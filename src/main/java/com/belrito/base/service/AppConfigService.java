@@ -84,7 +84,10 @@ public final class AppConfigService {
         }
     }
 
-    /** Stores the initial data: the configuration, the menu (in its order) and the social links. */
+    /**
+     * Stores the initial data: the configuration, the menu (in its order), the social links and the
+     * checkout settings.
+     */
     public void handleInitialData(InitialDataConfigDto initialData, ThemeConfigDTO themeConfig, ApplicationConfig applicationConfig) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -102,6 +105,9 @@ public final class AppConfigService {
             }
             if (initialData.socialLinks != null) {
                 realm.P(initialData.socialLinks);
+            }
+            if (initialData.checkoutSettings != null) {
+                realm.P(initialData.checkoutSettings);
             }
         }
         realm.g();

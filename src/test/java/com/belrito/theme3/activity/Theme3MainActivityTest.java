@@ -58,6 +58,7 @@ public class Theme3MainActivityTest {
         assertEquals("New arrivals", rowTitle(1));
         assertEquals(View.VISIBLE, home.compIcon.getVisibility());
         assertEquals(View.GONE, home.chatButton.getVisibility());
+        assertTrue(queries.RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions().isEmpty());
         PageFragment page = (PageFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
         assertEquals("Home", page.requireArguments().getString("title"));
         assertTrue(row(0).isSelected());
