@@ -49,6 +49,8 @@ import java.util.function.Consumer;
 public final class StorefrontServer {
     /** The carts, by data file, then by id. */
     private static final Map<String, Map<String, JsonObject>> CARTS = new HashMap<>();
+    /** The customers, by data file, then by email (each with its "password"). */
+    private static final Map<String, Map<String, JsonObject>> CUSTOMERS = new HashMap<>();
 
     private StorefrontServer() {
     }
@@ -58,12 +60,13 @@ public final class StorefrontServer {
         String path = System.getProperty("backend.data", "stubs/data/sample-store.json");
         JsonObject store = load(path);
         Map<String, JsonObject> carts = CARTS.computeIfAbsent(path, p -> seedCarts(store));
+        Map<String, JsonObject> customers = CUSTOMERS.computeIfAbsent(path, p -> seedCustomers(store));
         OperationDefinition operation = (OperationDefinition) Parser.parse(query).getDefinitions().get(0);
         boolean mutation = operation.getOperation() == OperationDefinition.Operation.MUTATION;
         JsonObject data = new JsonObject();
         for (Selection<?> selection : operation.getSelectionSet().getSelections()) {
             Field field = (Field) selection;
-            JsonElement value = mutation ? mutate(store, carts, field) : resolveRoot(store, carts, field);
+            JsonElement value = mutation ? (field.getName().startsWith("customer") ? mutateCustomer(customers, field) : mutate(store, carts, field)) : resolveRoot(store, carts, field);
             data.add(key(field), project(value, field.getSelectionSet()));
         }
         return data;
@@ -633,5 +636,69 @@ public final class StorefrontServer {
             }
         }
         return null;
+    }
+
+    private static Map<String, JsonObject> seedCustomers(JsonObject store) {
+        Map<String, JsonObject> customers = new LinkedHashMap<>();
+        for (JsonElement customer : list(store, "customers")) {
+            customers.put(customer.getAsJsonObject().get("email").getAsString().toLowerCase(), customer.getAsJsonObject().deepCopy());
+        }
+        return customers;
+    }
+
+    /**
+     * customerCreate(input:{email,password,firstName?,lastName?}): a new customer, refused when the
+     * email is taken or the password is shorter than 5 characters. customerAccessTokenCreate(input:
+     * {email,password}): an access token (valid 30 days) for a customer whose password matches.
+     * Refusals are in customerUserErrors.
+     */
+    private static JsonElement mutateCustomer(Map<String, JsonObject> customers, Field field) {
+        JsonObject input = required(field, "input").getAsJsonObject();
+        String email = input.get("email").getAsString().trim().toLowerCase();
+        String password = input.get("password").getAsString();
+        JsonArray errors = new JsonArray();
+        JsonObject result = new JsonObject();
+        switch (field.getName()) {
+            case "customerCreate": {
+                result.addProperty("__typename", "CustomerCreatePayload");
+                JsonObject customer = null;
+                if (customers.containsKey(email)) {
+                    errors.add(userError("input.email", "Email has already been taken"));
+                } else if (password.length() < 5) {
+                    errors.add(userError("input.password", "Password is too short (minimum is 5 characters)"));
+                } else {
+                    customer = new JsonObject();
+                    customer.addProperty("__typename", "Customer");
+                    customer.addProperty("id", "gid://shopify/Customer/" + token());
+                    customer.addProperty("email", email);
+                    customer.add("firstName", input.has("firstName") ? input.get("firstName") : JsonNull.INSTANCE);
+                    customer.add("lastName", input.has("lastName") ? input.get("lastName") : JsonNull.INSTANCE);
+                    customer.addProperty("password", password);
+                    customers.put(email, customer);
+                }
+                result.add("customer", customer == null ? JsonNull.INSTANCE : customer);
+                break;
+            }
+            case "customerAccessTokenCreate": {
+                result.addProperty("__typename", "CustomerAccessTokenCreatePayload");
+                JsonObject customer = customers.get(email);
+                if (customer == null || !password.equals(string(customer, "password"))) {
+                    errors.add(userError("input", "Unidentified customer"));
+                    result.add("customerAccessToken", JsonNull.INSTANCE);
+                } else {
+                    JsonObject accessToken = new JsonObject();
+                    accessToken.addProperty("accessToken", token());
+                    accessToken.addProperty("expiresAt", java.time.Instant.now().plus(java.time.Duration.ofDays(30)).toString());
+                    customer.add("accessTokens", customer.has("accessTokens") ? customer.get("accessTokens") : new JsonArray());
+                    customer.getAsJsonArray("accessTokens").add(accessToken.get("accessToken"));
+                    result.add("customerAccessToken", accessToken);
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'Mutation'");
+        }
+        result.add("customerUserErrors", errors);
+        return result;
     }
 }

@@ -156,6 +156,18 @@ public final class AnalyticsManager {
         keep("trackScreen", "screen", screen);
     }
 
+    /** Tells analytics who the user now is: the stored customer's email, or nobody. */
+    public static void refreshUser() {
+        com.belrito.base.model.Person customer = storage.LocalData.getCustomer(io.realm.Realm.getDefaultInstance());
+        keep("refreshUser", "email", customer == null ? null : customer.getEmail());
+    }
+
+    /** Logs the named event. */
+    public static void trackEvent(String name) {
+        keep("trackEvent", "name", name);
+        getInstance().firebaseAnalytics.logBundleEvent(null, name);
+    }
+
     /** Keeps one call: its method name and its values, given as name, value, name, value... */
     private static void keep(String method, Object... namesAndValues) {
         Map<String, Object> values = new LinkedHashMap<>();

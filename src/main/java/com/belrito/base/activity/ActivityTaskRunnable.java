@@ -8,7 +8,8 @@ import java.util.Collections;
 
 /**
  * Main-thread step of a screen's failed request. Mode 7: the sign-up failed; its message (or a
- * general one) is shown and the form is given back.
+ * general one) is shown and the form is given back. Also a showcase page's remove from cart: the
+ * variant's cart line is taken off.
  */
 public final class ActivityTaskRunnable implements Runnable {
     private final int mode;
@@ -30,8 +31,11 @@ public final class ActivityTaskRunnable implements Runnable {
             return;
         }
         Object message = result.length > 0 ? result[0] : null;
-
+        CommonSignUpActivity screen = (CommonSignUpActivity) activity;
+        screen.showError(message != null ? message.toString() : screen.getString(R.string.signup_error_failed));
+        new SignUpRunnable(screen, 2).run();
     }
+
     private final CheckoutJsBridge bridge;
     private final String variantJson;
 

@@ -1,6 +1,8 @@
 package com.belrito.base.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import com.belrito.R;
 import com.belrito.base.model.ApplicationConfig;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductMetafield;
+import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,6 +103,40 @@ public class BaseProductDetailActivity extends AppCompatActivity {
             }
         }
         return null;
+    }
+
+    /** The page the description is shown in: {{image}} and {{html}} stand for the product's image and text. */
+    public String getPageTemplate() {
+        return "<html><body><img src=\"{{image}}\"/>{{html}}</body></html>";
+    }
+
+    /** Opens the product's screen (nothing for a product not stored). */
+    public void openProduct(Product product) {
+        if (product == null) {
+            return;
+        }
+        Intent intent = new Intent(this, AppUtils.getActivityClass("productDetail", true));
+        intent.putExtra("productId", product.getId());
+        startActivity(intent);
+    }
+
+    /**
+     * A link that names no stored category or product: a page (/pages/handle) opens in the page
+     * screen, a search (/search?q=...) in the search screen, anything else in the browser.
+     */
+    public void handleUnresolvedLink(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        Intent intent;
+        if (segments.size() > 1 && "pages".equals(segments.get(0))) {
+            intent = new Intent(this, CommonPolicyInfoActivity.class);
+            intent.putExtra("pageHandle", segments.get(1));
+        } else if (!segments.isEmpty() && "search".equals(segments.get(0))) {
+            intent = new Intent(this, IntegrationSearchFilterActivity.class);
+            intent.putExtra("query", uri.getQueryParameter("q"));
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+        }
+        startActivity(intent);
     }
 
     /** The values joined with commas ("" for none). */

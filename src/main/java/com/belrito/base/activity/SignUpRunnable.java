@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.belrito.base.service.RequestService;
 import com.belrito.base.util.AppUtils;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 /**
  * Main-thread steps of sign-up. Cases 2 to 4 are identical resets after a failure.

@@ -1,5 +1,15 @@
 package com.belrito.base.service;
 
+import querysupport.BuilderBase;
+
+import java.io.IOException;
+
+import com.google.gson.JsonArray;
+
+import com.shopify.graphql.support.TopLevelResponse;
+
+import storefront.GraphCall;
+
 import android.content.Context;
 import java.util.List;
 import app.storefront.CartNode;
@@ -270,6 +280,43 @@ public final class RequestService {
                 BelritoApplication.instance.preferences.edit().putString("lastCheckoutId", id).apply();
                 callback.onResult(new Object[] {loaded}, true);
             });
+        });
+    }
+
+    /**
+     * Logs the customer in on the storefront (customerAccessTokenCreate from email and password):
+     * the access token is saved and the app is logged in; callback hears ([token], true), or
+     * ([the storefront's message], false).
+     */
+    public static void login(String email, String password, ResultCallback callback) {
+        StringBuilder text = new StringBuilder("mutation{customerAccessTokenCreate(input:{email:");
+        BuilderBase.writeString(text, email);
+        text.append(",password:");
+        BuilderBase.writeString(text, password);
+        text.append("}){customerAccessToken{accessToken,expiresAt},customerUserErrors{field,message}}}");
+        BelritoApplication.instance.graphClient.mutateGraph(new MutationQuery(text)).enqueue(new GraphCall.Callback() {
+            @Override
+            public void onResponse(TopLevelResponse response) {
+                if (!response.getErrors().isEmpty()) {
+                    callback.onResult(new Object[] {response.getErrors().get(0).message()}, false);
+                    return;
+                }
+                JsonObject payload = response.getData().getAsJsonObject("customerAccessTokenCreate");
+                JsonArray errors = payload.getAsJsonArray("customerUserErrors");
+                if (errors.size() > 0) {
+                    callback.onResult(new Object[] {errors.get(0).getAsJsonObject().get("message").getAsString()}, false);
+                    return;
+                }
+                String token = payload.getAsJsonObject("customerAccessToken").get("accessToken").getAsString();
+                saveAccessToken(token);
+                BelritoApplication.instance.loggedIn = true;
+                callback.onResult(new Object[] {token}, true);
+            }
+
+            @Override
+            public void onFailure(IOException error) {
+                callback.onResult(new Object[] {error.getMessage()}, false);
+            }
         });
     }
 }
