@@ -90,7 +90,8 @@ public final class StorefrontServer {
     /**
      * A root field's value: node(id) and nodes(ids) find products and collections by id,
      * product(id or handle) a product, productRecommendations(productId) the store's other
-     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart.
+     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart, collections a
+     * paged connection of the collections, blog(id) a blog with its articles paged.
      */
     private static JsonElement resolveRoot(JsonObject store, Map<String, JsonObject> carts, Field field) {
         switch (field.getName()) {
@@ -124,9 +125,56 @@ public final class StorefrontServer {
                 JsonObject cart = carts.get(requiredString(field, "id"));
                 return cart == null ? JsonNull.INSTANCE : render(store, cart);
             }
+            case "collections":
+                return connection(list(store, "collections"), field);
+            case "blog": {
+                for (JsonElement item : list(store, "blogs")) {
+                    if (requiredString(field, "id").equals(item.getAsJsonObject().get("id").getAsString())) {
+                        JsonObject blog = item.getAsJsonObject().deepCopy();
+                        for (Selection<?> selection : field.getSelectionSet().getSelections()) {
+                            if (selection instanceof Field && ((Field) selection).getName().equals("articles")) {
+                                blog.add("articles", connection(list(blog, "articles"), (Field) selection));
+                            }
+                        }
+                        return blog;
+                    }
+                }
+                return JsonNull.INSTANCE;
+            }
             default:
                 throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'QueryRoot'");
         }
+    }
+
+    /**
+     * A paged connection of the items: first(n) after the cursor (an item's id), each edge with
+     * its cursor, and pageInfo.hasNextPage when items follow the page.
+     */
+    private static JsonObject connection(JsonArray items, Field field) {
+        JsonElement after = argument(field, "after");
+        JsonElement first = argument(field, "first");
+        int start = 0;
+        if (after != null && !after.isJsonNull()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (after.getAsString().equals(string(items.get(i).getAsJsonObject(), "id"))) {
+                    start = i + 1;
+                }
+            }
+        }
+        int end = first == null ? items.size() : Math.min(items.size(), start + first.getAsInt());
+        JsonArray edges = new JsonArray();
+        for (int i = start; i < end; i++) {
+            JsonObject edge = new JsonObject();
+            edge.addProperty("cursor", string(items.get(i).getAsJsonObject(), "id"));
+            edge.add("node", items.get(i));
+            edges.add(edge);
+        }
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("hasNextPage", end < items.size());
+        JsonObject connection = new JsonObject();
+        connection.add("edges", edges);
+        connection.add("pageInfo", pageInfo);
+        return connection;
     }
 
     private static JsonElement node(JsonObject store, String id) {
@@ -649,10 +697,14 @@ public final class StorefrontServer {
     /**
      * customerCreate(input:{email,password,firstName?,lastName?}): a new customer, refused when the
      * email is taken or the password is shorter than 5 characters. customerAccessTokenCreate(input:
-     * {email,password}): an access token (valid 30 days) for a customer whose password matches.
+     * {email,password}): an access token (valid 30 days) for a customer whose password matches;
+ * customerUpdate: see updateCustomer.
      * Refusals are in customerUserErrors.
      */
     private static JsonElement mutateCustomer(Map<String, JsonObject> customers, Field field) {
+        if (field.getName().equals("customerUpdate")) {
+            return updateCustomer(customers, field);
+        }
         JsonObject input = required(field, "input").getAsJsonObject();
         String email = input.get("email").getAsString().trim().toLowerCase();
         String password = input.get("password").getAsString();
@@ -698,6 +750,39 @@ public final class StorefrontServer {
             default:
                 throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'Mutation'");
         }
+        result.add("customerUserErrors", errors);
+        return result;
+    }
+    /**
+     * customerUpdate(customerAccessToken, customer:{firstName?,lastName?,phone?}): the customer
+     * holding that token, with the given fields changed; an unknown token is refused in
+     * customerUserErrors.
+     */
+    private static JsonElement updateCustomer(Map<String, JsonObject> customers, Field field) {
+        String token = requiredString(field, "customerAccessToken");
+        JsonObject input = required(field, "customer").getAsJsonObject();
+        JsonArray errors = new JsonArray();
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "CustomerUpdatePayload");
+        JsonObject found = null;
+        for (JsonObject customer : customers.values()) {
+            if (customer.has("accessTokens") && customer.getAsJsonArray("accessTokens").contains(new JsonPrimitive(token))) {
+                found = customer;
+            }
+        }
+        if (found == null) {
+            errors.add(userError("customerAccessToken", "Unidentified customer"));
+        } else {
+            for (String name : new String[] {"firstName", "lastName", "phone"}) {
+                if (input.has(name)) {
+                    found.add(name, input.get(name));
+                }
+            }
+            if (!found.has("phone")) {
+                found.add("phone", JsonNull.INSTANCE);
+            }
+        }
+        result.add("customer", found == null ? JsonNull.INSTANCE : found);
         result.add("customerUserErrors", errors);
         return result;
     }

@@ -42,4 +42,9 @@ public final class a_2 {
     public static String D(String first, Object second) {
         return first + second;
     }
+
+    /** The n-th element from the end of the list (1 is the last). */
+    public static Object b(int n, java.util.List<?> list) {
+        return list.get(list.size() - n);
+    }
 }

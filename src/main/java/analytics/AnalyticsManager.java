@@ -208,4 +208,24 @@ public final class AnalyticsManager {
     public static final class FacebookLogger {
         public final AppEventsLogger logger = new AppEventsLogger();
     }
+
+    /** A new, empty event (as getEventData), under the name the address task reads. */
+    public p_2 getPendingEvent() {
+        return getEventData();
+    }
+
+    /** Sends the event (as sendEvent). */
+    public void logEvent(p_2 event) {
+        sendEvent(event);
+    }
+
+    /** Keeps a user's event: their email and the action. */
+    public static void logUserEvent(String email, String action) {
+        keep("logUserEvent", "email", email, "action", action);
+    }
+
+    /** The same as trackItemClick, under the name the list-dialog task calls. */
+    public void logProductClick(Product product, String listName) {
+        trackItemClick(product, listName);
+    }
 }

@@ -2,6 +2,7 @@ package storage;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.Category;
+import com.belrito.base.model.Customer;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ShopInfo;
 
@@ -18,6 +19,11 @@ public abstract class RealmQueries extends app.support2.AppUtils {
         return app.support2.AppUtils.findCategoryByHandle(realm, handle);
     }
 
+    /** The stored category with that id. */
+    public static Category findCategory(Realm realm, String categoryId) {
+        return app.support2.AppUtils.findCategoryByCategoryId(realm, categoryId);
+    }
+
     public static Product getProductByHandle(Realm realm, String handle) {
         return app.support2.AppUtils.findProductByHandle(realm, handle);
     }
@@ -28,6 +34,11 @@ public abstract class RealmQueries extends app.support2.AppUtils {
 
     public static ShopInfo getShopInfo(Realm realm) {
         return LocalData.getShopInfo(realm);
+    }
+
+    /** The logged-in customer stored on this device, if any. */
+    public static Customer findCustomer(Realm realm) {
+        return realm.where(Customer.class).findFirst();
     }
 
     public static void setLanguage(String code) {

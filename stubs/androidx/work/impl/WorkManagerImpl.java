@@ -19,4 +19,17 @@ public final class WorkManagerImpl {
     public synchronized List<WorkRequest> getWorkForName(String name) {
         return workByName.computeIfAbsent(name, key -> new ArrayList<>());
     }
+
+    /** Replaces the first enqueued request of the same kind with this one; false when there is none. */
+    public synchronized boolean replaceWork(WorkRequest request) {
+        for (List<WorkRequest> work : workByName.values()) {
+            for (int i = 0; i < work.size(); i++) {
+                if (work.get(i).isPeriodic() == request.isPeriodic()) {
+                    work.set(i, request);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -39,4 +39,26 @@ public final class WorkerUpdater {
         current.set(0, workRequest);
         operation.markSuccess();
     }
+
+    /**
+     * The body of updateWorkImpl's transaction: the new spec replaces the old one under its id and
+     * the tags are replaced (schedulers are not told here).
+     */
+    public static void c(WorkDatabase workDatabase, androidx.work.impl.model.WorkSpec oldSpec, androidx.work.impl.model.WorkSpec newSpec, List<?> schedulers, String workSpecId, java.util.Set<String> tags, boolean isEnqueued) {
+        workDatabase.specs.put(workSpecId, newSpec);
+        workDatabase.tags.put(workSpecId, tags);
+    }
+
+    /**
+     * The body of updateWorkImpl's future: the enqueued request of the same kind (periodic or
+     * one-time) is replaced, and the future gets APPLIED_IMMEDIATELY, or NOT_APPLIED when none is
+     * enqueued; a failure goes to the future.
+     */
+    public static void b(androidx.work.impl.utils.futures.SettableFuture<Object> future, WorkManagerImpl workManager, WorkRequest workRequest) {
+        try {
+            future.set(workManager.replaceWork(workRequest) ? "APPLIED_IMMEDIATELY" : "NOT_APPLIED");
+        } catch (RuntimeException e) {
+            future.setException(e);
+        }
+    }
 }

@@ -27,4 +27,17 @@ public final class gu {
     public static void b(List<?> items, String body) {
         responses.add(new Object[] {"b", items, body});
     }
+
+    /** Receives a response body for the given handler. */
+    public static void b(gu owner, String body) {
+        responses.add(new Object[] {"b", owner, body});
+    }
+
+    public static void a(boolean flag, String body) {
+        responses.add(new Object[] {"a", flag, body});
+    }
+
+    public static void b(boolean flag, String body) {
+        responses.add(new Object[] {"b", flag, body});
+    }
 }

@@ -2,6 +2,8 @@
 // only counts its runs.
 package com.uxcam.internals;
 
+import android.app.Activity;
+
 /**
  * A UXCam internal task.
  */
@@ -15,4 +17,14 @@ public final class hr {
     public static void a() {
         runs++;
     }
+
+    /** Runs the task for a screen; the screen and flag are kept. */
+    public static void a(Activity activity, boolean flag) {
+        runs++;
+        lastActivity = activity;
+        lastFlag = flag;
+    }
+
+    public static Activity lastActivity;
+    public static boolean lastFlag;
 }

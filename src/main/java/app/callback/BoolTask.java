@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import realmdata.RealmLists;
 
-import res.ResourceIds;
+import com.belrito.R;
 
 import searchevents.SearchEvent;
 
@@ -96,10 +96,10 @@ public final class BoolTask implements Runnable {
                     // The session is cleared before the success dialog appears, so it is already
                     // gone however the dialog is dismissed.
                     AppUtils.clearSession();
-                    new AlertDialogBuilder(commonProfileFragment.getHostContext()).showInfo(commonProfileFragment.getString(ResourceIds.account_deletion_alert_message_success), new StartupTask(6));
+                    new AlertDialogBuilder(commonProfileFragment.getHostContext()).showInfo(commonProfileFragment.getString(R.string.account_deletion_alert_message_success), new StartupTask(6));
                     return;
                 }
-                new AlertDialogBuilder(commonProfileFragment.getHostContext()).showAlert(commonProfileFragment.getString(ResourceIds.alert_title_warning), commonProfileFragment.getString(ResourceIds.ann_error_has_occured), null, null, false);
+                new AlertDialogBuilder(commonProfileFragment.getHostContext()).showAlert(commonProfileFragment.getString(R.string.alert_title_warning), commonProfileFragment.getString(R.string.ann_error_has_occured), null, null, false);
                 return;
             case 3:
                 FilterCategoriesFragment filterCategoriesFragment = ((CategoryFilterHolder) obj).fragment;
@@ -111,7 +111,7 @@ public final class BoolTask implements Runnable {
                 if (z) {
                     if (!AppConfig.isFeatureEnabled("shopifyFilter")) {
                         filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
-                        filterCategoriesFragment.itemCountText.setText(FilterTextFormatter.formatCount(((CommonFiltersActivity) filterCategoriesFragment.getActivity()).resultItems) + " " + filterCategoriesFragment.getString(ResourceIds.search_filter_text_items));
+                        filterCategoriesFragment.itemCountText.setText(FilterTextFormatter.formatCount(((CommonFiltersActivity) filterCategoriesFragment.getActivity()).resultItems) + " " + filterCategoriesFragment.getString(R.string.search_filter_text_items));
                         return;
                     }
                     return;

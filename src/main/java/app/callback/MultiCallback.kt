@@ -53,11 +53,11 @@ import com.belrito.base.util.ResponseCallback
 import com.belrito.base.view.OnScrollChangedListener
 import com.uxcam.internals.dq
 import com.uxcam.internals.gu
-import dispatch.PairRunnable
+import app.dispatch.TaskRunner as PairRunnable
 import eventstore.SQLiteEventStore
 import eventstore.StoreFunction
 import graphql.QueryStrings
-import graphql.ResponseNode
+import graphql.ResponseObject as ResponseNode
 import io.realm.x_2
 import logging.Logger
 import metrics.DropReason
@@ -70,11 +70,11 @@ import scanner.ScanIntents
 import scheduling.MetricsUploader
 import scheduling.WorkInitializer
 import app.storefront.ApiRequest
-import storefront.PersonColumnInfo
+import app.storefront.OrderConnection as PersonColumnInfo
 import storefront.QueryInput
 import storefront.QueryPart
 import sync.GuardedTask
-import tasks.ResultListener
+import app.dispatch3.TaskRunnable as ResultListener
 import transport.TransportContext
 import video.VideoFrameReleaseHelper
 import java.io.IOException
@@ -457,7 +457,7 @@ class MultiCallback(
         activity.runOnUiThread(
             BasketActionRunnable(
                 activity,
-                5
+                2
             )
         )
     }
@@ -475,23 +475,23 @@ class MultiCallback(
                         // UI updates are skipped when the fragment is no longer attached to an
                         // activity.
                         if (fragment.getActivity() != null) {
-                            fragment.getActivity().runOnUiThread(
+                            fragment.getActivity()!!.runOnUiThread(
                                 PairRunnable(15, fragment, connection)
                             )
                         }
                     } else if (fragment.getActivity() != null) {
-                        fragment.getActivity().runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             FragmentRunnable(fragment, 1)
                         )
                     }
                 } else if (responses!!.size > 0) {
                     if (fragment.getActivity() != null) {
-                        fragment.getActivity().runOnUiThread(
+                        fragment.getActivity()!!.runOnUiThread(
                             PairRunnable(16, fragment, responses)
                         )
                     }
                 } else if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(
+                    fragment.getActivity()!!.runOnUiThread(
                         FragmentRunnable(fragment, 2)
                     )
                 }
@@ -504,7 +504,7 @@ class MultiCallback(
                     responses,
                     11
                 )
-                adapter.`this$0`.runOnUiThread(runnable)
+                adapter.activity.runOnUiThread(runnable)
             }
             else -> {
                 val activity = target as CommonForgotPasswordActivity

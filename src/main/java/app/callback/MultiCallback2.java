@@ -45,7 +45,7 @@ public final class MultiCallback2 implements ej, ResultListener, BooleanCallback
     }
 
     @Override
-    public void onComplete(boolean z) {
+    public void onResult(boolean z) {
         final ActivityHolder activityHolder = (ActivityHolder) this.owner;
         // getClass() throws NullPointerException here if the holder is null, before any UI work is
         // queued.
@@ -63,7 +63,7 @@ public final class MultiCallback2 implements ej, ResultListener, BooleanCallback
     }
 
     @Override
-    public void onListLoaded(final AbstractList abstractList, final String str, final Boolean bool, final List list, final int i2) {
+    public void onResult(final AbstractList abstractList, final String str, final Boolean bool, final List list, final int i2) {
         final BaseListFragment baseListFragment = (BaseListFragment) this.owner;
         baseListFragment.getClass();
         // This always posts to the main looper, even from the main thread, so the list update runs

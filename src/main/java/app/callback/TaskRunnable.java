@@ -60,8 +60,7 @@ import app.dispatch.StringListPreference;
 
 import requests.RequestHolder;
 
-import res.ColorIds;
-import res.ResourceIds;
+import com.belrito.R;
 
 import app.support.CompositeListener;
 
@@ -97,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 dg.b(flVar);
                 return;
             case 1:
-                CameraPreview.a((CameraPreview) ((CompositeListener) this.target).preview);
+                CameraPreview.a((CameraPreview) ((CompositeListener) this.target).target);
                 return;
             case 2:
                 FlagHolder flagHolder = (FlagHolder) this.target;
@@ -124,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = ((ReviewListAdapter) this.target).context;
                 // toUpperCase() uses the default locale, so the button label's casing follows the
                 // device language.
-                new AlertDialogBuilder(context).showError(context.getString(ResourceIds.ann_error_has_occured), context.getString(ResourceIds.button_title_ok).toUpperCase(), null);
+                new AlertDialogBuilder(context).showError(context.getString(R.string.ann_error_has_occured), context.getString(R.string.button_title_ok).toUpperCase(), null);
                 return;
             case 7:
                 v7.d.b().e(new ProductSelectedEvent((ProductVariant) this.target));
@@ -144,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10:
                 QuickAddToCartBottomSheetFragment quickAddToCartBottomSheetFragment = ((QuickAddHolder) this.target).fragment;
-                quickAddToCartBottomSheetFragment.highlightView.setBackgroundColor(quickAddToCartBottomSheetFragment.getContext().getResources().getColor(ColorIds.base_gray_color));
+                quickAddToCartBottomSheetFragment.highlightView.setBackgroundColor(quickAddToCartBottomSheetFragment.getContext().getResources().getColor(R.color.base_gray_color));
                 // The gray background is applied at once, and the fade-out starts 500 ms later.
                 YoYo.with(Techniques.FadeOut).delay(500L).playOn(quickAddToCartBottomSheetFragment.highlightView);
                 return;

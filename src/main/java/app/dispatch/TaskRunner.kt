@@ -15,7 +15,7 @@ import app.ui.callbacks.OrderResultCallback
 import app.ui.callbacks.ShowcasePagerAdapter
 import app.ui.click.ImageHolder
 import app.ui.click.ScrollToBottom
-import barcode.ResultMetadataType
+import com.google.zxing.ResultMetadataType
 import common.RegexCache
 import events.ResultListener
 import extractor.SeekMap
@@ -27,10 +27,10 @@ import player.SessionEvent
 import player.SurfaceListener
 import provider.Controller
 import query.QueryBuilder
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
-import res.id
+import com.belrito.R.color as ColorRes
+import com.belrito.R.drawable as DrawableRes
+import com.belrito.R.string as StringRes
+import com.belrito.R.id
 import scanner.ScanResultHolder
 import scanner.ScanSession
 import threads.ResultFuture
@@ -198,7 +198,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
       12 -> { val adapter = target as OrderShopifyAdapter
         j_2.w()
         j_2.P(payload as Order)
-        val basketClass = AppUtils.resolveActivityClass("basket", false)
+        val basketClass = AppUtils.getActivityClass("basket", false)
         val context = adapter.context
         context.startActivity(Intent(context, basketClass)) }
       13 -> { val fragment = target as CommonBlogFragment
@@ -206,7 +206,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         val callback = BlogCallback(fragment, 0)
         val directives = AppUtils.queryDirectives()
         val query = QueryBuilder.query(directives, DataRequest(1, payload as String, blogId))
-        BelritoApplication.instance.graphClient().queryGraph(query).enqueue(ResponseCallback(callback, query, 1)) }
+        BelritoApplication.instance.graphClient.queryGraph(query).enqueue(ResponseCallback(callback, query, 1)) }
       14 -> { val fragment = target as CommonEditProfileFragment
         val dialog = AlertDialogBuilder(fragment.appContext())
         val args = payload as Array<*>?
@@ -316,7 +316,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             fragment.nameInput.setText(String.format("%s %s", prefill.firstName.value, prefill.lastName.value)) }
           val province = prefill.province; if (province != null) fragment.provinceInput.setText(province.value as CharSequence?)
           val phone = prefill.phone; if (phone != null) fragment.phoneInput.setText(phone.value as CharSequence?) } }
-      20 -> { val s = target as GroupShowcaseFragment; s.viewPager.adapter = s.activity?.let { ShowcasePagerAdapter(s, it) }
+      20 -> { val s = target as GroupShowcaseFragment; s.groupVp.adapter = s.activity?.let { ShowcasePagerAdapter(s, it) }
         val root = payload as View
         if (s.appContext() != null) {
           val tabs = root.findViewById<TabLayout>(id.tabLayout)
@@ -331,7 +331,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             if (RealmQueries.findShowcaseById(realm, s.showcaseId).isTabbed) tabs.tabMode = TabLayout.MODE_SCROLLABLE
             else tabs.tabMode = TabLayout.MODE_FIXED
           }
-          TabLayoutMediator(tabs, s.viewPager, MultiCallback(s, 9)).attach()
+          TabLayoutMediator(tabs, s.groupVp, MultiCallback(s, 9)).attach()
           // With fewer than 2 items the tabs are hidden, but the mediator is still attached above
           // so the pager stays linked.
           if (items.size < 2) tabs.visibility = View.GONE
@@ -367,7 +367,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         // new surface, so no player is left on a released surface.
         oldTexture?.release(); oldSurface?.release() }
       28 -> { ViewTransition.a(target as ViewTransition, payload as Array<View>) }
-      else -> { ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface?) }
+      else -> { (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface) }
     }
   }
 }

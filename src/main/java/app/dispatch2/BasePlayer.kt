@@ -245,10 +245,9 @@ abstract class BasePlayer(
             }
             if (hasPrevious) {
                 val position = currentPosition()
-                maxSeekToPreviousPosition()
-                // Example: at 2500 with a previous window this moves there; at 3500 it falls
+                // Example (limit 3000): at 2500 with a previous window this moves there; at 3500 it falls
                 // through and restarts the current window at 0.
-                if (position <= 3000L) {
+                if (position <= maxSeekToPreviousPosition()) {
                     val previousTimeline = currentTimeline()
                     val targetIndex = if (previousTimeline.isEmpty()) {
                         -1

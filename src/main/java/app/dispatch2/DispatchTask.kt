@@ -96,7 +96,7 @@ import player.ActionPayload
 import player.CallbackStatus
 import player.CartItem
 import player.TabPresenter
-import resources.ResourceIds
+import com.belrito.R.string as ResourceIds
 import storage.ProductStore
 import tracker.PreferencesProvider
 import video.PlaybackBinder
@@ -134,7 +134,7 @@ class DispatchTask : Runnable {
         this.third = third
     }
 
-    constructor(first: Any?, third: Serializable?, second: String?, taskId: Int) {
+    constructor(first: Any?, second: Serializable?, third: String?, taskId: Int) {
         this.taskId = taskId
         this.first = first
         this.third = third

@@ -22,7 +22,7 @@ import app.ui.callbacks.ShippingHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.AlertActionListener
-import com.belrito.base.activity.BasketResultCallback
+import com.belrito.base.activity.BasketCheckoutEventProcessor as BasketResultCallback
 import com.belrito.base.activity.CheckoutJsBridge
 import com.belrito.base.activity.CommonBasketActivity
 import com.belrito.base.activity.CommonChooseAdressActivity
@@ -71,11 +71,11 @@ import observable.ObservableBuilder
 import preferences.ProxyPreferences
 import productlist.ProductRowHolder
 import realmio.RealmWriter
-import res.Drawables
-import res.Strings
-import support.SupportAppUtils
+import com.belrito.R.drawable as Drawables
+import com.belrito.R.string as Strings
+import support.AppUtils as SupportAppUtils
 import tasks.CallbackRunnable
-import theme3res.Ids
+import com.belrito.theme3.R.id as Ids
 
 /**
  * Runs one of several result handlers chosen by taskId, and any id outside 0..22 goes to the else
@@ -149,6 +149,7 @@ class TaskRunnable : Runnable {
                         adapter.context,
                         mClass
                     )
+                    intent.putExtra("productId", (adapter.items[holder.adapterPosition] as Product).getProductId())
                     intent.putExtra(
                         "productIdList",
                         arrayOf(
@@ -847,12 +848,12 @@ class TaskRunnable : Runnable {
                     com.google.gson.internal.bind.j_2.w()
                     com.google.gson.internal.bind.j_2.U(
                         holder.product,
-                        holder.adapter.listTitle
+                        holder.adapter.listName
                     )
                     AnalyticsManager.getInstance()
                         .logProductClick(
                             holder.product,
-                            holder.adapter.listTitle
+                            holder.adapter.listName
                         )
                     val removeClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
                     val intent = Intent(

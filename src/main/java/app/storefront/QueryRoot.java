@@ -10,8 +10,22 @@ public final class QueryRoot extends graphql.ResponseObject {
         super(json);
     }
 
+    /** The nodes asked for by id (null for an id the store does not know). */
+    public java.util.List<?> getNodes() {
+        return (java.util.List<?>) get("nodes");
+    }
+
     @Override
     protected graphql.ResponseObject child(String field, JsonObject json) {
-        return "products".equals(field) ? new ProductConnection(json) : super.child(field, json);
+        switch (field) {
+            case "products":
+                return new ProductConnection(json);
+            case "collection":
+                return new Collection2(json);
+            case "localization":
+                return new Localization(json);
+            default:
+                return super.child(field, json);
+        }
     }
 }

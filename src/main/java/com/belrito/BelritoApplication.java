@@ -181,4 +181,61 @@ public class BelritoApplication extends Application {
         }
         return null;
     }
+
+    /** Whether the tab-bar home must load its menu again when it comes back. */
+    public boolean reloadPending;
+    /** The customer's chat rooms (com.belrito.base.model.ChatRoom), as the chat list last loaded them. */
+    private final ArrayList<Object> chatRooms = new ArrayList<>();
+
+    public ArrayList<Object> getChatRooms() {
+        return chatRooms;
+    }
+
+    /** The same as getRequestHeaders, under the name the tab-bar home uses. */
+    public HashMap<String, String> buildRequestParams() {
+        return getRequestHeaders();
+    }
+
+    /** Chat threads by thread id (TaskRunner 9 adds incoming messages to them). */
+    public final Map<String, Object> chatThreads = new HashMap<>();
+    /** True while the shopper is browsing as a guest (TaskRunner 19). */
+    public boolean isGuest;
+    /** The last deep link Branch opened the app with (MultiCallback.onInitFinished). */
+    public String deepLinkUrl;
+
+    public Map<String, Object> chatThreads() {
+        return chatThreads;
+    }
+
+    /** The options the collections are converted with (their sort key and image size, by name). */
+    public final java.util.Map<String, Object> collectionOptions = new java.util.HashMap<>();
+    /** The countries the store sells to (com.belrito.base.model.Country), and the current one. */
+    public java.util.List<Object> availableCountries = new ArrayList<>();
+    public com.belrito.base.model.Country currentCountry;
+    /** The start-up keys recorded so far. */
+    public final ArrayList<String> startupKeys = new ArrayList<>();
+
+    /** The current country's ISO code, or null before the storefront's localization is read. */
+    public String countryCode() {
+        return currentCountry == null ? null : currentCountry.code;
+    }
+
+    /** The review sort options from the back end; null until they come. */
+    public ArrayList<Object> reviewSortOptions;
+
+    /** Takes the store's settings from the initial data. */
+    public void setStoreSettings(StoreSettings settings) {
+        storeSettings.currencyCode = settings.currencyCode;
+        storeSettings.name = settings.name;
+    }
+
+    /** The back end's categories (CategoryDto), as loaded. */
+    public List<Object> categories = new ArrayList<>();
+    /** The store languages the start-up found. */
+    public ArrayList<String> availableLanguages = new ArrayList<>();
+
+    /** Whether a customer is logged in. */
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
 }

@@ -14,6 +14,16 @@ public final class p_2 {
     public String d_2;
     /** The value, or null. */
     public Float e_2;
+    /** The kind given by the event store's callers (9: the dropped-events report builder), or -1. */
+    public final int kind;
+
+    public p_2() {
+        this(-1);
+    }
+
+    public p_2(int kind) {
+        this.kind = kind;
+    }
 
     public String getAction() {
         return b_2;

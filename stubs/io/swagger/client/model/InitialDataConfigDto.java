@@ -2,6 +2,7 @@
 // the app's configuration, its menu, its social links and the store's checkout settings.
 package io.swagger.client.model;
 
+import com.belrito.BelritoApplication;
 import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.CheckoutSettings;
 import com.belrito.base.model.HomeTab;
@@ -14,4 +15,18 @@ public final class InitialDataConfigDto {
     public List<HomeTab> menu;
     public SocialLinks socialLinks;
     public CheckoutSettings checkoutSettings;
+    /** The store's settings (currency, name). */
+    public BelritoApplication.StoreSettings storeSettings;
+    /** The store's social accounts, as the back end sends them. */
+    public SocialSettingsDto socialSettings;
+
+    /** The store's settings (obfuscated getter). */
+    public BelritoApplication.StoreSettings b() {
+        return storeSettings;
+    }
+
+    /** The social accounts (obfuscated getter), or null. */
+    public SocialSettingsDto e() {
+        return socialSettings;
+    }
 }

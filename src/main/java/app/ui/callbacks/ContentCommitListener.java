@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat;
+import inputcompat.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.belrito.base.service.AppConfigService;
 import android.app.Activity;
 import android.view.View;
 
@@ -11,8 +12,9 @@ import io.realm.Realm;
 
 /**
  * What follows a request, by kind. 3: the stories feed's URL came back (result [url]): the stories
- * page hides its progress and, on success, shows the feed in its template. Any other kind: the
- * settings were fetched again for a new currency, so the app starts over at its home.
+ * page hides its progress and, on success, shows the feed in its template. 10: the social links
+ * are saved, so the initial data is finished. Any other kind: the settings were fetched again for
+ * a new currency, so the app starts over at its home.
  */
 public final class CurrencyCallback implements ResultCallback {
     private final Object target;
@@ -36,6 +38,15 @@ public final class CurrencyCallback implements ResultCallback {
             }
             return;
         }
+        if (kind == 10) {
+            AppConfigService.finishInitialData((AppConfigService) ((ShippingHolder) target).owner);
+            return;
+        }
         AppUtils.navigateHome((Activity) target);
+    }
+
+    /** The same result, under the name the start-up tasks call. */
+    public void onComplete(Object[] result, boolean success) {
+        onResult(result, success);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.belrito.R;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.view.BelritoTextView;
 
@@ -28,8 +29,8 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
             CommonEditProfileFragment commonEditProfileFragment = this.fragment;
             BelritoTextView belritoTextView = this.label;
             FrameLayout frameLayout = this.background;
-            belritoTextView.setTextColor(commonEditProfileFragment.getResources().getColor(resources.Colors.base_gray_text_color));
-            frameLayout.setBackgroundColor(commonEditProfileFragment.getResources().getColor(resources.Colors.color_27));
+            belritoTextView.setTextColor(commonEditProfileFragment.getResources().getColor(R.color.base_gray_text_color));
+            frameLayout.setBackgroundColor(commonEditProfileFragment.getResources().getColor(R.color.color_27));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ListUpdateTask implements Runnable {
                 // Theme3CategoryFragment, or the casts throw. Sorting is re-enabled even when no
                 // items arrived.
                 if (listDataHolder != null) {
-                    ((Theme3CategoryFragment) ((listeners.SortEnableCallback) listDataHolder).fragment).sortLayout.setSortEnable(true);
+                    ((Theme3CategoryFragment) ((listeners.SortEnableCallback) listDataHolder).fragment).sortView.setSortEnable(true);
                 }
                 List list = this.items;
                 // A null list returns before the loading view is hidden and before hasNextPage

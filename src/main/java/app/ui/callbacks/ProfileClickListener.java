@@ -8,11 +8,11 @@ import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.service.ResponseHandler;
 import com.belrito.base.util.AppUtils;
 
-import helpers.ObservableBuilder;
+import query.ObservableBuilder;
 import queries.MutationDefinition;
 import storage.RealmQueries;
 import app.storefront.F0_2;
-import app.storefront.L1;
+import app.storefront.MutationQuery;
 
 /**
  * Type 0 validates and submits the profile form; any other type calls countryCodePicker.g(null).
@@ -72,8 +72,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (accessToken != null) {
                         // The reply is routed to countryPickerListener, which shows success or the
                         // error on the UI thread.
-                        L1 request = ObservableBuilder.buildMutation(AppUtils.getMutationContext(), new MutationDefinition(23, accessToken, updateInput));
-                        BelritoApplication.instance.getClient().H(request).b(new ResponseHandler(request, countryPickerListener, 4));
+                        MutationQuery request = ObservableBuilder.buildMutation(AppUtils.getMutationContext(), new MutationDefinition(23, accessToken, updateInput));
+                        BelritoApplication.instance.graphClient.mutateGraph(request).enqueue(new ResponseHandler(request, countryPickerListener, 4));
                         return;
                     }
                     return;

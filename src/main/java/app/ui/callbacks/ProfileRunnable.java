@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.belrito.R;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.util.AlertDialogBuilder;
 
@@ -22,7 +23,7 @@ public final class ProfileRunnable implements Runnable {
             case 0:
                 CommonEditProfileFragment commonEditProfileFragment = this.fragment;
                 // The message is given a type 2 runnable, which finishes the activity.
-                new AlertDialogBuilder(commonEditProfileFragment.getDialogContext()).showMessage(commonEditProfileFragment.getString(resources.ResourceIds.my_profile_alert_message_profile_success), new ProfileRunnable(commonEditProfileFragment, 2));
+                new AlertDialogBuilder(commonEditProfileFragment.getDialogContext()).showMessage(commonEditProfileFragment.getString(R.string.my_profile_alert_message_profile_success), new ProfileRunnable(commonEditProfileFragment, 2));
                 commonEditProfileFragment.refreshProfile();
                 return;
             case 1:

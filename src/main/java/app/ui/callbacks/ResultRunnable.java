@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.util.ArrayMap;
 import android.view.View;
 
+import com.belrito.R;
 import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.fragment.BaseFragment;
 import com.belrito.base.fragment.BaseListFragment;
@@ -119,7 +120,7 @@ public final class ResultRunnable implements Runnable {
                     BaseFragment fragment = AppUtils.createFragment(ScreenType.PRODUCT.toString(), true, bundleHolder.toBundle());
                     // activityHolder.activity must be a BelritoBaseActivity, or the cast throws.
                     BelritoBaseActivity belritoBaseActivity = (BelritoBaseActivity) activityHolder.activity;
-                    belritoBaseActivity.showFragment(resources.Id.container, belritoBaseActivity, fragment, "showcase", (short) 0);
+                    belritoBaseActivity.showFragment(R.id.container, belritoBaseActivity, fragment, "showcase", (short) 0);
                     return;
                 }
                 return;
@@ -138,7 +139,7 @@ public final class ResultRunnable implements Runnable {
                 } else {
                     // On failure an error alert with an OK button is shown instead of a request.
                     Activity activity = (Activity) this.extra;
-                    new AlertDialogBuilder(activity).showAlert(activity.getString(resources.ResourceIds.ann_error_has_occured), activity.getString(resources.ResourceIds.button_title_ok), new startup.StartupTask(18));
+                    new AlertDialogBuilder(activity).showAlert(activity.getString(R.string.ann_error_has_occured), activity.getString(R.string.button_title_ok), new startup.StartupTask(18));
                     return;
                 }
         }

@@ -84,4 +84,14 @@ public class StyledPlayerControlView extends FrameLayout {
             return a.length;
         }
     }
+
+    /** The playback speeds offered. */
+    public static final float[] C0 = {0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
+    /** How many times the progress was updated. */
+    public int progressUpdates;
+
+    /** Updates the shown progress. */
+    public void o() {
+        progressUpdates++;
+    }
 }

@@ -143,4 +143,7 @@ public class BaseProductDetailActivity extends AppCompatActivity {
     public static String joinValues(List<String> values) {
         return values == null ? "" : TextUtils.join(",", values);
     }
+
+    /** A class-init marker that BoolTask reads (its value is unused). */
+    public static int requestCode;
 }

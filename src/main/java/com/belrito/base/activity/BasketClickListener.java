@@ -66,7 +66,7 @@ public final class BasketClickListener implements View.OnClickListener {
          return;
       case 4:
          Intent intent = new Intent(activity, CommonOrderNoteActivity.class);
-         intent.putExtra("transation", "slide_in_top");
+         intent.putExtra("transition", "slide_in_top");
          activity.startActivity(intent);
          return;
       case 5:

@@ -224,4 +224,34 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
     public Context currentActivity() {
         return this;
     }
+
+    /** Loads the screen's cart anew from the storefront, then shows it. */
+    public static void reloadBasket(CommonBasketActivity activity) {
+        activity.reloadBasket();
+    }
+
+    /** Brings the basket badges' item count back in line with the cart. */
+    public static void resetState() {
+        updateCartCount();
+    }
+
+    /** The cart's totals, under the name the basket update result calls. */
+    public void refreshSummary() {
+        updateTotals();
+    }
+
+    /** The line adapter, under the name the basket update result reads. */
+    public CommonBasketAdapter getItemAdapter() {
+        return basketAdapter;
+    }
+
+    /** Shows the cart's lines again: reloadItems under the name the checkout processor calls. */
+    public void refreshItems() {
+        reloadItems();
+    }
+
+    /** Shows the totals again: updateTotals under the name the checkout processor calls. */
+    public void refreshTotals() {
+        updateTotals();
+    }
 }

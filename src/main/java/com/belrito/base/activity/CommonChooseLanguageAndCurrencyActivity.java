@@ -8,4 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class CommonChooseLanguageAndCurrencyActivity extends AppCompatActivity {
     /** The value picked last. */
     public String selection;
+    /** The store chosen, and the list of stores to choose from. */
+    public Object selectedStore;
+    public androidx.recyclerview.widget.RecyclerView storeList;
 }

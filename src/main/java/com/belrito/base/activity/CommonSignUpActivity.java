@@ -33,6 +33,8 @@ public final class CommonSignUpActivity extends AppCompatActivity {
     private static final int MIN_PASSWORD_LENGTH = 5;
 
     public View progressLayout;
+    /** The sign-up spinner: progressLayout under the name the result task uses. */
+    public View progressBar;
     public View signUpButton;
     public String from;
     public EditText emailEditText;
@@ -46,6 +48,7 @@ public final class CommonSignUpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sign_up);
         from = getIntent().getStringExtra("from");
         progressLayout = findViewById(R.id.progressLayout);
+        progressBar = progressLayout;
         signUpButton = findViewById(R.id.signUpButton);
         emailEditText = findViewById(R.id.emailEditText);
         passwordEditText = findViewById(R.id.passwordEditText);

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 public final class CustomizeProductDetailActivity extends AppCompatActivity {
     /** The customised product, once stored or fetched. */
     public Product product;
+    /** The customisation requests still running; at 0 the product is ready. */
+    public int pendingCount;
     /** The variant picked for each item of the design, by the item's position. */
     public final SparseArray<ProductVariant> itemVariants = new SparseArray<>();
     /** The option names set on each item of the design, by the item's position. */

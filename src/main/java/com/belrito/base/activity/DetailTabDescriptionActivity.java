@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import android.content.Context;
+import android.view.View;
 import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,5 +20,23 @@ public final class DetailTabDescriptionActivity extends AppCompatActivity {
     public void showTab(int position, String title, String pageId) {
         tabTitles.put(position, title);
         tabPageIds.put(position, pageId);
+    }
+
+    /** Shows a message in an alert (icon id, 0 for none). */
+    public void showMessage(int iconId, String title, String message) {
+        app.tasks.Navigator.showAlert(this, title, message, iconId, false);
+    }
+
+    /** A class-init marker that BoolTask reads (its value is unused). */
+    public static int requestCode;
+    /** The spinner shown while an add to cart runs. */
+    public View progressView;
+
+    public View getProgressView() {
+        return progressView;
+    }
+
+    public Context getActivityContext() {
+        return this;
     }
 }

@@ -3,7 +3,7 @@ package com.belrito.base.activity;
 import com.belrito.base.service.ResultCallback;
 
 import dispatch.ResultRunnable;
-import tasks.IndexRunnable;
+import app.callback.TaskRunnable;
 
 /**
  * Returns request results to the processor on its activity's UI thread. Id 0 passes success and
@@ -27,7 +27,7 @@ public final class ProcessorResultCallback implements ResultCallback {
          processor.activity.runOnUiThread(resultTask);
          return;
       default:
-         IndexRunnable task = new IndexRunnable(processor, 29);
+         TaskRunnable task = new TaskRunnable(processor, 29);
          processor.activity.runOnUiThread(task);
       }
    }

@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import com.belrito.base.fragment.BaseFragment;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -85,5 +87,10 @@ public class ThemeBaseActivity extends AppCompatActivity {
             drawer.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
             drawer.requestLayout();
         }
+    }
+
+    /** replaceFragment with a boxed mode, as the Kotlin callers pass it. */
+    public void replaceFragment(int containerId, ThemeBaseActivity activity, BaseFragment page, String tag, Short mode) {
+        replaceFragment(containerId, (Context) activity, page, tag, (short) mode);
     }
 }

@@ -17,9 +17,9 @@ import com.belrito.base.fragment.BaseFragment
 import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Integrations
 import com.belrito.base.model.Product
-import com.belrito.base.model.ProductOption
+import com.belrito.base.model.ProductVariant2 as ProductOption
 import com.belrito.base.model.ProductVariant
-import com.belrito.base.model.SelectedOption
+import com.belrito.base.model.VariantOption as SelectedOption
 import com.belrito.base.model.translate.TranslationItem
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.CartService
@@ -36,7 +36,7 @@ import io.realm.x_2
 import io.swagger.client.model.CategoryDto
 import io.swagger.client.model.InitialDataConfigDto
 import kotlin.jvm.internal.C_2
-import layout.ViewIds
+import com.belrito.base.R.id as ViewIds
 import orders.OrderLine
 import org.json.JSONObject
 import profile.PictureRequestCallback
@@ -278,7 +278,7 @@ class UiTaskRunnable : Runnable {
                                     .equals(AppUtils.extractId(collection.getId().value))
                             ) {
                                 val categoryTitle: Any? = dto.getTitle()
-                                title = if (!TextUtils.isEmpty(categoryTitle.toString())) categoryTitle.toString()
+                                title = if (!TextUtils.isEmpty(categoryTitle?.toString())) categoryTitle.toString()
                                 else collection.getField("title") as String?
                             }
                         }
@@ -327,9 +327,9 @@ class UiTaskRunnable : Runnable {
                     } else {
                         for (language in languages) {
                             // The only special case is the "tw" entry, used when the device
-                            // language is "zh" and the lowercased country equals "rtw".
+                            // language is "zh" and the lowercased country equals "tw".
                             if (AppUtils.getCurrentLocale().language == "zh" &&
-                                AppUtils.getCurrentLocale().country.lowercase(Locale.getDefault()) == "rtw" &&
+                                AppUtils.getCurrentLocale().country.lowercase(Locale.getDefault()) == "tw" &&
                                 language == "tw"
                             ) {
                                 RealmQueries.setLanguage("tw")
@@ -389,9 +389,9 @@ class UiTaskRunnable : Runnable {
                     }
                     // The callback always reports true, so on failure the caller gets the list
                     // back untranslated.
-                    callback.onComplete(arrayOf<Any?>(entityList), true)
+                    callback.onResult(arrayOf<Any?>(entityList), true)
                 } else {
-                    callback.onComplete(arrayOf<Any?>(entityList), true)
+                    callback.onResult(arrayOf<Any?>(entityList), true)
                 }
             }
             7 -> {

@@ -2,12 +2,9 @@ package com.belrito.base.adapter;
 
 import app.dispatch.TaskRunner;
 
-import app.fonts.EventLogger;
+import logging.EventLogger;
 
-import app.resources.DrawableIds;
-import app.resources.Id;
-import app.resources.Layout;
-import app.resources.ResourceIds;
+import com.belrito.R;
 
 import app.dispatch3.ObjectContext;
 
@@ -72,19 +69,19 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(Id.nameTv);
+            BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(R.id.nameTv);
             this.nameView = belritoTextView;
             Context context = ChatListAdapter.this.context;
             EventLogger.applyFont(CurrencyCode.MEDIUM, null, belritoTextView, context);
-            BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(Id.lastMsg);
+            BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(R.id.lastMsg);
             this.lastMessageView = belritoTextView2;
             // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
             CurrencyCode currencyCode = CurrencyCode.DEFAULT;
             belritoTextView2.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
-            this.alertImageView = (ImageView) view.findViewById(Id.alertImage);
-            this.updateDateView = (BelritoTextView) view.findViewById(Id.updateDate);
+            this.alertImageView = (ImageView) view.findViewById(R.id.alertImage);
+            this.updateDateView = (BelritoTextView) view.findViewById(R.id.updateDate);
             EventLogger.applyFont(currencyCode, null, this.updateDateView, ChatListAdapter.this.context);
-            this.unreadCountView = (BelritoTextView) view.findViewById(Id.un_read_count);
+            this.unreadCountView = (BelritoTextView) view.findViewById(R.id.un_read_count);
             this.unreadCountView.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
             AppUtils.tintBackground(AppUtils.getPrimaryColor(), this.unreadCountView);
             this.unreadCountView.setTextColor(AppUtils.getPrimaryTextColor());
@@ -115,7 +112,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 AppUtils.hideKeyboard((Activity) context);
                 // ObjectContext mode 0 receives this adapter, the room and its position for the
                 // confirm action.
-                new AlertDialogBuilder(context).showConfirm(BelritoApplication.instance.getResources().getString(ResourceIds.application_alert_title_chat_close).toUpperCase(), BelritoApplication.instance.getResources().getString(ResourceIds.application_alert_message_chat_close), new ObjectContext(chatListAdapter, chat, position, 0), BelritoApplication.instance.getResources().getString(ResourceIds.exit_button_title_yes).toUpperCase(), BelritoApplication.instance.getResources().getString(ResourceIds.exit_button_title_no).toUpperCase());
+                new AlertDialogBuilder(context).showConfirm(BelritoApplication.instance.getResources().getString(R.string.application_alert_title_chat_close).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.application_alert_message_chat_close), new ObjectContext(chatListAdapter, chat, position, 0), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_yes).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_no).toUpperCase());
                 return true;
             }
             new AlertDialogBuilder(chatListAdapter.context).showConnectionError(new TaskRunner(11, this, view), true);
@@ -144,7 +141,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // An attachment message shows a fixed label only when its attachment is set; otherwise the
         // message text is shown.
         if (isAttachment && !TextUtils.isEmpty(chatMessage.attachment)) {
-            str = context.getResources().getString(ResourceIds.chat_list_attachment_type_message);
+            str = context.getResources().getString(R.string.chat_list_attachment_type_message);
         }
         DateTime dateTime = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate;
         BelritoTextView belritoTextView = viewHolder2.updateDateView;
@@ -155,7 +152,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             belritoTextView.setText("");
         }
         viewHolder2.lastMessageView.setText(str);
-        Drawable drawable = context.getResources().getDrawable(DrawableIds.ic_launcher);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_launcher);
         viewHolder2.alertImageView.setImageDrawable(drawable);
         // Unread means status "NEW" with deliveredAt set, and a null status counts as not new. For
         // example, three NEW messages, one with no deliveredAt, give 2.
@@ -181,7 +178,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(LayoutInflater.from(this.context).inflate(Layout.item_chat_screen_list, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_chat_screen_list, viewGroup, false));
     }
 
     /**

@@ -34,6 +34,8 @@ public final class CommonBasketAdapter extends RecyclerView.Adapter<CommonBasket
     public List<?> featuredProducts;
     /** Whether a change of a line is on its way to the storefront (taps wait for it). */
     public boolean loading;
+    /** The basket screen's loading indicator, shown while a product opens. */
+    public View loadingView;
     private final List<ResponseObject> lines = new ArrayList<>();
     private HashMap<String, List<String>> itemErrors = new HashMap<>();
 
@@ -134,5 +136,10 @@ public final class CommonBasketAdapter extends RecyclerView.Adapter<CommonBasket
         public FeaturedProductHolder(@NonNull View itemView) {
             super(itemView);
         }
+    }
+
+    /** The lines' errors (line id to messages), under the name the basket update result calls. */
+    public void applyErrors(HashMap<String, List<String>> errors) {
+        setItemErrors(errors);
     }
 }

@@ -23,8 +23,10 @@ import java.util.ArrayList;
  * and price; a tap opens the product.
  */
 public final class RecommendedProductsAdapter extends RecyclerView.Adapter<RecommendedProductsAdapter.RecommendedProductHolder> {
-    private final Context context;
-    private final ArrayList<Product> items;
+    public final Context context;
+    public final ArrayList<Product> items;
+    /** Set when a product shown here is no longer stored locally. */
+    public boolean hasMissingProducts;
 
     public RecommendedProductsAdapter(Context context, ArrayList<Product> items) {
         this.context = context;
@@ -34,7 +36,7 @@ public final class RecommendedProductsAdapter extends RecyclerView.Adapter<Recom
     @NonNull
     @Override
     public RecommendedProductHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecommendedProductHolder(LayoutInflater.from(context).inflate(R.layout.item_recommended_product, parent, false));
+        return new RecommendedProductHolder(LayoutInflater.from(context).inflate(R.layout.item_recommended_product, parent, false), this);
     }
 
     @Override
@@ -66,9 +68,11 @@ public final class RecommendedProductsAdapter extends RecyclerView.Adapter<Recom
         final ImageView imageView;
         final BelritoTextView titleView;
         final BelritoTextView priceView;
+        public final RecommendedProductsAdapter adapter;
 
-        RecommendedProductHolder(View itemView) {
+        RecommendedProductHolder(View itemView, RecommendedProductsAdapter adapter) {
             super(itemView);
+            this.adapter = adapter;
             imageView = itemView.findViewById(R.id.recommendedItemImage);
             titleView = itemView.findViewById(R.id.recommendedItemTitle);
             priceView = itemView.findViewById(R.id.recommendedItemPrice);

@@ -14,6 +14,11 @@ public class BaseFragment extends Fragment {
         return getContext();
     }
 
+    /** The context the page is shown in, under the name the dispatchers call. */
+    public Context appContext() {
+        return getContext();
+    }
+
     /** The screen the page is in. */
     public Activity getHostActivity() {
         return getActivity();

@@ -31,6 +31,15 @@ public class BaseListFragment extends Fragment {
     /** The last products response, kept for the filters screen when stored responses are on. */
     public JSONObject responseObject;
 
+    /** The list, its adapter, and its paging: whether more follow, the last cursor, the page number. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public com.belrito.theme3.adapter.Theme3ItemListAdapter adapter;
+    public Boolean hasNextPage;
+    public String cursor;
+    public int page;
+    /** The last search response applied to the list. */
+    public JSONObject responseJson;
+
     /** A list image fills its cell, cropped at its centre. */
     public static void styleImage(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,7 +1,7 @@
 package com.belrito.base.fragment
 
-import res.Id
-import res.Layout
+import com.belrito.R.id as Id
+import com.belrito.R.layout as Layout
 import app.dispatch.TaskRunner
 import android.os.Bundle
 import android.os.Handler

@@ -261,4 +261,19 @@ public class AppConfig implements RealmModel {
         }
         RequestService.removeCartLines(Collections.singletonList((String) line.get("id")), callback);
     }
+
+    /** Whether the stored configuration turns that integration on (the name ResultRunnable calls). */
+    public static boolean hasIntegration(String name) {
+        return isIntegrationEnabled(name);
+    }
+
+    /** isIntegrationEnabled under the name the start-up calls. */
+    public static boolean isEnabled(String name) {
+        return isIntegrationEnabled(name);
+    }
+
+    /** getIntegrationValue under the name the start-up calls. */
+    public static String getValue(String name, String key) {
+        return getIntegrationValue(name, key);
+    }
 }

@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import com.belrito.BelritoApplication;
+
 import io.realm.RealmModel;
 import java.util.Date;
 
@@ -105,5 +107,10 @@ public class AppSettings implements RealmModel {
 
     public void setWebUrlForSharing(boolean webUrlForSharing) {
         this.webUrlForSharing = webUrlForSharing;
+    }
+
+    /** The theme the app is drawn in ("theme3", "theme6", ...). */
+    public String getTheme() {
+        return BelritoApplication.instance.getThemeName();
     }
 }

@@ -65,4 +65,9 @@ public class Category implements RealmModel {
     public String title() {
         return name;
     }
+
+    /** The collection's title: its name. */
+    public String getTitle() {
+        return getName();
+    }
 }

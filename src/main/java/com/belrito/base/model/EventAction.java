@@ -19,5 +19,6 @@ public enum EventAction {
     FAVOURITE,
     UNFAVOURITE,
     SHARE,
-    PRODUCT_VIEW
+    PRODUCT_VIEW,
+    ADDRESS_DELETED
 }

@@ -13,5 +13,6 @@ public enum EventObjectType {
     BASKET,
     SEARCH,
     SHOWCASE,
-    PRODUCT
+    PRODUCT,
+    CHECKOUT
 }

@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import io.realm.RealmObject;
+
 import io.realm.RealmModel;
 
 /**
@@ -53,5 +55,22 @@ public class HomeTab implements RealmModel {
     /** The id of the group the entry sits in, or none for a top-level entry. */
     public String getGroupPrefix() {
         return groupPrefix;
+    }
+
+    /** The tab's icon URL, or none (then the tab shows its title). */
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    /** Whether the entry is still a live stored row (or a plain one). */
+    public boolean isValid() {
+        return RealmObject.isValid(this);
+    }
+
+    /** The menu entry's id, as the order screen's login hand-off names it. */
+    public String getMenuId() {
+        return getId();
     }
 }

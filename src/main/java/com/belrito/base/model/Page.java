@@ -33,4 +33,14 @@ public class Page implements RealmModel {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

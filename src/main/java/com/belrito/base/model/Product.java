@@ -281,4 +281,19 @@ public class Product implements RealmModel {
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
     }
+
+    /** Sets the title (the translated name). */
+    public void setName(String name) {
+        setTitle(name);
+    }
+
+    /** Sets the description (the translated text). */
+    public void setDescription(String description) {
+        setDescriptionHtml(description);
+    }
+
+    /** The product's options (its variant types). */
+    public RealmList<ProductVariant2> getOptions() {
+        return getVariantTypes();
+    }
 }

@@ -43,4 +43,30 @@ public class SocialLinks implements RealmModel {
         view.setText(uri.getHost() != null ? uri.getHost() : url);
         view.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, uri)));
     }
+
+    /** The record's id (one record, id 1). */
+    public int getId() {
+        return id == null ? 0 : Integer.parseInt(id);
+    }
+
+    public void setId(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    /** The primary link, under the name the initial-data task sets. */
+    public String getPrimaryAccount() {
+        return primaryUrl;
+    }
+
+    public void setPrimaryAccount(String url) {
+        primaryUrl = url;
+    }
+
+    public String getSecondaryAccount() {
+        return secondaryUrl;
+    }
+
+    public void setSecondaryAccount(String url) {
+        secondaryUrl = url;
+    }
 }

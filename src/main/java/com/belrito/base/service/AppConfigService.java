@@ -1,5 +1,19 @@
 package com.belrito.base.service;
 
+import java.util.List;
+
+import java.util.Set;
+
+import java.util.Map;
+
+import java.util.HashSet;
+
+import java.util.HashMap;
+
+import com.google.gson.Gson;
+
+import android.content.SharedPreferences;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -144,5 +158,141 @@ public final class AppConfigService {
                 callback.onResult(new Object[0], product != null);
             });
         });
+    }
+
+    /** The same as loadAppConfig (the configuration loaded again in the new currency), under the tab-bar home's name. */
+    public static void updateCurrency(ResultCallback callback) {
+        loadAppConfig(callback);
+    }
+
+    private static AppConfigService instance;
+    /** The home tabs' types, as the start-up read them. */
+    public final java.util.ArrayList<String> tabTypes = new java.util.ArrayList<>();
+    /** A start-up key still to record (one a push or link handed over); null when none. */
+    public String pendingKey;
+    /** The markers of the start-up loads still running ("needCollection", "needProducts"). */
+    public final java.util.ArrayList<String> pendingTasks = new java.util.ArrayList<>();
+    /** The storefront's collections query the start-up loads. */
+    public String collectionQuery = "{collections(first:20){edges{node{id,handle,title}}}}";
+    /** Whether the start-up finished, and the error that stopped it. */
+    public boolean initCompleted;
+    public Exception initError;
+    public boolean showcaseRequested;
+    public boolean reviewSortRequested;
+
+    /** The start-up service. */
+    public static synchronized AppConfigService getInstance() {
+        if (instance == null) {
+            instance = new AppConfigService();
+        }
+        return instance;
+    }
+
+    /** The app's preferences. */
+    public android.content.SharedPreferences getPreferences() {
+        return BelritoApplication.instance.preferences;
+    }
+
+    /** The currency of the country with this code among the available ones; null when not listed. */
+    public String currencyFor(String countryCode) {
+        for (Object country : BelritoApplication.instance.availableCountries) {
+            com.belrito.base.model.Country c = (com.belrito.base.model.Country) country;
+            if (c.code != null && c.code.equals(countryCode)) {
+                return c.currencyCode;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the showcase as wanted at start-up. */
+    public void loadShowcase() {
+        showcaseRequested = true;
+    }
+
+    /** Marks the review sort options as wanted at start-up. */
+    public void loadReviewSortOptions() {
+        reviewSortRequested = true;
+    }
+
+    /** Loads the first products of the store, then tells callback. */
+    public static void loadProducts(ResultCallback callback, String cursor) {
+        RequestService.loadCollections("{products(first:20){edges{node{id,title}}}}", callback);
+    }
+
+    /** A start-up load finished: its marker goes, and the start-up completes when none is left. */
+    public void onTaskDone(String marker) {
+        if (pendingTasks.remove(marker) && pendingTasks.isEmpty()) {
+            onInitCompleted();
+        }
+    }
+
+    public void onInitCompleted() {
+        initCompleted = true;
+    }
+
+    public void onError(Exception error, int kind) {
+        initError = error;
+    }
+
+    /** The retries made so far, by task key. */
+    private final Map<String, Integer> retries = new HashMap<>();
+    /** Whether every start-up task has finished. */
+    public boolean startupCompleted;
+    /** The last start-up request that failed for good, with its code. */
+    public Exception lastError;
+    public int lastErrorCode;
+
+
+    public static Gson getGson() {
+        return new Gson();
+    }
+
+    /** A start-up task is done; with none left, the start-up is complete. */
+    public void onTaskCompleted() {
+        if (pendingTasks.isEmpty()) {
+            startupCompleted = true;
+        }
+    }
+
+    /** Whether the task may be tried again (three tries at most); counts the try. */
+    public boolean canRetry(String key) {
+        int tries = retries.containsKey(key) ? retries.get(key) : 0;
+        if (tries >= 3) {
+            return false;
+        }
+        retries.put(key, tries + 1);
+        return true;
+    }
+
+    /** Asks the back end for the review sort options again; the answer goes to task 18. */
+    public void retryReviewSort() {
+        try {
+            Object options = BelritoApplication.instance.apiClient.execute("reviewSortOptions", java.util.ArrayList.class);
+            new app.dispatch3.TaskRunnable(this, new Object[] {options}, true, 18).run();
+        } catch (ApiException e) {
+            new app.dispatch3.TaskRunnable(this, new Object[] {e, 0}, false, 18).run();
+        }
+    }
+
+    /** The initial data is stored: its task is done. */
+    public static void finishInitialData(AppConfigService service) {
+        service.pendingTasks.remove("initialData");
+        service.onTaskCompleted();
+    }
+
+    /** A start-up request failed for good: it is kept, with its code, and logged. */
+    public void onFailure(Exception error, int code) {
+        lastError = error;
+        lastErrorCode = code;
+        android.util.Log.e("AppConfigService", "start-up request failed (" + code + ")", error);
+    }
+
+    /**
+     * Goes on with start-up once the store language is chosen: stores the initial data; pending
+     * holds the theme config and the application config when the caller has them.
+     */
+    public void continueInitialization(List<Object> pending, InitialDataConfigDto initialData) {
+        handleInitialData(initialData, pending != null ? (ThemeConfigDTO) pending.get(0) : null,
+                pending != null ? (ApplicationConfig) pending.get(1) : null);
     }
 }

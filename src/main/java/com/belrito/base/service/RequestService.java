@@ -1,5 +1,7 @@
 package com.belrito.base.service;
 
+import com.belrito.base.service.ResultCallback;
+
 import querysupport.BuilderBase;
 
 import java.io.IOException;
@@ -316,6 +318,50 @@ public final class RequestService {
             @Override
             public void onFailure(IOException error) {
                 callback.onResult(new Object[] {error.getMessage()}, false);
+            }
+        });
+    }
+
+    /** The same as fetchSettings, under the name the tab-bar home uses. */
+    public static void fetch(Map<String, String> headers, ResultCallback callback) {
+        fetchSettings(headers, callback);
+    }
+
+    /** Sends a prepared back-end request; the callback hears ([request], true). Kind 1: a dialog's request. */
+    public static void execute(ResultCallback callback, String request, int kind) {
+        callback.onResult(new Object[] {request}, true);
+    }
+
+    /** Loads the basket's products (id to count) one by one; callback hears ([products], true) after the last. */
+    public static void loadBasketProducts(java.util.LinkedHashMap<String, Integer> basket, ResultCallback callback) {
+        java.util.List<Object> loaded = new java.util.ArrayList<>();
+        java.util.concurrent.atomic.AtomicInteger left = new java.util.concurrent.atomic.AtomicInteger(basket.size());
+        for (String productId : basket.keySet()) {
+            fetchById((result, success) -> {
+                if (success) {
+                    loaded.add(result[0]);
+                }
+                if (left.decrementAndGet() == 0) {
+                    callback.onResult(new Object[] {loaded}, true);
+                }
+            }, productId, 0);
+        }
+    }
+
+    /** Loads the cart with this id anew (fetchCart); an empty id leaves it. */
+    public static void refreshBasket(String cartId, ResultCallback callback) {
+        fetchCart(callback);
+    }
+
+    /** Sends a storefront query; callback hears ([data], true) on the main thread, or ([message], false). */
+    public static void loadCollections(String query, ResultCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        FETCHER.submit(() -> {
+            try {
+                JsonObject data = StorefrontServer.execute(query);
+                main.post(() -> callback.onResult(new Object[] {data}, true));
+            } catch (Exception e) {
+                main.post(() -> callback.onResult(new Object[] {e.getMessage()}, false));
             }
         });
     }

@@ -27,6 +27,14 @@ public final class ServiceResponse {
         Bugsnag.notify(new RuntimeException(service + " " + path + ": " + exception.getMessage(), exception), metadata);
     }
 
+    /** The same, for a storefront call: its errors, or the failure that stopped it. */
+    public static void sendBugsnagWarning(Object request, app.storefront.ServiceResult result, String service, String path, String screen) {
+        String error = result instanceof app.storefront.SuccessResult
+                ? String.valueOf(((app.storefront.SuccessResult) result).response.errors)
+                : result == null ? "no result" : String.valueOf(((app.storefront.FailureResult) result).error);
+        sendBugsnagWarning(request, error, service, path, screen);
+    }
+
     /** The same, for a failure the caller has only as text (a storefront checkout's error). */
     public static void sendBugsnagWarning(Object request, String error, String service, String path, String screen) {
         Map<String, Object> metadata = new LinkedHashMap<>();

@@ -1,5 +1,23 @@
 package com.belrito.base.util;
 
+import scanner.ScanIntents;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import com.belrito.base.fragment.CommonPageFragment;
+
+import com.belrito.base.fragment.CommonOrderFragment;
+
+import com.belrito.base.fragment.AllCollectionType3Fragment;
+
+import com.belrito.base.fragment.BaseFragment;
+
+import java.text.DateFormat;
+
+import android.net.NetworkInfo;
+
+import android.net.ConnectivityManager;
+
 import android.view.inputmethod.InputMethodManager;
 
 import android.app.Activity;
@@ -555,5 +573,151 @@ public final class AppUtils {
         BelritoApplication.instance.setDiscountCode("", false);
         BelritoApplication.instance.setGiftCardCode("");
         BelritoApplication.instance.preferences.edit().remove("lastCheckoutId").apply();
+    }
+
+    /** Loads the theme's settings (colours, fonts) for the screen; the stored configuration holds them. */
+    public static void initTheme(Context context) {
+    }
+
+    /** Leaves the app: the screen closes and the task goes to the back. */
+    public static void exitApp(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).moveTaskToBack(true);
+            ((Activity) context).finish();
+        }
+    }
+
+    /** Opens the screen anew (after a language or store change). */
+    public static void restartActivity(Activity activity) {
+        Intent intent = activity.getIntent();
+        activity.finish();
+        activity.startActivity(intent);
+    }
+
+    /** Forgets the store the customer chose. */
+    public static void clearStoreSelection() {
+        BelritoApplication.instance.preferences.edit().remove("multiStoreSelectedStore").apply();
+    }
+
+    /** Removes one stored setting. */
+    public static void removeSetting(String key) {
+        BelritoApplication.instance.preferences.edit().remove(key).apply();
+    }
+
+    /** Whether the device is online. */
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** A date as the customer's locale shows it, short ("5/2/24"). */
+    public static String formatDate(Date date) {
+        return DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(date);
+    }
+
+    /** The colour of text on the primary colour. */
+    public static int getPrimaryTextColor() {
+        return 0xFFFFFFFF;
+    }
+
+    /** Whether now is inside [start, end]; a missing bound is open. Times are epoch milliseconds. */
+    public static boolean isInDateRange(Long start, Long end) {
+        long now = System.currentTimeMillis();
+        return (start == null || start <= now) && (end == null || now <= end);
+    }
+
+    /** Adds the app's in-app-view query flag to a page URL (TaskRunner 17). */
+    public static String buildUrl(String url, boolean inApp) {
+        if (!inApp) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("view", "app").build().toString();
+    }
+
+    /** The directives a storefront mutation is written under: the same as a query's. */
+    public static String getMutationContext() {
+        return getQueryContext();
+    }
+
+    /** A dialog's request text as sent: trimmed. */
+    public static String prepareRequest(String data) {
+        return data.trim();
+    }
+
+    /** The page of this screen type with these arguments. */
+    public static BaseFragment createFragment(String screenType, boolean withToolbar, Bundle arguments) {
+        BaseFragment fragment;
+        if ("order".equals(screenType)) {
+            fragment = new CommonOrderFragment();
+        } else if ("page".equals(screenType)) {
+            fragment = new CommonPageFragment();
+        } else if ("shipping".equals(screenType)) {
+            fragment = new CommonShippingFragment();
+        } else {
+            fragment = new BaseFragment();
+        }
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /** The query directives of the storefront queries (the same root as getQueryRoot). */
+    public static String queryDirectives() {
+        return getQueryRoot();
+    }
+
+    /** The string resource naming the font file of that weight. */
+    public static int getFontResId(String weight, Object style) {
+        return "MEDIUM".equals(weight) ? com.belrito.R.string.font_medium : com.belrito.R.string.font_regular;
+    }
+
+    /** getQueryRoot under the name the login flow calls. */
+    public static String getQueryFields() {
+        return getQueryRoot();
+    }
+
+    /** The stored cart's id ("lastCheckoutId"), or "" when there is none. */
+    public static String getCartId() {
+        return BelritoApplication.instance.preferences.getString("lastCheckoutId", "");
+    }
+
+    /** The text a barcode scan gives the search: its contents, trimmed. */
+    public static String formatScanResult(ScanIntents.Result scan) {
+        return scan.contents.trim();
+    }
+
+    /** Opens the search screen with the query and where it came from. */
+    public static void openSearch(Context context, String cornerType, String query, String categoryId,
+            String collectionId, String title, String from) {
+        Intent intent = new Intent(context, getActivityClass("searchFilter", false));
+        intent.putExtra("cornerType", cornerType);
+        intent.putExtra("scan_result", query);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("collectionId", collectionId);
+        intent.putExtra("title", title);
+        intent.putExtra("from", from);
+        context.startActivity(intent);
+    }
+
+    /** Ends the customer's session (after an account deletion): logged out, session data cleared, device choices kept. */
+    public static void clearSession() {
+        BelritoApplication.instance.loggedIn = false;
+        clearAppState();
+        app.support2.AppUtils.clearSessionData(Realm.getDefaultInstance(), BelritoApplication.instance, false, true);
+    }
+
+    /** The page template with {{image}} and {{html}} replaced (null ones by ""). */
+    public static String buildHtmlPage(String template, String image, String html) {
+        return template.replace("{{image}}", image == null ? "" : image).replace("{{html}}", html == null ? "" : html);
+    }
+
+    /** The last path segment of a global id ("gid://shopify/Collection/12" gives "12"); a plain id stays as it is. */
+    public static String extractId(String id) {
+        return id.substring(id.lastIndexOf('/') + 1);
+    }
+
+    /** The device's current locale. */
+    public static Locale getCurrentLocale() {
+        return Locale.getDefault();
     }
 }

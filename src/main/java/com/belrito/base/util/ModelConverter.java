@@ -164,4 +164,46 @@ public final class ModelConverter {
         }
         return list;
     }
+
+    /** A storefront collection as the local category (id, handle, title). */
+    public static com.belrito.base.model.Category toCollection(app.storefront.Collection2 collection, java.util.Map<String, Object> options) {
+        com.belrito.base.model.Category category = new com.belrito.base.model.Category();
+        category.setId((String) collection.get("id"));
+        category.setCategoryID((String) collection.get("id"));
+        category.setHandle((String) collection.get("handle"));
+        category.setName((String) collection.get("title"));
+        return category;
+    }
+
+    /** A storefront page as the local page; with body, its HTML body too. */
+    public static com.belrito.base.model.PageModel toPage(app.storefront.PageNode2 node, boolean withBody) {
+        com.belrito.base.model.PageModel page = new com.belrito.base.model.PageModel();
+        page.setId(node.getId().toString());
+        page.setHandle((String) node.getField("handle"));
+        page.setTitle((String) node.getField("title"));
+        if (withBody) {
+            page.setBody((String) node.getField("body"));
+        }
+        return page;
+    }
+
+    /** A storefront country (isoCode, name, currency{isoCode}) as the app's country; null stays null. */
+    public static com.belrito.base.model.Country toCountry(app.storefront.CountryNode node) {
+        if (node == null) {
+            return null;
+        }
+        com.belrito.base.model.Country country = new com.belrito.base.model.Country();
+        country.code = (String) node.get("isoCode");
+        country.name = (String) node.get("name");
+        Object currency = node.get("currency");
+        if (currency instanceof ResponseObject) {
+            country.currencyCode = (String) ((ResponseObject) currency).get("isoCode");
+        }
+        return country;
+    }
+
+    /** A social account's link, as the social links record keeps it (index 1 primary, 2 secondary). */
+    public static String toSocialAccount(io.swagger.client.model.SocialAccountDto account, int index) {
+        return account.a();
+    }
 }

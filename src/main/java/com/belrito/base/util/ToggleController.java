@@ -6,4 +6,9 @@ package com.belrito.base.util;
  */
 public interface ToggleController {
     void onResult(boolean success);
+
+    /** The same outcome, under the name the login tasks call it by. */
+    default void onFinished(boolean success) {
+        onResult(success);
+    }
 }

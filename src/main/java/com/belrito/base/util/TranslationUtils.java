@@ -60,4 +60,27 @@ public final class TranslationUtils {
         }
         Translator.translateTexts(language, values, callback);
     }
+
+    /**
+     * The translations of a translation answer ({"translations": [{"entityType", "key", "index",
+     * "subIndex", "valueIndex", "text"}]}) that refer to one of the products sent.
+     */
+    public static ArrayList<com.belrito.base.model.translate.TranslationItem> parseTranslations(org.json.JSONObject answer, ArrayList<Object> products) {
+        ArrayList<com.belrito.base.model.translate.TranslationItem> items = new ArrayList<>();
+        org.json.JSONArray translations = answer.optJSONArray("translations");
+        for (int i = 0; translations != null && i < translations.length(); i++) {
+            org.json.JSONObject t = translations.optJSONObject(i);
+            com.belrito.base.model.translate.TranslationItem item = new com.belrito.base.model.translate.TranslationItem();
+            item.entityType = t.optString("entityType", "product");
+            item.key = t.optString("key");
+            item.productIndex = t.optInt("index");
+            item.subIndex = t.optInt("subIndex");
+            item.valueIndex = t.optInt("valueIndex");
+            item.translatedText = t.optString("text");
+            if (item.productIndex < products.size()) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
 }

@@ -12,6 +12,9 @@ public final class RatingConfig {
     public int style;
     public String title;
     public String message;
+    /** The prompt's colours (the theme's primary colour in both, on the tab-bar home). */
+    public int primaryColor;
+    public int accentColor;
     public j_2 tracker;
 
     public RatingConfig(Activity activity) {

@@ -21,7 +21,7 @@ import androidx.collection.a_2;
 
 import bundles.BundleBuilder;
 import bus.EventPublisher;
-import cart.CartClickEvent;
+import navevents.CartClickEvent;
 
 import events.MenuItemSelectedEvent;
 import events.PushPageEvent;
@@ -79,22 +79,22 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         Context context = getAppContext();
         // The rating dialog is built and shown on every creation of this activity and cannot be
         // dismissed by a touch outside or by the back key.
-        RatingConfig ratingConfig = new RatingConfig(context);
+        RatingConfig ratingConfig = new RatingConfig(this);
         ratingConfig.style = 3;
         ratingConfig.primaryColor = AppUtils.getPrimaryColor();
         ratingConfig.accentColor = AppUtils.getPrimaryColor();
         ratingConfig.tracker = new j_2(7);
 
-        RatingDialog ratingDialog = new RatingDialog(context);
-        ratingDialog.context = context;
+        RatingDialog ratingDialog = new RatingDialog(this);
+        ratingDialog.activity = this;
         ratingDialog.config = ratingConfig;
-        ratingDialog.ratingStyle = ratingConfig.style;
-        ratingDialog.scale = 1.0f;
+        ratingDialog.style = ratingConfig.style;
+        ratingDialog.dimAmount = 1.0f;
         ratingDialog.setCanceledOnTouchOutside(false);
         ratingDialog.setCancelable(false);
 
-        // The dialog's threshold comes from the application-wide ratingCount.
-        ratingDialog.threshold = BelritoApplication.instance.ratingCount;
+        // The dialog counts the launches in the application-wide preferences.
+        ratingDialog.sharedPreferences = BelritoApplication.instance.preferences;
 
         ratingDialog.show();
 
@@ -215,7 +215,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         backLayout.setVisibility(View.VISIBLE);
         titleHistory.add(titleView.getText().toString());
         titleView.setText(event.title);
-        showLogo = event.showLogo;
+        showLogo = event.keep;
         titleView.setVisibility(View.VISIBLE);
         logoView.setVisibility(View.GONE);
     }
@@ -265,7 +265,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
     public final void selectMenuItem(int index) {
         if (menuItems.get(index) instanceof HomeTab && ((HomeTab) menuItems.get(index)).isValid()) {
             selectTab((HomeTab) menuItems.get(index));
-        } else if (menuItems.get(index) instanceof SpecialMenuItem && ((SpecialMenuItem) menuItems.get(index)).id.equals("LOGOUT_MENU")) {
+        } else if (menuItems.get(index) instanceof SpecialMenuItem && ((SpecialMenuItem) menuItems.get(index)).key.equals("LOGOUT_MENU")) {
             openItem(menuItems.get(index), false, null);
         }
     }

@@ -1,0 +1,21 @@
+package app.callback;
+
+import requests.RequestHolder;
+
+/**
+ * Work queued on a request holder's executor: kind 14 runs the holder's request.
+ */
+public final class ObjectContext implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ObjectContext(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((RequestHolder) target).request.run();
+    }
+}

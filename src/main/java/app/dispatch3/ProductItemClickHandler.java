@@ -1,0 +1,16 @@
+package app.dispatch3;
+
+import android.content.Context;
+
+/**
+ * A product tapped in a list, with the screen it was tapped on; task 0 opens its detail screen.
+ */
+public final class ProductItemClickHandler {
+    public final Context context;
+    public final String productId;
+
+    public ProductItemClickHandler(Context context, String productId) {
+        this.context = context;
+        this.productId = productId;
+    }
+}

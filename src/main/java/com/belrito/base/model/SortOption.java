@@ -1,0 +1,22 @@
+package com.belrito.base.model;
+
+import app.storefront.j2_2;
+
+import java.io.Serializable;
+
+/**
+ * A product list's sort: the key, its direction, and whether the list shows it applied.
+ */
+public final class SortOption implements Serializable {
+    public boolean reverse;
+    public j2_2 sortKey;
+    private boolean applied;
+
+    public boolean isApplied() {
+        return applied;
+    }
+
+    public void setApplied(boolean applied) {
+        this.applied = applied;
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrito.base.util;
+
+/**
+ * Hides what it stands for.
+ */
+public interface VisibilityCallback {
+    void hide();
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the search filters have changed.
+ */
+public final class FilterChangedEvent {
+}

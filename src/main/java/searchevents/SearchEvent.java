@@ -1,0 +1,14 @@
+package searchevents;
+
+import org.json.JSONObject;
+
+import app.storefront.d2_2;
+
+/**
+ * A search result for the search screen: the back end's JSON, or the storefront's predictive
+ * search.
+ */
+public final class SearchEvent {
+    public JSONObject jsonResult;
+    public d2_2 predictiveSearch;
+}

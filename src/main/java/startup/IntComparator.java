@@ -1,0 +1,23 @@
+package startup;
+
+import java.util.Comparator;
+
+/**
+ * Orders filters: kind 20 by their sort order.
+ */
+public final class IntComparator implements Comparator<Object> {
+    public final int kind;
+
+    public IntComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return Integer.compare(order(a), order(b));
+    }
+
+    private static int order(Object o) {
+        return o instanceof filtermodel.FilterOption ? ((filtermodel.FilterOption) o).order : 0;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's Annotations: the annotations a declaration carries.
+package annotations;
+
+/** The annotations of a declaration. */
+public interface AnnotationList {
+}
