@@ -20,7 +20,7 @@ import common.RegexCache
 import events.ResultListener
 import extractor.SeekMap
 import extractor.UnsetSeekMap
-import fonts.FontLoader
+import typefaces.FontLoader
 import media.IcyStream
 import playback.ValueProvider
 import player.SessionEvent

@@ -1,5 +1,5 @@
-// Stand-in for the app's font helper's loader: loads a typeface from assets.
-package fonts
+// Stand-in for the app's font helper's loader (fonts.FontLoader in the code; a "fonts" package would put a fonts/ folder on the class path, where Robolectric looks for its system fonts): loads a typeface from assets.
+package typefaces
 
 import android.content.Context
 import android.graphics.Typeface
