@@ -4,7 +4,8 @@
 // resolver, then only the fields the query selects that the data has, under their aliases,
 // inline fragments matched by __typename. Carts live here in memory (the data file's "carts" are
 // there from the start); their line costs and totals are worked out from the variants' prices and
-// the selling plans' price adjustments.
+// the selling plans' price adjustments. Customers (the data file's "customers" and those created
+// here) sign in for access tokens; customer(customerAccessToken) answers with their addresses and orders.
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -66,7 +67,8 @@ public final class StorefrontServer {
         JsonObject data = new JsonObject();
         for (Selection<?> selection : operation.getSelectionSet().getSelections()) {
             Field field = (Field) selection;
-            JsonElement value = mutation ? (field.getName().startsWith("customer") ? mutateCustomer(customers, field) : mutate(store, carts, field)) : resolveRoot(store, carts, field);
+            JsonElement value = mutation ? (field.getName().startsWith("customer") ? mutateCustomer(customers, field) : mutate(store, carts, field))
+                    : field.getName().equals("customer") ? customer(customers, field) : resolveRoot(store, carts, field);
             data.add(key(field), project(value, field.getSelectionSet()));
         }
         return data;
@@ -88,10 +90,11 @@ public final class StorefrontServer {
     }
 
     /**
-     * A root field's value: node(id) and nodes(ids) find products and collections by id,
+     * A root field's value: node(id) and nodes(ids) find products, collections and pages by id,
      * product(id or handle) a product, productRecommendations(productId) the store's other
-     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart, collections a
-     * paged connection of the collections, blog(id) a blog with its articles paged.
+     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart, collections and
+     * products paged connections of the collections and products, blog(id) a blog with its
+     * articles paged.
      */
     private static JsonElement resolveRoot(JsonObject store, Map<String, JsonObject> carts, Field field) {
         switch (field.getName()) {
@@ -127,6 +130,8 @@ public final class StorefrontServer {
             }
             case "collections":
                 return connection(list(store, "collections"), field);
+            case "products":
+                return connection(list(store, "products"), field);
             case "blog": {
                 for (JsonElement item : list(store, "blogs")) {
                     if (requiredString(field, "id").equals(item.getAsJsonObject().get("id").getAsString())) {
@@ -178,7 +183,7 @@ public final class StorefrontServer {
     }
 
     private static JsonElement node(JsonObject store, String id) {
-        for (String kind : new String[] {"products", "collections"}) {
+        for (String kind : new String[] {"products", "collections", "pages"}) {
             for (JsonElement item : list(store, kind)) {
                 if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
                     return item;
@@ -684,6 +689,41 @@ public final class StorefrontServer {
             }
         }
         return null;
+    }
+
+    /**
+     * customer(customerAccessToken): the customer that token was made for (null for an unknown
+     * token), its data file "addresses" and "orders" lists answered as paged connections (orders
+     * newest first with reverse).
+     */
+    private static JsonElement customer(Map<String, JsonObject> customers, Field field) {
+        JsonPrimitive token = new JsonPrimitive(requiredString(field, "customerAccessToken"));
+        for (JsonObject customer : customers.values()) {
+            if (customer.has("accessTokens") && customer.getAsJsonArray("accessTokens").contains(token)) {
+                JsonObject answer = customer.deepCopy();
+                for (Selection<?> selection : field.getSelectionSet().getSelections()) {
+                    if (selection instanceof Field && ((Field) selection).getName().equals("addresses")) {
+                        answer.add("addresses", connection(list(customer, "addresses"), (Field) selection));
+                    } else if (selection instanceof Field && ((Field) selection).getName().equals("orders")) {
+                        JsonArray orders = new JsonArray();
+                        for (JsonElement order : list(customer, "orders")) {
+                            orders.add(order);
+                        }
+                        JsonElement reverse = argument((Field) selection, "reverse");
+                        if (reverse != null && reverse.getAsBoolean()) {
+                            JsonArray reversed = new JsonArray();
+                            for (int i = orders.size() - 1; i >= 0; i--) {
+                                reversed.add(orders.get(i));
+                            }
+                            orders = reversed;
+                        }
+                        answer.add("orders", connection(orders, (Field) selection));
+                    }
+                }
+                return answer;
+            }
+        }
+        return JsonNull.INSTANCE;
     }
 
     private static Map<String, JsonObject> seedCustomers(JsonObject store) {

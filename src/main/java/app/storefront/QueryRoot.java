@@ -3,7 +3,8 @@ package app.storefront;
 import com.google.gson.JsonObject;
 
 /**
- * The root of a storefront query's data: its top-level fields, such as a page of products.
+ * The root of a storefront query's data: its top-level fields, such as a page of products; the
+ * pages among the nodes asked for by id are read as PageNode2.
  */
 public final class QueryRoot extends graphql.ResponseObject {
     public QueryRoot(JsonObject json) {
@@ -24,6 +25,15 @@ public final class QueryRoot extends graphql.ResponseObject {
                 return new Collection2(json);
             case "localization":
                 return new Localization(json);
+            case "nodes":
+                if (json.has("__typename") && "Page".equals(json.get("__typename").getAsString())) {
+                    try {
+                        return new PageNode2(json);
+                    } catch (com.shopify.graphql.support.SchemaViolationError e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+                return super.child(field, json);
             default:
                 return super.child(field, json);
         }

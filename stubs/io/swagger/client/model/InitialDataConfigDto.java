@@ -1,11 +1,12 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
-// the app's configuration, its menu, its social links and the store's checkout settings.
+// the app's configuration, its menu, its social links, its showcases and the store's checkout settings.
 package io.swagger.client.model;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.CheckoutSettings;
 import com.belrito.base.model.HomeTab;
+import com.belrito.base.model.Showcase;
 import com.belrito.base.model.SocialLinks;
 
 import java.util.List;
@@ -15,6 +16,8 @@ public final class InitialDataConfigDto {
     public List<HomeTab> menu;
     public SocialLinks socialLinks;
     public CheckoutSettings checkoutSettings;
+    /** The home screen's showcases (a group showcase lists its pages as items). */
+    public List<Showcase> showcases;
     /** The store's settings (currency, name). */
     public BelritoApplication.StoreSettings storeSettings;
     /** The store's social accounts, as the back end sends them. */

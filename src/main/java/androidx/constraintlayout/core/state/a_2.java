@@ -5,8 +5,9 @@ import graph.QueryBuilder;
 import querysupport.BuilderBase;
 
 /**
- * A storefront query definition from one value (obfuscated name): kind 15, the page with that
- * handle (page(handle:"..."){id,handle,title}).
+ * A storefront query definition from one value (obfuscated name): kind 14, the customer with that
+ * access token (customer(customerAccessToken:"..."){id,email,firstName,lastName,phone}); kind 15,
+ * the page with that handle (page(handle:"..."){id,handle,title}).
  */
 public final class a_2 implements QueryBuilder {
     public final String value;
@@ -19,10 +20,20 @@ public final class a_2 implements QueryBuilder {
 
     @Override
     public void onRequest(ShopifyQuery query) {
-        query.startField("page");
         StringBuilder builder = (StringBuilder) query.queryBuilder;
-        builder.append("(handle:");
-        BuilderBase.writeString(builder, value);
-        builder.append("){id,handle,title}");
+        switch (kind) {
+            case 14:
+                query.startField("customer");
+                builder.append("(customerAccessToken:");
+                BuilderBase.writeString(builder, value);
+                builder.append("){id,email,firstName,lastName,phone}");
+                return;
+            default:
+                query.startField("page");
+                builder.append("(handle:");
+                BuilderBase.writeString(builder, value);
+                builder.append("){id,handle,title}");
+                return;
+        }
     }
 }

@@ -64,7 +64,8 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_basket);
         progressLayout = findViewById(R.id.progressLayout);
-        loadingView = findViewById(R.id.loadingView);
+        // The checkout processor shows the overlay as loadingView; the basket tasks hide it as progressLayout.
+        loadingView = progressLayout;
         recyclerView = findViewById(R.id.basketRecyclerView);
         discountLayout = findViewById(R.id.discountLayout);
         discountEditText = findViewById(R.id.discountEditText);

@@ -2,44 +2,142 @@ package com.belrito.base.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storefront.ResultVisitorTarget;
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.AppUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.shopify.graphql.support.TopLevelResponse;
+
+import io.realm.Realm;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import querysupport.BuilderBase;
+import storage.RealmQueries;
+import storefront.GraphCall;
+import storefront.StorefrontState;
 
 /**
- * The address list: deleting an address reloads the list or, on failure, lets the user try again.
+ * The customer's address list, loaded from the storefront: deleting an address reloads the list
+ * or, on failure, lets the user try again.
  */
 public final class CommonChooseAdressActivity extends AppCompatActivity {
     public View actionButton;
     public View progressLayout;
-    /** How many times the addresses were loaded. */
-    public int loadCount;
+    public RecyclerView addressList;
+    public AddressAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         actionButton = new Button(this);
         progressLayout = new FrameLayout(this);
+        addressList = new RecyclerView(this);
+        addressList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AddressAdapter(this);
+        addressList.setAdapter(adapter);
         root.addView(actionButton);
         root.addView(progressLayout);
+        root.addView(addressList);
         setContentView(root);
         loadAddresses();
     }
 
-    /** Loads the addresses again: the progress shows while they load. */
+    /**
+     * Loads the signed-in customer's addresses from the storefront
+     * (customer(customerAccessToken){addresses}) and shows them; the progress shows while they load.
+     */
     public void loadAddresses() {
-        loadCount++;
         progressLayout.setVisibility(View.VISIBLE);
+        String token = RealmQueries.findCustomer(Realm.getDefaultInstance()).getAccessToken();
+        StorefrontState.QueryText query = StorefrontState.buildQuery(AppUtils.getQueryRoot(), root -> {
+            root.startField("customer");
+            StringBuilder builder = (StringBuilder) root.queryBuilder;
+            builder.append("(customerAccessToken:");
+            BuilderBase.writeString(builder, token);
+            builder.append("){");
+            new GraphQlQueryWriter(15).writeCustomers(new ResultVisitorTarget(builder));
+            builder.append('}');
+        });
+        BelritoApplication.instance.graphClient.queryGraph(query).enqueue(new GraphCall.Callback() {
+            @Override
+            public void onResponse(TopLevelResponse response) {
+                progressLayout.setVisibility(View.GONE);
+                adapter.addresses.clear();
+                JsonElement customer = response.getData() == null ? null : response.getData().get("customer");
+                if (customer != null && customer.isJsonObject()) {
+                    for (JsonElement edge : customer.getAsJsonObject().getAsJsonObject("addresses").getAsJsonArray("edges")) {
+                        adapter.addresses.add(edge.getAsJsonObject().getAsJsonObject("node"));
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(IOException error) {
+                progressLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
-    /** The list of addresses; reaches its screen as activity. */
-    public static final class AddressAdapter {
+    /** The list of addresses, one text row each (name, street, zip and city); reaches its screen as activity. */
+    public static final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
         public final CommonChooseAdressActivity activity;
+        public final List<JsonObject> addresses = new ArrayList<>();
 
         public AddressAdapter(CommonChooseAdressActivity activity) {
             this.activity = activity;
+        }
+
+        /** An address as its row shows it. */
+        public static String describe(JsonObject address) {
+            StringBuilder text = new StringBuilder();
+            for (String name : new String[] {"name", "address1", "zip", "city"}) {
+                JsonElement value = address.get(name);
+                if (value != null && !value.isJsonNull()) {
+                    text.append(text.length() == 0 ? "" : ", ").append(value.getAsString());
+                }
+            }
+            return text.toString();
+        }
+
+        @NonNull
+        @Override
+        public AddressHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new AddressHolder(new TextView(parent.getContext()));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AddressHolder holder, int position) {
+            ((TextView) holder.itemView).setText(describe(addresses.get(position)));
+        }
+
+        @Override
+        public int getItemCount() {
+            return addresses.size();
+        }
+
+        /** One address's row. */
+        public static final class AddressHolder extends RecyclerView.ViewHolder {
+            public AddressHolder(@NonNull TextView itemView) {
+                super(itemView);
+            }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.belrito.base.activity;
 
 import com.belrito.base.service.ResultCallback;
 
-import dispatch.ResultRunnable;
 import app.callback.TaskRunnable;
 
 /**
@@ -23,7 +22,7 @@ public final class ProcessorResultCallback implements ResultCallback {
       BasketCheckoutEventProcessor processor = this.processor;
       switch(this.id) {
       case 0:
-         ResultRunnable resultTask = new ResultRunnable(processor, success, result, 9);
+         app.dispatch3.TaskRunnable resultTask = new app.dispatch3.TaskRunnable(processor, success, result, 9);
          processor.activity.runOnUiThread(resultTask);
          return;
       default:

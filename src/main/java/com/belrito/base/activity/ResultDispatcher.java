@@ -5,7 +5,7 @@ import com.belrito.base.service.ResultCallback;
 import com.belrito.base.service.ValueHolder;
 import com.belrito.base.util.BooleanCallback;
 
-import dispatch.ResultRunnable;
+import app.dispatch3.TaskRunnable;
 import holder.CallbackHolder;
 
 /**
@@ -25,7 +25,7 @@ public final class ResultDispatcher implements ResultCallback {
    public final void onResult(Object[] result, boolean success) {
       switch(this.id) {
       case 0:
-         ((CheckoutJsBridge)this.target).activity.runOnUiThread(new ResultRunnable(this, success, result, 16));
+         ((CheckoutJsBridge)this.target).activity.runOnUiThread(new TaskRunnable(this, success, result, 16));
          return;
       case 1:
          ((BooleanCallback)((CallbackHolder)this.target).callback).onResult(success);

@@ -89,8 +89,8 @@ public class ThemeBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** replaceFragment with a boxed mode, as the Kotlin callers pass it. */
+    /** replaceFragment with a boxed mode, as the Kotlin callers pass it; null (the tab bar's) is mode 0. */
     public void replaceFragment(int containerId, ThemeBaseActivity activity, BaseFragment page, String tag, Short mode) {
-        replaceFragment(containerId, (Context) activity, page, tag, (short) mode);
+        replaceFragment(containerId, (Context) activity, page, tag, mode == null ? (short) 0 : mode);
     }
 }

@@ -29,6 +29,7 @@ import storefront.StorefrontServer;
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.HomeTab;
+import com.belrito.base.model.Showcase;
 import com.belrito.base.model.ApplicationConfig;
 import io.realm.Realm;
 import io.swagger.client.ApiException;
@@ -123,6 +124,11 @@ public final class AppConfigService {
             if (initialData.checkoutSettings != null) {
                 realm.P(initialData.checkoutSettings);
             }
+            if (initialData.showcases != null) {
+                for (Showcase showcase : initialData.showcases) {
+                    realm.P(showcase);
+                }
+            }
         }
         realm.g();
         BelritoApplication.instance.menuItems.clear();
@@ -178,7 +184,6 @@ public final class AppConfigService {
     public boolean initCompleted;
     public Exception initError;
     public boolean showcaseRequested;
-    public boolean reviewSortRequested;
 
     /** The start-up service. */
     public static synchronized AppConfigService getInstance() {
@@ -209,9 +214,9 @@ public final class AppConfigService {
         showcaseRequested = true;
     }
 
-    /** Marks the review sort options as wanted at start-up. */
+    /** Asks the back end for the review sort options; the answer goes to task 18, which keeps them. */
     public void loadReviewSortOptions() {
-        reviewSortRequested = true;
+        retryReviewSort();
     }
 
     /** Loads the first products of the store, then tells callback. */

@@ -80,8 +80,8 @@ public final class a_2 {
     }
 
     /**
-     * Writes the app's cart fields on target: id, checkout URL, quantity, note, cost, discount codes
-     * and the lines with their variants.
+     * Writes the app's cart fields on target: id, checkout URL, quantity, note, cost, discount codes,
+     * applied gift cards and the lines with their variants.
      */
     public static void a(ResultVisitorTarget target) {
         StringBuilder builder = (StringBuilder) target.queryBuilder;
@@ -93,6 +93,8 @@ public final class a_2 {
         builder.append("{subtotalAmount{amount,currencyCode},totalAmount{amount,currencyCode}}");
         target.startField("discountCodes");
         builder.append("{code,applicable}");
+        target.startField("appliedGiftCards");
+        builder.append("{id,lastCharacters,amountUsed{amount,currencyCode}}");
         target.startField("lines");
         builder.append("(first:250){edges{node{id,quantity,merchandise{... on ProductVariant{id,title,sku,")
                 .append("quantityAvailable,price{amount,currencyCode},compareAtPrice{amount,currencyCode},image{url},")

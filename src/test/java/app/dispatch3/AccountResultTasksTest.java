@@ -1,0 +1,85 @@
+package app.dispatch3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import app.callback.MultiCallback;
+import app.ui.callbacks.ShippingHolder;
+import com.belrito.base.activity.CommonCreateReviewListActivity;
+import com.belrito.base.activity.CommonForgotPasswordActivity;
+import com.belrito.base.activity.CommonMultiStoreListActivity;
+import com.belrito.base.util.BelritoAlertDialogBuilder;
+
+import io.swagger.client.model.MultiStoreDto;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * dispatch3 results shown on the account screens: the password reset (13, as the storefront's
+ * answer reaches the screen through MultiCallback), a sent review (12) and the store list (14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountResultTasksTest {
+
+    @Test
+    public void aPasswordResetThanksTheUserAndItsOkClosesTheScreen() {
+        CommonForgotPasswordActivity screen = Robolectric.buildActivity(CommonForgotPasswordActivity.class).setup().get();
+
+        new MultiCallback(screen, 0).onResult(new Object[0], true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BelritoAlertDialogBuilder dialog = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(com.belrito.R.string.reset_password_alert_message_success), dialog.messageView.getText().toString());
+        dialog.getPositiveButton().performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefusedPasswordResetSaysWhy() {
+        CommonForgotPasswordActivity screen = Robolectric.buildActivity(CommonForgotPasswordActivity.class).setup().get();
+
+        new MultiCallback(screen, 0).onResult(new Object[] {"Unidentified customer"}, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Unidentified customer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aSentReviewClosesItsDialogAndTheOkClosesTheReviewScreen() {
+        CommonCreateReviewListActivity screen = Robolectric.buildActivity(CommonCreateReviewListActivity.class).setup().get();
+        AlertDialog sending = new AlertDialog.Builder(screen).show();
+
+        new TaskRunnable(new ShippingHolder(screen, null, 0), sending, true, 12).run();
+
+        assertFalse(sending.isShowing());
+        BelritoAlertDialogBuilder dialog = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
+        dialog.getPositiveButton().performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBrandsStoresReplaceTheList() {
+        CommonMultiStoreListActivity screen = Robolectric.buildActivity(CommonMultiStoreListActivity.class).setup().get();
+        MultiStoreDto store = new MultiStoreDto();
+        store.name = "Belrito Berlin";
+
+        new TaskRunnable(new Object[] {Collections.singletonList(store)}, screen, true, 14).run();
+
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals("Belrito Berlin", screen.adapter.stores.get(0).name);
+    }
+}
