@@ -38,7 +38,7 @@ public final class LocalData {
 
     /** The stored page with that storefront id, or null. */
     public static Page findPage(String pageId) {
-        return Realm.getDefaultInstance().where(Page.class).equalTo("pageId", pageId).findFirst();
+        return Realm.getDefaultInstance().where(Page.class).equalTo("id", pageId).findFirst();
     }
 
     /** The logged-in customer, or null. */

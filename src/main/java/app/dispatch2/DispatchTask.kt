@@ -35,7 +35,7 @@ import com.belrito.base.fragment.CommonShippingFragment
 import com.belrito.base.fragment.loyalty.CommonLoyaltyFragment
 import com.belrito.base.model.AppConfig
 import com.belrito.base.model.HomeTab
-import com.belrito.base.model.PageModel
+import com.belrito.base.model.Page as PageModel
 import com.belrito.base.model.Product
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.CollectionCallback

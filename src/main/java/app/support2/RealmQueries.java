@@ -15,7 +15,7 @@ public final class RealmQueries {
 
     /** The stored page with that id, or null. */
     public static Page findPage(String id) {
-        return Realm.getDefaultInstance().where(Page.class).equalTo("pageId", id).findFirst();
+        return Realm.getDefaultInstance().where(Page.class).equalTo("id", id).findFirst();
     }
 
     /** The signed-in customer, or null. */

@@ -13,7 +13,7 @@ import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.CommonShowcaseUrlActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import com.belrito.base.model.AppConfig
-import com.belrito.base.model.PageModel
+import com.belrito.base.model.Page
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.DataCallback
 import com.belrito.base.service.RequestService
@@ -119,10 +119,10 @@ class DispatchTaskFollowUpTest {
         val root = QueryRoot(query(text))
         DispatchTask(SuccessResult(SuccessResult.Response(root)), callback, null, 24).run()
         assertEquals(listOf(emptyList<Any?>() to true), outcomes)
-        val page = Realm.getDefaultInstance().where(PageModel::class.java).equalTo("id", "gid://shopify/Page/72").findFirst()!!
+        val page = app.support2.RealmQueries.findPage("gid://shopify/Page/72")!!
         assertEquals("Shipping", page.title)
         assertEquals("<p>Orders ship within two working days.</p>", page.body)
-        assertNull(Realm.getDefaultInstance().where(PageModel::class.java).equalTo("id", "gid://shopify/Page/404").findFirst())
+        assertNull(Realm.getDefaultInstance().where(Page::class.java).equalTo("id", "gid://shopify/Page/404").findFirst())
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the chat APIs. a(callback)
 // lists the customer's open rooms from the data file's "chatRooms" section; b(id, callback) closes a
-// room, which this back end remembers in memory so it is left out of later lists. Both answer off
-// the main thread, as the real client does.
+// room, which this back end remembers in memory so it is left out of later lists. The in-process
+// back end answers at once, on the calling thread.
 package io.swagger.client.api;
 
 import com.google.gson.reflect.TypeToken;
@@ -28,36 +28,32 @@ public final class ChatEndpointsApi {
 
     /** Lists the open chat rooms. */
     public void a(ApiCallback<List<ChatRoomDto>> callback) throws ApiException {
-        new Thread(() -> {
-            try {
-                List<ChatRoomDto> open = new ArrayList<>();
-                for (ChatRoomDto room : rooms()) {
-                    if (!CLOSED.contains(room.id)) {
-                        open.add(room);
-                    }
+        try {
+            List<ChatRoomDto> open = new ArrayList<>();
+            for (ChatRoomDto room : rooms()) {
+                if (!CLOSED.contains(room.id)) {
+                    open.add(room);
                 }
-                callback.j(200, open);
-            } catch (ApiException e) {
-                callback.u(e, 500);
             }
-        }).start();
+            callback.j(200, open);
+        } catch (ApiException e) {
+            callback.u(e, 500);
+        }
     }
 
     /** Closes the chat room of that id. */
     public void b(String id, ApiCallback<Object> callback) throws ApiException {
-        new Thread(() -> {
-            try {
-                for (ChatRoomDto room : rooms()) {
-                    if (room.id.equals(id) && CLOSED.add(id)) {
-                        callback.j(200, null);
-                        return;
-                    }
+        try {
+            for (ChatRoomDto room : rooms()) {
+                if (room.id.equals(id) && CLOSED.add(id)) {
+                    callback.j(200, null);
+                    return;
                 }
-                throw new ApiException("404 Not Found: chatRooms/" + id);
-            } catch (ApiException e) {
-                callback.u(e, 404);
             }
-        }).start();
+            throw new ApiException("404 Not Found: chatRooms/" + id);
+        } catch (ApiException e) {
+            callback.u(e, 404);
+        }
     }
 
     private List<ChatRoomDto> rooms() throws ApiException {

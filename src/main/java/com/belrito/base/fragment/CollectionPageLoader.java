@@ -10,8 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import storefront.StorefrontServer;
 
@@ -21,7 +20,8 @@ import storefront.StorefrontServer;
  */
 final class CollectionPageLoader {
     static final int PAGE_SIZE = 20;
-    private static final ExecutorService FETCHER = Executors.newSingleThreadExecutor();
+    /** Runs a storefront request (the in-process storefront answers at once); its answer is posted to the main thread. */
+    private static final Executor FETCHER = Runnable::run;
 
     /** The result of one page: its collections, the last cursor and whether more follow. */
     interface PageSink {
@@ -35,7 +35,7 @@ final class CollectionPageLoader {
         String text = "{collections(first:" + PAGE_SIZE + (after == null ? "" : ",after:\"" + after + "\"")
                 + "){edges{cursor node{id title handle}} pageInfo{hasNextPage}}}";
         Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             JsonObject page;
             try {
                 page = StorefrontServer.execute(text).getAsJsonObject("collections");

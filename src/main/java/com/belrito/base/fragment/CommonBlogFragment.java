@@ -8,8 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import storefront.StorefrontServer;
 
@@ -18,7 +17,8 @@ import storefront.StorefrontServer;
  */
 public final class CommonBlogFragment extends BaseFragment {
     private static final int PAGE_SIZE = 10;
-    private static final ExecutorService FETCHER = Executors.newSingleThreadExecutor();
+    /** Runs a storefront request (the in-process storefront answers at once); its answer is posted to the main thread. */
+    private static final Executor FETCHER = Runnable::run;
 
     /** The blog shown. */
     public String blogId;
@@ -38,7 +38,7 @@ public final class CommonBlogFragment extends BaseFragment {
                 + (cursor == null ? "" : ",after:\"" + cursor + "\"")
                 + "){edges{cursor node{id title handle}} pageInfo{hasNextPage}}}}";
         Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             JsonObject page;
             try {
                 page = StorefrontServer.execute(text).getAsJsonObject("blog").getAsJsonObject("articles");

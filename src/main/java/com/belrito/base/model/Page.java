@@ -6,16 +6,17 @@ import io.realm.RealmModel;
  * A content page of the online store.
  */
 public class Page implements RealmModel {
-    private String pageId;
+    /** The storefront page id (the key pages are stored and updated by). */
+    private String id;
     private String handle;
     private String title;
 
     public String getPageId() {
-        return pageId;
+        return id;
     }
 
     public void setPageId(String pageId) {
-        this.pageId = pageId;
+        this.id = pageId;
     }
 
     public String getHandle() {
@@ -42,5 +43,15 @@ public class Page implements RealmModel {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
     }
 }

@@ -17,9 +17,8 @@ import java.util.List;
 import app.storefront.CartNode;
 import com.google.gson.JsonPrimitive;
 
-import java.util.concurrent.Executors;
 
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 import java.util.Collections;
 
@@ -107,7 +106,8 @@ public final class RequestService {
         BelritoApplication.instance.graphClient.mutateGraph(mutation).enqueue(new RetrofitCallback(mutation, callback, 4));
     }
 
-    private static final ExecutorService FETCHER = Executors.newSingleThreadExecutor();
+    /** Runs a storefront request (the in-process storefront answers at once); its answer is posted to the main thread. */
+    private static final Executor FETCHER = Runnable::run;
 
     /**
      * Fetches the product with this global id from the storefront and stores it, then tells the
@@ -119,7 +119,7 @@ public final class RequestService {
         new ProductSingleFetchCallback(globalId).onRequest(new ShopifyQuery(text));
         text.append('}');
         Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             app.storefront.Product node;
             try {
                 JsonElement found = StorefrontServer.execute(text.toString()).get("node");
@@ -151,7 +151,7 @@ public final class RequestService {
         String query = "{node(id:\"" + productId.replace("\"", "\\\"") + "\"){id,... on Product{title,"
                 + "variants(first:250){edges{node{id,title,selectedOptions{name,value}}}}}}}";
         Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             ProductVariant match = null;
             try {
                 JsonObject product = StorefrontServer.execute(query).getAsJsonObject("node");
@@ -260,7 +260,7 @@ public final class RequestService {
             return;
         }
         String query = "{cart(id:" + new JsonPrimitive(id) + ")" + BASKET_CART_FIELDS.substring("cart".length(), BASKET_CART_FIELDS.lastIndexOf(",userErrors")) + "}";
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             CartNode cart;
             String error = null;
             try {
@@ -356,7 +356,7 @@ public final class RequestService {
     /** Sends a storefront query; callback hears ([data], true) on the main thread, or ([message], false). */
     public static void loadCollections(String query, ResultCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.submit(() -> {
+        FETCHER.execute(() -> {
             try {
                 JsonObject data = StorefrontServer.execute(query);
                 main.post(() -> callback.onResult(new Object[] {data}, true));

@@ -176,9 +176,9 @@ public final class ModelConverter {
     }
 
     /** A storefront page as the local page; with body, its HTML body too. */
-    public static com.belrito.base.model.PageModel toPage(app.storefront.PageNode2 node, boolean withBody) {
-        com.belrito.base.model.PageModel page = new com.belrito.base.model.PageModel();
-        page.setId(node.getId().toString());
+    public static com.belrito.base.model.Page toPage(app.storefront.PageNode2 node, boolean withBody) {
+        com.belrito.base.model.Page page = new com.belrito.base.model.Page();
+        page.setPageId(node.getId().toString());
         page.setHandle((String) node.getField("handle"));
         page.setTitle((String) node.getField("title"));
         if (withBody) {
