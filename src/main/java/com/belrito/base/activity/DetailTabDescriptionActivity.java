@@ -1,10 +1,13 @@
 package com.belrito.base.activity;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrito.R;
 
 /**
  * The product's description tabs, one per page: each tab has its title and the id of the page it
@@ -31,6 +34,13 @@ public final class DetailTabDescriptionActivity extends AppCompatActivity {
     public static int requestCode;
     /** The spinner shown while an add to cart runs. */
     public View progressView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_tab_description);
+        progressView = findViewById(R.id.progressView);
+    }
 
     public View getProgressView() {
         return progressView;

@@ -1,0 +1,125 @@
+package app.callback
+
+import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.CurrencyCallback
+import app.ui.callbacks.QuickAddHolder
+import app.ui.callbacks.ShippingHolder
+import com.belrito.base.activity.CommonFiltersActivity
+import com.belrito.base.activity.DetailTabDescriptionActivity
+import com.belrito.base.activity.LayoutHolder
+import com.belrito.base.activity.TabLoadCallback
+import com.belrito.base.fragment.CommonReviewFragment
+import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment
+import com.belrito.base.fragment.filters.FilterCategoriesFragment
+import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment
+import com.belrito.base.service.AppConfigService
+import com.belrito.base.activity.CommonBasketActivity
+import controllers.ControllerHolder
+import filtercallbacks.CategoryFilterHolder
+import filtercallbacks.HierarchyFilterHolder
+import filtermodel.FilterOption
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The callback-package tasks nothing in the app posts yet, run against the screens they act on:
+ * the reviews page (TaskRunnable 9), the quick-add highlight (10), hiding a layout (28), the filter
+ * pages (BoolTask 3, 4), the description screen's add to cart (9) and the forwards (12, 13, 15).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemainingCallbackTasksTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun <T : Fragment> attach(host: AppCompatActivity, fragment: T): T {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun list(host: AppCompatActivity) = RecyclerView(host).apply {
+        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(host)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 0
+        }
+    }
+
+    @Test
+    fun theReviewsPageShowsItsContentAndStrikesTheOldPrice() {
+        val reviews = attach(activity, CommonReviewFragment())
+        assertEquals(View.GONE, reviews.contentLayout.visibility)
+        TaskRunnable(reviews, 9).run()
+        assertEquals(View.VISIBLE, reviews.contentLayout.visibility)
+        assertEquals(View.VISIBLE, reviews.footerLayout.visibility)
+        assertTrue(reviews.strikeText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+    }
+
+    @Test
+    fun aPickedVariantIsHighlightedInTheQuickAddSheet() {
+        val sheet = attach(activity, QuickAddToCartBottomSheetFragment())
+        TaskRunnable(QuickAddHolder(sheet), 10).run()
+        assertEquals(activity.getColor(com.belrito.R.color.base_gray_color), (sheet.highlightView.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theFilterPagesShowTheCountAndTheReloadedValues() {
+        val filters = Robolectric.buildActivity(CommonFiltersActivity::class.java).setup().get()
+        filters.resultItems = 12
+        val categories = attach(filters, FilterCategoriesFragment()).apply {
+            progressBar = View(filters); itemCountText = TextView(filters); errorView = View(filters); recyclerView = list(filters)
+        }
+        BoolTask(CategoryFilterHolder(categories), true, 3).run()
+        assertEquals(View.GONE, categories.progressBar.visibility)
+        assertEquals("12 " + filters.getString(com.belrito.R.string.search_filter_text_items), categories.itemCountText.text.toString())
+        BoolTask(CategoryFilterHolder(categories), false, 3).run()
+        assertEquals(View.VISIBLE, categories.errorView.visibility)
+
+        val reloaded = FilterOption().apply { id = "productType"; values.add("Dresses") }
+        filters.filterOptions.add(reloaded)
+        val values = attach(filters, FilterHierarchyTypeFragment()).apply {
+            progressBar = View(filters); recyclerView = list(filters); currentOption = FilterOption().apply { id = "productType" }
+        }
+        BoolTask(HierarchyFilterHolder(values), true, 4).run()
+        assertEquals(reloaded, values.currentOption)
+        assertEquals(listOf<Any>("Dresses"), values.valueItems)
+        assertFalse(filters.isFinishing)
+    }
+
+    @Test
+    fun aDescriptionScreensAddToCartOpensTheBasket() {
+        val screen = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java).setup().get()
+        screen.progressView.visibility = View.VISIBLE
+        BoolTask(screen, true, 9).run()
+        assertEquals(View.GONE, screen.progressView.visibility)
+        assertEquals(CommonBasketActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun finishedJobsReachTheirCallbacksAndHideTheirLayout() {
+        val screen = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java).setup().get()
+        BoolTask(TabLoadCallback("page-1", screen, "Sizes", 0, 1) as com.belrito.base.util.ToggleController, false, 13).run()
+        BoolTask(ControllerHolder(TabLoadCallback("page-2", screen, "Care", 1, 1)), false, 15).run()
+        assertEquals("Sizes", screen.tabTitles[0])
+        assertEquals("page-2", screen.tabPageIds[1])
+
+        val service = AppConfigService.getInstance()
+        service.pendingTasks.add("initialData")
+        BoolTask(CurrencyCallback(ShippingHolder(service, null, 0), 10), true, 12).run()
+        assertFalse(service.pendingTasks.contains("initialData"))
+
+        val banner = View(activity)
+        TaskRunnable(LayoutHolder(banner), 28).run()
+        assertEquals(View.GONE, banner.visibility)
+    }
+}
