@@ -1,5 +1,5 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
-// the app's configuration, its menu, its social links, its showcases and the store's checkout settings.
+// the app's configuration, its setup, its menu, its social links, its showcases and the store's checkout settings.
 package io.swagger.client.model;
 
 import com.belrito.BelritoApplication;
@@ -16,6 +16,8 @@ public final class InitialDataConfigDto {
     public List<HomeTab> menu;
     public SocialLinks socialLinks;
     public CheckoutSettings checkoutSettings;
+    /** The app's setup: basket, quick add, vendor and list style of the product cells. */
+    public com.belrito.base.model.Setup setup;
     /** The home screen's showcases (a group showcase lists its pages as items). */
     public List<Showcase> showcases;
     /** The store's settings (currency, name). */

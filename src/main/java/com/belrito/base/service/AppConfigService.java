@@ -124,6 +124,9 @@ public final class AppConfigService {
             if (initialData.checkoutSettings != null) {
                 realm.P(initialData.checkoutSettings);
             }
+            if (initialData.setup != null) {
+                realm.P(initialData.setup);
+            }
             if (initialData.showcases != null) {
                 for (Showcase showcase : initialData.showcases) {
                     realm.P(showcase);

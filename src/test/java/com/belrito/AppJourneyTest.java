@@ -1,0 +1,162 @@
+package com.belrito;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.adapter.CommonBasketAdapter;
+import com.belrito.theme3.activity.Theme3ProductDetailActivity;
+import com.belrito.theme3.adapter.Theme3ItemListAdapter;
+import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The app as one whole: from the launcher through the screens the app itself opens — a menu
+ * entry, a product cell, the product's page (size, add to cart), the basket, the checkout sheet
+ * and back home — then the account entry and a search link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppJourneyTest {
+
+    @Test
+    public void fromTheLauncherToACompletedCheckoutAndOn() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity home = open(launch);
+        ListView menu = home.findViewById(R.id.listview);
+        assertEquals("New arrivals", text(menu.getAdapter().getView(1, null, menu), R.id.menuTitleTv));
+
+        // Menu: a category entry opens its page in the home's container.
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        idle();
+        assertEquals("New arrivals", text(home.getWindow().getDecorView(), R.id.titleTv));
+        assertEquals("New arrivals", text(home.getWindow().getDecorView(), R.id.pageTitleTv));
+
+        // A product cell of the list, on a product stored as the list stores what it fetches.
+        StringBuilder query = new StringBuilder("{");
+        new requests.ProductSingleFetchCallback("gid://shopify/Product/101").onRequest(new app.storefront.ShopifyQuery(query));
+        query.append('}');
+        com.belrito.base.model.Product shirt = com.belrito.base.util.ModelConverter.toRealmList(Collections.singletonList(
+                new app.storefront.Product(storefront.StorefrontServer.execute(query.toString()).getAsJsonObject("node")))).get(0);
+        app.support2.AppUtils.saveProductPreservingFlags(shirt);
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        list.setAdapter(new Theme3ItemListAdapter(home, new ArrayList<>(Collections.singletonList(shirt)), "New arrivals"));
+        ((ViewGroup) home.findViewById(com.belrito.base.R.id.container)).addView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Theme3ProductDetailActivity detail = (Theme3ProductDetailActivity) open(shadowOf(home).getNextStartedActivity());
+        assertEquals("Linen shirt", text(detail.getWindow().getDecorView(), R.id.product_name));
+
+        // Size M, add to cart: the storefront's cart holds the variant.
+        sizeButton(detail, "M").performClick();
+        detail.findViewById(R.id.addtoCart).performClick();
+        idle();
+        assertTrue(BelritoApplication.findCartLine("gid://shopify/ProductVariant/1011") != null);
+
+        // Back home; its basket button opens the basket with the line and the total.
+        detail.findViewById(R.id.backBtn).performClick();
+        assertTrue(detail.isFinishing());
+        home.findViewById(R.id.cart_button).performClick();
+        CommonBasketActivity basket = (CommonBasketActivity) open(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, basket.basketAdapter.getItemCount());
+        CommonBasketAdapter.LineHolder line = basket.basketAdapter.onCreateViewHolder(new FrameLayout(basket), 0);
+        basket.basketAdapter.onBindViewHolder(line, 0);
+        assertEquals("Linen shirt - M", text(line.itemView, R.id.basketLineTitle));
+        assertEquals("€49.90", text(basket.getWindow().getDecorView(), R.id.basketTotalText));
+
+        // Checkout in the sheet: completed, the basket is cleared; closing it goes home.
+        basket.findViewById(R.id.basketCheckoutButton).performClick();
+        idle();
+        assertEquals(BelritoApplication.instance.cart.get("checkoutUrl"), ShopifyCheckoutSheetKit.getPresentedUrl());
+        ShopifyCheckoutSheetKit.complete("gid://shopify/Order/7001");
+        idle();
+        assertNull(BelritoApplication.instance.cart);
+        assertEquals(0, basket.basketAdapter.getItemCount());
+        ShopifyCheckoutSheetKit.cancel();
+        Intent homeAgain = shadowOf(basket).getNextStartedActivity();
+        assertEquals(launch.getComponent().getClassName(), homeAgain.getComponent().getClassName());
+        home = open(homeAgain);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The account entry, logged out: its page in the container.
+        menu = home.findViewById(R.id.listview);
+        assertEquals("My account", text(menu.getAdapter().getView(7, null, menu), R.id.menuTitleTv));
+        menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
+        idle();
+        assertEquals("My account", text(home.getWindow().getDecorView(), R.id.pageTitleTv));
+
+        // A search link, as the product screen resolves one.
+        detail.handleUnresolvedLink(Uri.parse("https://sample.store/search?q=shirt"));
+        Intent search = shadowOf(detail).getNextStartedActivity();
+        assertEquals("shirt", search.getStringExtra("query"));
+        assertEquals("IntegrationSearchFilterActivity", open(search).getClass().getSimpleName());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        System.out.println("Screen: " + screen.getSimpleName());
+        return activity;
+    }
+
+    /** Runs the main thread's tasks until it stays quiet a while (the back ends answer from workers). */
+    private static void idle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                quiet = 0;
+            }
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The variant selector's value button with that text. */
+    private static View sizeButton(Activity detail, String label) {
+        ViewGroup column = (ViewGroup) ((FrameLayout) detail.findViewById(R.id.variant_layout)).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof LinearLayout) {
+                LinearLayout row = (LinearLayout) column.getChildAt(i);
+                for (int j = 0; j < row.getChildCount(); j++) {
+                    if (label.contentEquals(((TextView) row.getChildAt(j)).getText())) {
+                        return row.getChildAt(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no size " + label);
+    }
+}
