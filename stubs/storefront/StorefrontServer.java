@@ -92,7 +92,8 @@ public final class StorefrontServer {
     /**
      * A root field's value: node(id) and nodes(ids) find products, collections and pages by id,
      * product(id or handle) a product, productRecommendations(productId) the store's other
-     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart, collections and
+     * products for sale, page(id or handle) a page, shop the shop, cart(id) a cart, collection(id or
+     * handle) a collection with its "products" (the data file's product ids) paged, collections and
      * products paged connections of the collections and products, blog(id) a blog with its
      * articles paged.
      */
@@ -127,6 +128,23 @@ public final class StorefrontServer {
             case "cart": {
                 JsonObject cart = carts.get(requiredString(field, "id"));
                 return cart == null ? JsonNull.INSTANCE : render(store, cart);
+            }
+            case "collection": {
+                JsonElement found = byIdOrHandle(list(store, "collections"), field);
+                if (found.isJsonNull()) {
+                    return found;
+                }
+                JsonObject collection = found.getAsJsonObject().deepCopy();
+                JsonArray products = new JsonArray();
+                for (JsonElement id : list(collection, "products")) {
+                    products.add(node(store, id.getAsString()));
+                }
+                for (Selection<?> selection : field.getSelectionSet().getSelections()) {
+                    if (selection instanceof Field && ((Field) selection).getName().equals("products")) {
+                        collection.add("products", connection(products, (Field) selection));
+                    }
+                }
+                return collection;
             }
             case "collections":
                 return connection(list(store, "collections"), field);

@@ -16,13 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.adapter.CommonBasketAdapter;
 import com.belrito.theme3.activity.Theme3ProductDetailActivity;
-import com.belrito.theme3.adapter.Theme3ItemListAdapter;
 import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit;
 
 import org.junit.Test;
@@ -32,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The app as one whole: from the launcher through the screens the app itself opens — a menu
- * entry, a product cell, the product's page (size, add to cart), the basket, the checkout sheet
- * and back home — then the account entry and a search link.
+ * entry's product list, its first product cell, the product's page (size, add to cart), the
+ * basket, the checkout sheet and back home — then the account entry and a search link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppJourneyTest {
@@ -48,28 +44,24 @@ public class AppJourneyTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity home = open(launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView menu = home.findViewById(R.id.listview);
         assertEquals("New arrivals", text(menu.getAdapter().getView(1, null, menu), R.id.menuTitleTv));
 
-        // Menu: a category entry opens its page in the home's container.
+        // Menu: a category entry opens its product list in the home's container.
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
         idle();
         assertEquals("New arrivals", text(home.getWindow().getDecorView(), R.id.titleTv));
-        assertEquals("New arrivals", text(home.getWindow().getDecorView(), R.id.pageTitleTv));
 
-        // A product cell of the list, on a product stored as the list stores what it fetches.
-        StringBuilder query = new StringBuilder("{");
-        new requests.ProductSingleFetchCallback("gid://shopify/Product/101").onRequest(new app.storefront.ShopifyQuery(query));
-        query.append('}');
-        com.belrito.base.model.Product shirt = com.belrito.base.util.ModelConverter.toRealmList(Collections.singletonList(
-                new app.storefront.Product(storefront.StorefrontServer.execute(query.toString()).getAsJsonObject("node")))).get(0);
-        app.support2.AppUtils.saveProductPreservingFlags(shirt);
-        RecyclerView list = new RecyclerView(home);
-        list.setLayoutManager(new LinearLayoutManager(home));
-        list.setAdapter(new Theme3ItemListAdapter(home, new ArrayList<>(Collections.singletonList(shirt)), "New arrivals"));
-        ((ViewGroup) home.findViewById(com.belrito.base.R.id.container)).addView(list);
+        // The category's product list, as the storefront's collection pages it; its first cell
+        // opens the product.
+        RecyclerView list = home.findViewById(R.id.categoryProductsRv);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1200);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.categoryLoadingPb).getVisibility());
+        assertEquals("Linen shirt", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.itemTitleTv));
+        assertEquals("Canvas tote", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.itemTitleTv));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Theme3ProductDetailActivity detail = (Theme3ProductDetailActivity) open(shadowOf(home).getNextStartedActivity());
         assertEquals("Linen shirt", text(detail.getWindow().getDecorView(), R.id.product_name));

@@ -66,7 +66,12 @@ public class ThemeBaseActivity extends AppCompatActivity {
             pageArguments.putString("id", tab.getId());
             pageArguments.putString("type", tab.getType());
             pageArguments.putString("title", tab.getTitle());
-            replaceFragment(com.belrito.base.R.id.container, this, PageFragment.newInstance(pageArguments), null, (short) (addToBackStack ? 1 : 0));
+            Fragment page = PageFragment.newInstance(pageArguments);
+            if ("CATEGORY".equals(tab.getType())) {
+                page = new com.belrito.theme3.fragment.Theme3CategoryFragment();
+                page.setArguments(pageArguments);
+            }
+            replaceFragment(com.belrito.base.R.id.container, this, page, null, (short) (addToBackStack ? 1 : 0));
         }
     }
 

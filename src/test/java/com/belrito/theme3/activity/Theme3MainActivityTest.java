@@ -71,7 +71,7 @@ public class Theme3MainActivityTest {
         assertEquals(View.VISIBLE, home.titleView.getVisibility());
         assertTrue(row(1).isSelected());
         assertFalse(row(0).isSelected());
-        PageFragment page = (PageFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
+        com.belrito.theme3.fragment.Theme3CategoryFragment page = (com.belrito.theme3.fragment.Theme3CategoryFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
         assertEquals("CATEGORY", page.requireArguments().getString("type"));
     }
 
