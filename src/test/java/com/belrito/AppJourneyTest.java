@@ -97,12 +97,13 @@ public class AppJourneyTest {
         home = open(homeAgain);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // The account entry, logged out: its page in the container.
+        // The account entry, logged out: the login screen.
         menu = home.findViewById(R.id.listview);
         assertEquals("My account", text(menu.getAdapter().getView(7, null, menu), R.id.menuTitleTv));
         menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
         idle();
-        assertEquals("My account", text(home.getWindow().getDecorView(), R.id.pageTitleTv));
+        assertEquals("com.belrito.base.activity.CommonLoginActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // A search link, as the product screen resolves one.
         detail.handleUnresolvedLink(Uri.parse("https://sample.store/search?q=shirt"));

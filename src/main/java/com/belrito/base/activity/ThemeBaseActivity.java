@@ -3,16 +3,22 @@ package com.belrito.base.activity;
 import com.belrito.base.fragment.BaseFragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.PageFragment;
 import com.belrito.base.model.HomeTab;
+import com.belrito.base.model.SpecialMenuItem;
 import com.belrito.base.service.AppConfigService;
+import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
+
+import app.ui.click.ViewClickListener;
 
 import io.swagger.client.ApiException;
 
@@ -58,9 +64,27 @@ public class ThemeBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens a menu entry as a page in the screen's container. */
+    /**
+     * Opens a menu entry: the basket screen, the orders (UiTaskRunnable 3), the account page or the
+     * login screen, the logout confirmation, or else a page in the screen's container.
+     */
     public void openItem(Object item, boolean addToBackStack, Bundle arguments) {
-        if (item instanceof HomeTab) {
+        short mode = (short) (addToBackStack ? 1 : 0);
+        if (item instanceof HomeTab && "BASKET".equals(((HomeTab) item).getType())) {
+            startActivity(new Intent(this, AppUtils.getActivityClass("basket", false)));
+        } else if (item instanceof HomeTab && "MY_ORDER".equals(((HomeTab) item).getType())) {
+            new UiTaskRunnable(this, true, item, this, mode, 3).run();
+        } else if (item instanceof HomeTab && "MY_ACCOUNT".equals(((HomeTab) item).getType())) {
+            if (BelritoApplication.instance.loggedIn) {
+                replaceFragment(com.belrito.base.R.id.container, this, new CommonProfileFragment(), null, mode);
+            } else {
+                startActivity(new Intent(this, CommonLoginActivity.class));
+            }
+        } else if (item instanceof SpecialMenuItem && "LOGOUT_MENU".equals(((SpecialMenuItem) item).key)) {
+            CommonProfileFragment profile = new CommonProfileFragment();
+            getSupportFragmentManager().beginTransaction().replace(com.belrito.base.R.id.container, profile).commitNow();
+            new ViewClickListener(profile, 8).onClick(null);
+        } else if (item instanceof HomeTab) {
             HomeTab tab = (HomeTab) item;
             Bundle pageArguments = arguments != null ? arguments : new Bundle();
             pageArguments.putString("id", tab.getId());
@@ -71,7 +95,7 @@ public class ThemeBaseActivity extends AppCompatActivity {
                 page = new com.belrito.theme3.fragment.Theme3CategoryFragment();
                 page.setArguments(pageArguments);
             }
-            replaceFragment(com.belrito.base.R.id.container, this, page, null, (short) (addToBackStack ? 1 : 0));
+            replaceFragment(com.belrito.base.R.id.container, this, page, null, mode);
         }
     }
 

@@ -1,0 +1,104 @@
+package com.belrito.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.fragment.CommonProfileFragment;
+import com.belrito.base.model.SpecialMenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The home menu's account row: logged out it opens the login screen, which shows the storefront's
+ * refusal and closes on a login; logged in the row opens the account page, and the logout row
+ * asks, then logs out and starts the app over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountMenuTest {
+
+    @Test
+    public void myAccountLogsInThenOpensTheProfile() throws Exception {
+        BelritoApplication.instance.loggedIn = false;
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppCompatActivity home = (AppCompatActivity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        idle();
+        ListView menu = home.findViewById(R.id.listview);
+        int row = 7;
+        assertEquals("My account", ((TextView) menu.getAdapter().getView(row, null, menu).findViewById(R.id.menuTitleTv)).getText().toString());
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        idle();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonLoginActivity.class.getName(), opened.getComponent().getClassName());
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, opened).setup().get();
+        login.emailEditText.setText("ada@example.com");
+        login.passwordEditText.setText("wrong-pass");
+        login.loginButton.performClick();
+        idle();
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertEquals("Unidentified customer", shadowOf(refusal).getMessage().toString());
+        assertFalse(login.isFinishing());
+
+        login.passwordEditText.setText("secret1");
+        login.loginButton.performClick();
+        idle();
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(BelritoApplication.instance.loggedIn);
+
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonProfileFragment);
+    }
+
+    @Test
+    public void logoutRowAsksThenLogsOutAndStartsOver() throws Exception {
+        BelritoApplication.instance.loggedIn = true;
+        ThemeBaseActivity home = Robolectric.buildActivity(com.belrito.theme3.activity.Theme3MainActivity.class).setup().get();
+        idle();
+        home.openItem(new SpecialMenuItem("LOGOUT_MENU", "Logout"), false, null);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.logout_alert_message), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(BelritoApplication.instance.loggedIn);
+        assertEquals(com.belrito.theme3.activity.Theme3MainActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Runs the main thread's tasks until it stays quiet a while (the back ends answer from workers). */
+    private static void idle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                quiet = 0;
+            }
+        }
+    }
+}
