@@ -149,7 +149,7 @@ public final class StorefrontServer {
             case "collections":
                 return connection(list(store, "collections"), field);
             case "products":
-                return connection(list(store, "products"), field);
+                return connection(matching(list(store, "products"), argument(field, "query")), field);
             case "blog": {
                 for (JsonElement item : list(store, "blogs")) {
                     if (requiredString(field, "id").equals(item.getAsJsonObject().get("id").getAsString())) {
@@ -167,6 +167,30 @@ public final class StorefrontServer {
             default:
                 throw new IllegalArgumentException("Field '" + field.getName() + "' doesn't exist on type 'QueryRoot'");
         }
+    }
+
+    /**
+     * The products a search query finds: each word of the query (case aside) is in the product's
+     * title, vendor, type or tags; no query finds them all.
+     */
+    private static JsonArray matching(JsonArray products, JsonElement query) {
+        if (query == null || query.isJsonNull()) {
+            return products;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement item : products) {
+            JsonObject product = item.getAsJsonObject();
+            String text = (string(product, "title") + " " + string(product, "vendor") + " "
+                    + string(product, "productType") + " " + product.get("tags")).toLowerCase(java.util.Locale.ROOT);
+            boolean all = true;
+            for (String word : query.getAsString().toLowerCase(java.util.Locale.ROOT).trim().split("\\s+")) {
+                all &= text.contains(word);
+            }
+            if (all) {
+                found.add(product);
+            }
+        }
+        return found;
     }
 
     /**

@@ -86,6 +86,10 @@ public class ThemeBaseActivity extends AppCompatActivity {
             new ViewClickListener(profile, 8).onClick(null);
         } else if (item instanceof HomeTab) {
             HomeTab tab = (HomeTab) item;
+            if ("SEARCH".equals(tab.getType())) {
+                startActivity(new Intent(this, IntegrationSearchFilterActivity.class));
+                return;
+            }
             Bundle pageArguments = arguments != null ? arguments : new Bundle();
             pageArguments.putString("id", tab.getId());
             pageArguments.putString("type", tab.getType());
