@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A list of rows that a posted task refreshes.
  */
-public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Object> items = new ArrayList<>();
 
     @Override

@@ -1,5 +1,7 @@
 package app.callback
 
+import com.belrito.MainLooper.idle
+
 import android.os.Looper
 import android.content.Intent
 import android.view.View
@@ -88,14 +90,6 @@ class MultiCallbackTest {
         assertEquals("products/shirt", started.getStringExtra("launchUrl"))
         assertEquals("products/shirt", BelritoApplication.instance.deepLinkUrl)
         assertTrue(activity.isFinishing)
-    }
-
-    /** Runs the main thread until it stays quiet a while (cart requests answer from a worker). */
-    private fun idle() {
-        var quiet = 0
-        while (quiet < 10) {
-            if (shadowOf(Looper.getMainLooper()).isIdle) { quiet++; Thread.sleep(2) } else { shadowOf(Looper.getMainLooper()).idle(); quiet = 0 }
-        }
     }
 
     @Test

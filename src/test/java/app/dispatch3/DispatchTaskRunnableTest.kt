@@ -170,7 +170,7 @@ class DispatchTaskRunnableTest {
 
         assertEquals(listOf("newest", "oldest", "highest_rating", "lowest_rating"), BelritoApplication.instance.reviewSortOptions)
         assertTrue(BelritoApplication.instance.preferences.getString("reviewSortJson", null)!!.contains("highest_rating"))
-        assertTrue(service.startupCompleted)
+        assertTrue(service.initCompleted)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.belrito;
 
+import static com.belrito.MainLooper.idleAdvancingClock;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +52,7 @@ public class AppJourneyTest {
 
         // Menu: a category entry opens its product list in the home's container.
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-        idle();
+        idleAdvancingClock();
         assertEquals("New arrivals", text(home.getWindow().getDecorView(), R.id.titleTv));
 
         // The category's product list, as the storefront's collection pages it; its first cell
@@ -69,7 +71,7 @@ public class AppJourneyTest {
         // Size M, add to cart: the storefront's cart holds the variant.
         sizeButton(detail, "M").performClick();
         detail.findViewById(R.id.addtoCart).performClick();
-        idle();
+        idleAdvancingClock();
         assertTrue(BelritoApplication.findCartLine("gid://shopify/ProductVariant/1011") != null);
 
         // Back home; its basket button opens the basket with the line and the total.
@@ -85,10 +87,10 @@ public class AppJourneyTest {
 
         // Checkout in the sheet: completed, the basket is cleared; closing it goes home.
         basket.findViewById(R.id.basketCheckoutButton).performClick();
-        idle();
+        idleAdvancingClock();
         assertEquals(BelritoApplication.instance.cart.get("checkoutUrl"), ShopifyCheckoutSheetKit.getPresentedUrl());
         ShopifyCheckoutSheetKit.complete("gid://shopify/Order/7001");
-        idle();
+        idleAdvancingClock();
         assertNull(BelritoApplication.instance.cart);
         assertEquals(0, basket.basketAdapter.getItemCount());
         ShopifyCheckoutSheetKit.cancel();
@@ -101,7 +103,7 @@ public class AppJourneyTest {
         menu = home.findViewById(R.id.listview);
         assertEquals("My account", text(menu.getAdapter().getView(7, null, menu), R.id.menuTitleTv));
         menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
-        idle();
+        idleAdvancingClock();
         assertEquals("com.belrito.base.activity.CommonLoginActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -115,22 +117,9 @@ public class AppJourneyTest {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
+        idleAdvancingClock();
         System.out.println("Screen: " + screen.getSimpleName());
         return activity;
-    }
-
-    /** Runs the main thread's tasks until it stays quiet a while (the back ends answer from workers). */
-    private static void idle() throws InterruptedException {
-        for (int quiet = 0; quiet < 10; ) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                Thread.sleep(5);
-            } else {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                quiet = 0;
-            }
-        }
     }
 
     private static String text(View root, int id) {

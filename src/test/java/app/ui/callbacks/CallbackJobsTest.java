@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import static com.belrito.MainLooper.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,24 +61,6 @@ public class CallbackJobsTest {
     @Before
     public void setUp() {
         idle();
-    }
-
-    /** Runs the main thread's tasks until it stays quiet a while (loads come back from worker threads). */
-    private static void idle() {
-        int quiet = 0;
-        while (quiet < 10) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            }
-        }
     }
 
     /** Runs the main thread's tasks until the condition holds (at most 10 s). */

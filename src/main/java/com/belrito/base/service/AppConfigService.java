@@ -186,7 +186,6 @@ public final class AppConfigService {
     /** Whether the start-up finished, and the error that stopped it. */
     public boolean initCompleted;
     public Exception initError;
-    public boolean showcaseRequested;
 
     /** The start-up service. */
     public static synchronized AppConfigService getInstance() {
@@ -212,9 +211,8 @@ public final class AppConfigService {
         return null;
     }
 
-    /** Marks the showcase as wanted at start-up. */
+    /** The start-up's showcase step: the back end's showcases come with the initial data, so nothing more is loaded. */
     public void loadShowcase() {
-        showcaseRequested = true;
     }
 
     /** Asks the back end for the review sort options; the answer goes to task 18, which keeps them. */
@@ -244,12 +242,6 @@ public final class AppConfigService {
 
     /** The retries made so far, by task key. */
     private final Map<String, Integer> retries = new HashMap<>();
-    /** Whether every start-up task has finished. */
-    public boolean startupCompleted;
-    /** The last start-up request that failed for good, with its code. */
-    public Exception lastError;
-    public int lastErrorCode;
-
 
     public static Gson getGson() {
         return new Gson();
@@ -258,7 +250,7 @@ public final class AppConfigService {
     /** A start-up task is done; with none left, the start-up is complete. */
     public void onTaskCompleted() {
         if (pendingTasks.isEmpty()) {
-            startupCompleted = true;
+            onInitCompleted();
         }
     }
 
@@ -288,10 +280,9 @@ public final class AppConfigService {
         service.onTaskCompleted();
     }
 
-    /** A start-up request failed for good: it is kept, with its code, and logged. */
+    /** A start-up request failed for good: it is kept (onError), and logged with its code. */
     public void onFailure(Exception error, int code) {
-        lastError = error;
-        lastErrorCode = code;
+        onError(error, code);
         android.util.Log.e("AppConfigService", "start-up request failed (" + code + ")", error);
     }
 

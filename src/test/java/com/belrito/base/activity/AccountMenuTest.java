@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import static com.belrito.MainLooper.idleAdvancingClock;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +45,12 @@ public class AccountMenuTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppCompatActivity home = (AppCompatActivity) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        idle();
+        idleAdvancingClock();
         ListView menu = home.findViewById(R.id.listview);
         int row = 7;
         assertEquals("My account", ((TextView) menu.getAdapter().getView(row, null, menu).findViewById(R.id.menuTitleTv)).getText().toString());
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-        idle();
+        idleAdvancingClock();
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), opened.getComponent().getClassName());
@@ -56,7 +58,7 @@ public class AccountMenuTest {
         login.emailEditText.setText("ada@example.com");
         login.passwordEditText.setText("wrong-pass");
         login.loginButton.performClick();
-        idle();
+        idleAdvancingClock();
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(refusal.isShowing());
         assertEquals("Unidentified customer", shadowOf(refusal).getMessage().toString());
@@ -64,13 +66,13 @@ public class AccountMenuTest {
 
         login.passwordEditText.setText("secret1");
         login.loginButton.performClick();
-        idle();
+        idleAdvancingClock();
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(BelritoApplication.instance.loggedIn);
 
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-        idle();
+        idleAdvancingClock();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonProfileFragment);
     }
 
@@ -78,27 +80,15 @@ public class AccountMenuTest {
     public void logoutRowAsksThenLogsOutAndStartsOver() throws Exception {
         BelritoApplication.instance.loggedIn = true;
         ThemeBaseActivity home = Robolectric.buildActivity(com.belrito.theme3.activity.Theme3MainActivity.class).setup().get();
-        idle();
+        idleAdvancingClock();
         home.openItem(new SpecialMenuItem("LOGOUT_MENU", "Logout"), false, null);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.logout_alert_message), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleAdvancingClock();
         assertFalse(BelritoApplication.instance.loggedIn);
         assertEquals(com.belrito.theme3.activity.Theme3MainActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Runs the main thread's tasks until it stays quiet a while (the back ends answer from workers). */
-    private static void idle() throws InterruptedException {
-        for (int quiet = 0; quiet < 10; ) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                Thread.sleep(5);
-            } else {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                quiet = 0;
-            }
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import static com.belrito.MainLooper.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,18 +29,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketAfterAddTest {
-
-    private static void idle() throws InterruptedException {
-        for (int quiet = 0; quiet < 10; ) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                Thread.sleep(2);
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            }
-        }
-    }
 
     @Test
     public void theBasketShowsTotalsFromTheCartThatAddToCartLeft() throws Exception {

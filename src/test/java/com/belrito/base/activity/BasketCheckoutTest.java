@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import static com.belrito.MainLooper.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,24 +55,6 @@ public class BasketCheckoutTest {
         BelritoApplication.instance.getStoreSettings().currencyCode = "EUR";
         AppUtils.resetCart();
         Realm.getDefaultInstance().O(new CheckoutSettings());
-    }
-
-    /** Runs the main thread's tasks until it stays quiet a while (cart loads come back from a worker thread). */
-    private static void idle() {
-        int quiet = 0;
-        while (quiet < 10) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            }
-        }
     }
 
     /** A cart on the storefront stand-in holding 2 shirts (49.90) and 1 dress (89.00), then the basket opened on it. */

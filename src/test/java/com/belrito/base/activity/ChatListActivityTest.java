@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import static com.belrito.MainLooper.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,19 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatListActivityTest {
-    /** Runs the main thread until it stays quiet a while (the back end answers from a worker). */
-    private static void idle() throws InterruptedException {
-        int quiet = 0;
-        while (quiet < 20) {
-            if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-                Thread.sleep(5);
-            } else {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                quiet = 0;
-            }
-        }
-    }
 
     @Test
     public void closingAChatAsksThenClosesItOnTheBackEndAndDropsTheRow() throws Exception {
