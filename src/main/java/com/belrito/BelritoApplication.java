@@ -223,10 +223,11 @@ public class BelritoApplication extends Application {
     /** The review sort options from the back end; null until they come. */
     public ArrayList<Object> reviewSortOptions;
 
-    /** Takes the store's settings from the initial data. */
+    /** Takes the store's settings from the initial data: the store the customer shops in. */
     public void setStoreSettings(StoreSettings settings) {
         storeSettings.currencyCode = settings.currencyCode;
         storeSettings.name = settings.name;
+        currentStore = storeSettings;
     }
 
     /** The back end's categories (CategoryDto), as loaded. */

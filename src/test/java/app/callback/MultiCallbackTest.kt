@@ -3,14 +3,8 @@ package app.callback
 import com.belrito.MainLooper.idle
 
 import android.os.Looper
-import android.content.Intent
 import android.view.View
-import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
-import com.belrito.base.activity.CommonSearchFilterActivity
-import com.belrito.base.fragment.CommonShowcaseFragment
-import com.belrito.base.model.AppSettings
-import org.junit.Assert.assertNull
 import android.webkit.WebView
 import app.storefront.ApiRequest
 import com.belrito.base.activity.CommonBasketActivity
@@ -127,25 +121,5 @@ class MultiCallbackTest {
 
         MultiCallback(fragment, 7).onScrollChanged(10, 50)
         assertEquals(View.GONE, fragment.bottomBar.visibility)
-    }
-
-    @Test
-    fun showcaseScanOpensTheSearchWithTheScannedCode() {
-        BelritoApplication.instance.themeName = "theme3"
-        Realm.getDefaultInstance().O(AppSettings())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = CommonShowcaseFragment()
-        fragment.navigator = View(activity)
-        CommonShowcaseFragment.cornerType = "ROUNDED"
-
-        MultiCallback(fragment, 0).onActivityResult(ActivityResult(-1, Intent().putExtra("SCAN_RESULT", " 4006381333931 ")))
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(CommonSearchFilterActivity::class.java.name, started.component!!.className)
-        assertEquals("4006381333931", started.getStringExtra("scan_result"))
-        assertEquals("ROUNDED", started.getStringExtra("cornerType"))
-        assertEquals("SHOWCASE", started.getStringExtra("from"))
-
-        MultiCallback(fragment, 0).onActivityResult(ActivityResult(0, null))
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

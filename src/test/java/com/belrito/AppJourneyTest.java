@@ -96,14 +96,14 @@ public class AppJourneyTest {
         ShopifyCheckoutSheetKit.cancel();
         Intent homeAgain = shadowOf(basket).getNextStartedActivity();
         assertEquals(launch.getComponent().getClassName(), homeAgain.getComponent().getClassName());
+        // The store asks for a review after an order: the home opens on the orders.
+        assertEquals("review", homeAgain.getStringExtra("from"));
         home = open(homeAgain);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // The account entry, logged out: the login screen.
         menu = home.findViewById(R.id.listview);
-        assertEquals("My account", text(menu.getAdapter().getView(7, null, menu), R.id.menuTitleTv));
-        menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
-        idleAdvancingClock();
+        HomeMenu.tap(menu, "My account");
         assertEquals("com.belrito.base.activity.CommonLoginActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
-// the app's configuration, its setup, its menu, its social links, its showcases and the store's checkout settings.
+// the app's configuration, its setup, its menu, its social links, its showcases, the store's checkout
+// and review settings, its settings (name, currency) and its shop (domain).
 package io.swagger.client.model;
 
 import com.belrito.BelritoApplication;
@@ -24,6 +25,9 @@ public final class InitialDataConfigDto {
     public BelritoApplication.StoreSettings storeSettings;
     /** The store's social accounts, as the back end sends them. */
     public SocialSettingsDto socialSettings;
+    /** The store's review settings (present when it asks for a review after an order), and its shop. */
+    public com.belrito.base.model.ReviewSettings reviewSettings;
+    public com.belrito.base.model.ShopInfo shopInfo;
 
     /** The store's settings (obfuscated getter). */
     public BelritoApplication.StoreSettings b() {

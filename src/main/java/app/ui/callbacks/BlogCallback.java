@@ -28,5 +28,8 @@ public final class BlogCallback {
             fragment.cursor = edge.getAsJsonObject().get("cursor").getAsString();
         }
         fragment.lastPageReached = !page.getAsJsonObject("pageInfo").get("hasNextPage").getAsBoolean();
+        if (fragment.adapter != null) {
+            fragment.adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.base.fragment.GroupShowcaseFragment;
-import com.belrito.base.fragment.PageFragment;
 import com.belrito.base.model.Showcase;
 
 import io.realm.Realm;
@@ -32,7 +32,9 @@ public final class ShowcasePagerAdapter extends FragmentStateAdapter {
         Bundle arguments = new Bundle();
         arguments.putString("showcaseId", id);
         arguments.putString("title", showcase == null ? "" : showcase.getTitle());
-        return PageFragment.newInstance(arguments);
+        CommonShowcaseFragment page = new CommonShowcaseFragment();
+        page.setArguments(arguments);
+        return page;
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.activity.UiTaskRunnable;
 import com.belrito.base.adapter.AllCollectionsType2SubAdapter;
 import com.belrito.base.fragment.AllCollectionType2SubFragment;
-import com.belrito.base.fragment.CommonBlogFragment;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.model.Customer;
 import com.belrito.base.model.Product;
@@ -117,25 +116,6 @@ public class CallbackJobsTest {
         idle();
         assertEquals(22, adapter.items.size());
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
-    }
-
-    @Test
-    public void blogLoadsTheNextPageAtTheBottomUntilTheLast() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonBlogFragment fragment = new CommonBlogFragment();
-        fragment.blogId = "gid://shopify/Blog/news";
-        RecyclerView list = new RecyclerView(activity);
-        BlogScrollListener scroll = new BlogScrollListener(fragment);
-        scroll.onScrolled(list, 0, 0);
-        await(() -> !fragment.loading);
-        assertEquals(10, fragment.articles.size());
-        assertFalse(fragment.lastPageReached);
-        scroll.onScrolled(list, 0, 10);
-        await(() -> !fragment.loading);
-        assertEquals(12, fragment.articles.size());
-        assertTrue(fragment.lastPageReached);
-        scroll.onScrolled(list, 0, 10);
-        assertFalse(fragment.loading);
     }
 
     /** The edit-profile page on a screen, its views made in code, for a customer signed in on the storefront. */

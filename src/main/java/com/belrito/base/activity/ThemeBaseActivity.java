@@ -10,8 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.CommonBlogFragment;
+import com.belrito.base.fragment.CommonGroupMenuFragment;
+import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonProfileFragment;
+import com.belrito.base.fragment.GroupShowcaseFragment;
 import com.belrito.base.fragment.PageFragment;
+import com.belrito.base.fragment.loyalty.CommonLoyaltyFragment;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.SpecialMenuItem;
 import com.belrito.base.service.AppConfigService;
@@ -52,6 +57,15 @@ public class ThemeBaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        // Signing in or out changes the menu (its logout entry), which is then loaded again.
+        if (BelritoApplication.instance.loggedIn != menuItems.stream().anyMatch(item -> item instanceof SpecialMenuItem)) {
+            BelritoApplication.instance.menuChanged = true;
+        }
+        super.onResume();
+    }
+
     public Context getAppContext() {
         return getApplicationContext();
     }
@@ -59,6 +73,11 @@ public class ThemeBaseActivity extends AppCompatActivity {
     /** Runs the action once the initial data is stored, with the menu entries loaded. */
     public void runWhenReady(Runnable action) {
         menuItems = BelritoApplication.instance.menuItems;
+        // Signed in, the menu ends with the logout entry.
+        menuItems.removeIf(item -> item instanceof SpecialMenuItem);
+        if (BelritoApplication.instance.loggedIn) {
+            menuItems.add(new SpecialMenuItem("LOGOUT_MENU", getString(com.belrito.R.string.alert_title_logout)));
+        }
         if (action != null) {
             action.run();
         }
@@ -66,7 +85,8 @@ public class ThemeBaseActivity extends AppCompatActivity {
 
     /**
      * Opens a menu entry: the basket screen, the orders (UiTaskRunnable 3), the account page or the
-     * login screen, the logout confirmation, or else a page in the screen's container.
+     * login screen, the logout confirmation, or else its page in the screen's container: a
+     * category's products, a showcase, a web page, the loyalty widget, a blog, a group's entries.
      */
     public void openItem(Object item, boolean addToBackStack, Bundle arguments) {
         short mode = (short) (addToBackStack ? 1 : 0);
@@ -94,11 +114,27 @@ public class ThemeBaseActivity extends AppCompatActivity {
             pageArguments.putString("id", tab.getId());
             pageArguments.putString("type", tab.getType());
             pageArguments.putString("title", tab.getTitle());
-            Fragment page = PageFragment.newInstance(pageArguments);
+            Fragment page;
             if ("CATEGORY".equals(tab.getType())) {
                 page = new com.belrito.theme3.fragment.Theme3CategoryFragment();
-                page.setArguments(pageArguments);
+            } else if ("SHOWCASE".equals(tab.getType())) {
+                pageArguments.putString("showcaseId", tab.getId());
+                page = new GroupShowcaseFragment();
+            } else if ("PAGE".equals(tab.getType())) {
+                pageArguments.putString("pageId", tab.getId());
+                page = new CommonPageFragment();
+            } else if ("LOYALTY".equals(tab.getType())) {
+                page = new CommonLoyaltyFragment();
+            } else if ("BLOG".equals(tab.getType())) {
+                page = new CommonBlogFragment();
+            } else if ("GROUP".equals(tab.getType())) {
+                CommonGroupMenuFragment group = new CommonGroupMenuFragment();
+                group.groupName = tab.getId();
+                page = group;
+            } else {
+                page = new PageFragment();
             }
+            page.setArguments(pageArguments);
             replaceFragment(com.belrito.base.R.id.container, this, page, null, mode);
         }
     }

@@ -2,8 +2,6 @@ package com.belrito.base.fragment;
 
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -12,7 +10,7 @@ import java.util.List;
 /**
  * The base of the product list pages, and the list style their cells share.
  */
-public class BaseListFragment extends Fragment {
+public class BaseListFragment extends BaseFragment {
     /** The setup's list style ("SQUARE" or another), read from the setup by the first cell that needs it. */
     public static String listStyle;
 

@@ -1,25 +1,27 @@
 package com.belrito.base.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.TaskRunner;
+import app.ui.callbacks.BlogScrollListener;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-
-import storefront.StorefrontServer;
 
 /**
- * A blog's page: its articles, loaded page by page from the storefront as the list reaches its end.
+ * A blog's page (the menu entry's "id"): its articles' titles, loaded page by page from the
+ * storefront (TaskRunner 13) as the list reaches its end.
  */
 public final class CommonBlogFragment extends BaseFragment {
-    private static final int PAGE_SIZE = 10;
-    /** Runs a storefront request (the in-process storefront answers at once); its answer is posted to the main thread. */
-    private static final Executor FETCHER = Runnable::run;
-
     /** The blog shown. */
     public String blogId;
     /** The articles shown, as the storefront gives them (id, title, handle). */
@@ -30,33 +32,43 @@ public final class CommonBlogFragment extends BaseFragment {
     public boolean loading;
     public boolean lastPageReached;
     public boolean paginationEnabled = true;
+    /** The list's adapter, told when articles come. */
+    public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
-    /** Loads the blog's article page after the cursor; the last page sets lastPageReached. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        blogId = requireArguments().getString("id");
+        RecyclerView list = new RecyclerView(requireContext());
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setPadding(48, 32, 48, 32);
+                row.setTextSize(18);
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(articles.get(position).get("title").getAsString());
+            }
+
+            @Override
+            public int getItemCount() {
+                return articles.size();
+            }
+        };
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new BlogScrollListener(this));
+        loadMore();
+        return list;
+    }
+
+    /** Asks for the blog's article page after the cursor; BlogCallback adds it, the last page sets lastPageReached. */
     public void loadMore() {
         loading = true;
-        String text = "{blog(id:\"" + blogId + "\"){articles(first:" + PAGE_SIZE
-                + (cursor == null ? "" : ",after:\"" + cursor + "\"")
-                + "){edges{cursor node{id title handle}} pageInfo{hasNextPage}}}}";
-        Handler main = new Handler(Looper.getMainLooper());
-        FETCHER.execute(() -> {
-            JsonObject page;
-            try {
-                page = StorefrontServer.execute(text).getAsJsonObject("blog").getAsJsonObject("articles");
-            } catch (Exception e) {
-                page = null;
-            }
-            JsonObject result = page;
-            main.post(() -> {
-                loading = false;
-                if (result == null) {
-                    return;
-                }
-                for (JsonElement edge : result.getAsJsonArray("edges")) {
-                    articles.add(edge.getAsJsonObject().getAsJsonObject("node"));
-                    cursor = edge.getAsJsonObject().get("cursor").getAsString();
-                }
-                lastPageReached = !result.getAsJsonObject("pageInfo").get("hasNextPage").getAsBoolean();
-            });
-        });
+        new TaskRunner(13, this, cursor == null ? "" : cursor).run();
     }
 }

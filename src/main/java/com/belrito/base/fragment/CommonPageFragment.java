@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.callback.MultiCallback;
 import app.dispatch.TaskRunner;
 import com.belrito.R;
 import com.belrito.base.model.Page;
@@ -25,6 +26,9 @@ public final class CommonPageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_common_page, container, false);
         webView = view.findViewById(R.id.pageWebView);
         bottomBar = view.findViewById(R.id.pageBottomBar);
+        // Scrolling down slides the bottom bar out; scrolling up brings it back (MultiCallback 6).
+        MultiCallback scrollCallback = new MultiCallback(this, 6);
+        webView.setOnScrollChangeListener((scrolled, x, y, oldX, oldY) -> scrollCallback.onScrollChanged(y, oldY));
         String pageId = getArguments() == null ? null : getArguments().getString("pageId");
         view.post(new TaskRunner(17, this, pageId));
         return view;

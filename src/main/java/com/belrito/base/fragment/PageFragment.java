@@ -15,12 +15,6 @@ import com.belrito.base.R;
  */
 public final class PageFragment extends Fragment {
 
-    public static PageFragment newInstance(Bundle arguments) {
-        PageFragment page = new PageFragment();
-        page.setArguments(arguments);
-        return page;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);

@@ -21,6 +21,7 @@ import android.os.Looper;
 import app.storefront.Product;
 import app.storefront.ShopifyQuery;
 import app.tasks.TaskRunnable;
+import app.ui.callbacks.ShippingHolder;
 import callbacks.CurrencyUpdateCallback;
 import com.belrito.base.util.ModelConverter;
 import com.google.gson.JsonElement;
@@ -29,6 +30,7 @@ import storefront.StorefrontServer;
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.HomeTab;
+import com.belrito.base.model.ReviewSettings;
 import com.belrito.base.model.Showcase;
 import com.belrito.base.model.ApplicationConfig;
 import io.realm.Realm;
@@ -100,8 +102,8 @@ public final class AppConfigService {
     }
 
     /**
-     * Stores the initial data: the configuration, the menu (in its order), the social links and the
-     * checkout settings.
+     * Stores the initial data: the configuration, the menu (in its order), the social links, the
+     * checkout and review settings, the shop, the store's settings, and the menu's web pages.
      */
     public void handleInitialData(InitialDataConfigDto initialData, ThemeConfigDTO themeConfig, ApplicationConfig applicationConfig) {
         Realm realm = Realm.getDefaultInstance();
@@ -132,10 +134,28 @@ public final class AppConfigService {
                     realm.P(showcase);
                 }
             }
+            if (initialData.reviewSettings != null) {
+                realm.P(initialData.reviewSettings);
+            }
+            if (initialData.shopInfo != null) {
+                realm.P(initialData.shopInfo);
+            }
         }
         realm.g();
+        BelritoApplication.instance.reviewEnabled = realm.where(ReviewSettings.class).findFirst() != null;
         BelritoApplication.instance.menuItems.clear();
         BelritoApplication.instance.menuItems.addAll(realm.where(HomeTab.class).sort("sequence", io.realm.Sort.ASCENDING).findAll());
+        if (initialData != null) {
+            // The store's settings and social accounts (task 20), and the web pages the menu opens.
+            new app.dispatch3.TaskRunnable(new ShippingHolder(this, null, 0), initialData, true, 20).run();
+            java.util.ArrayList<String> pageIds = new java.util.ArrayList<>();
+            for (HomeTab tab : realm.where(HomeTab.class).equalTo("type", "PAGE").findAll()) {
+                pageIds.add(tab.getId());
+            }
+            if (!pageIds.isEmpty()) {
+                PageService.fetchPages(pageIds, (pages, success) -> { });
+            }
+        }
         if (themeConfig != null) {
             BelritoApplication.instance.themeName = themeConfig.themeName;
             BelritoApplication.instance.themeConfig = themeConfig;

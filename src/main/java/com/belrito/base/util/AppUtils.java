@@ -57,7 +57,6 @@ import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonCategoryActivity;
-import com.belrito.base.fragment.PageFragment;
 import com.belrito.base.model.ApplicationConfig;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductVariant;
@@ -211,11 +210,9 @@ public final class AppUtils {
         return BelritoApplication.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    /** The page of that name, with its arguments. */
+    /** The page of that name, with its arguments: createFragment under the drawer home's name. */
     public static Fragment buildPageUrl(String page, boolean addToBackStack, Bundle arguments) {
-        Bundle pageArguments = arguments != null ? arguments : new Bundle();
-        pageArguments.putString("type", page);
-        return PageFragment.newInstance(pageArguments);
+        return createFragment(page, addToBackStack, arguments);
     }
 
     /** The theme's main colour. */
@@ -654,6 +651,8 @@ public final class AppUtils {
             fragment = new CommonPageFragment();
         } else if ("shipping".equals(screenType)) {
             fragment = new CommonShippingFragment();
+        } else if ("PRODUCT".equals(screenType)) {
+            fragment = new com.belrito.theme3.fragment.Theme3CategoryFragment();
         } else {
             fragment = new BaseFragment();
         }
@@ -686,12 +685,12 @@ public final class AppUtils {
         return scan.contents.trim();
     }
 
-    /** Opens the search screen with the query and where it came from. */
+    /** Opens the search screen (the one the menu's search entry opens) with the query and where it came from. */
     public static void openSearch(Context context, String cornerType, String query, String categoryId,
             String collectionId, String title, String from) {
-        Intent intent = new Intent(context, getActivityClass("searchFilter", false));
+        Intent intent = new Intent(context, com.belrito.base.activity.IntegrationSearchFilterActivity.class);
         intent.putExtra("cornerType", cornerType);
-        intent.putExtra("scan_result", query);
+        intent.putExtra("query", query);
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("collectionId", collectionId);
         intent.putExtra("title", title);

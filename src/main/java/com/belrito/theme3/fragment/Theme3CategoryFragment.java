@@ -60,13 +60,14 @@ public final class Theme3CategoryFragment extends BaseListFragment {
     public FilterHandler filterHandler;
 
     /**
-     * The list of the menu entry's collection (argument "id", "title"): its first page at once,
+     * The list of the menu entry's collection (argument "id", or "categoryId" when a showcase
+     * opens it, and "title"): its first page at once,
      * the next when the list is scrolled to its end while more follow.
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_theme3_category, container, false);
-        categoryId = requireArguments().getString("id");
+        categoryId = requireArguments().getString("id", requireArguments().getString("categoryId"));
         sortView = new SortLayout(requireContext());
         sortView.setVisibility(View.GONE);
         view.addView(sortView, 0);

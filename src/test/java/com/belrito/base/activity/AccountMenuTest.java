@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrito.BelritoApplication;
+import com.belrito.HomeMenu;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonProfileFragment;
-import com.belrito.base.model.SpecialMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +43,12 @@ public class AccountMenuTest {
         BelritoApplication.instance.loggedIn = false;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        AppCompatActivity home = (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        AppCompatActivity home = (AppCompatActivity) controller.get();
         idleAdvancingClock();
         ListView menu = home.findViewById(R.id.listview);
-        int row = 7;
-        assertEquals("My account", ((TextView) menu.getAdapter().getView(row, null, menu).findViewById(R.id.menuTitleTv)).getText().toString());
-        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-        idleAdvancingClock();
+        HomeMenu.tap(menu, "My account");
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), opened.getComponent().getClassName());
@@ -71,17 +69,12 @@ public class AccountMenuTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(BelritoApplication.instance.loggedIn);
 
-        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-        idleAdvancingClock();
+        // Back on the home, signed in: the account page, and the menu ends with the logout row,
+        // which asks, then logs out.
+        controller.pause().resume();
+        HomeMenu.tap(menu, "My account");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonProfileFragment);
-    }
-
-    @Test
-    public void logoutRowAsksThenLogsOutAndStartsOver() throws Exception {
-        BelritoApplication.instance.loggedIn = true;
-        ThemeBaseActivity home = Robolectric.buildActivity(com.belrito.theme3.activity.Theme3MainActivity.class).setup().get();
-        idleAdvancingClock();
-        home.openItem(new SpecialMenuItem("LOGOUT_MENU", "Logout"), false, null);
+        HomeMenu.tap(menu, home.getString(R.string.alert_title_logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.logout_alert_message), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

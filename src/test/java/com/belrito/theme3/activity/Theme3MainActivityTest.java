@@ -1,5 +1,6 @@
 package com.belrito.theme3.activity;
 
+import static com.belrito.MainLooper.idleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrito.BelritoApplication;
-import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
-import com.belrito.base.fragment.PageFragment;
-import com.belrito.theme3.R;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.BelritoApplication;
+import com.belrito.HomeMenu;
+import com.belrito.base.activity.CaptureActivityPortrait;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+import com.belrito.base.fragment.CommonBlogFragment;
+import com.belrito.base.fragment.CommonGroupMenuFragment;
+import com.belrito.base.fragment.CommonOrderFragment;
+import com.belrito.base.fragment.CommonPageFragment;
+import com.belrito.base.fragment.CommonShowcaseFragment;
+import com.belrito.base.fragment.GroupShowcaseFragment;
+import com.belrito.base.fragment.loyalty.CommonLoyaltyFragment;
+import com.belrito.theme3.R;
+import com.belrito.theme3.fragment.Theme3CategoryFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import events.PushTitleEvent;
+import navevents.CartClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +47,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+/**
+ * The drawer home: its menu rows open their pages (showcase, category, group, web page, loyalty
+ * widget, blog), it hears the app's events, and the currency label opens the picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Theme3MainActivityTest {
     private Theme3MainActivity home;
@@ -34,66 +59,131 @@ public class Theme3MainActivityTest {
     @Before
     public void open() {
         home = Robolectric.buildActivity(Theme3MainActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
         menu = home.findViewById(R.id.listview);
+    }
+
+    /** Lets the home's delayed start (the first row opened after 100 ms) and animations run. */
+    private static void settle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleAdvancingClock();
     }
 
     private View row(int position) {
         return menu.getAdapter().getView(position, null, menu);
     }
 
-    private String rowTitle(int position) {
-        return ((TextView) row(position).findViewById(R.id.menuTitleTv)).getText().toString();
-    }
-
-    private void tap(int position) {
-        menu.performItemClick(row(position), position, position);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    private Fragment page() {
+        return home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
     }
 
     @Test
-    public void homeShowsTheMenuFromTheBackEndAndOpensTheFirstPage() {
-        assertEquals(8, menu.getAdapter().getCount());
-        assertEquals("Home", rowTitle(0));
-        assertEquals("New arrivals", rowTitle(1));
+    public void homeOpensItsShowcaseWhosePagesScanIntoASearch() {
+        assertEquals(12, menu.getAdapter().getCount());
         assertEquals(View.VISIBLE, home.compIcon.getVisibility());
-        assertEquals(View.GONE, home.chatButton.getVisibility());
-        assertTrue(queries.RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions().isEmpty());
-        PageFragment page = (PageFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
-        assertEquals("Home", page.requireArguments().getString("title"));
         assertTrue(row(0).isSelected());
+        GroupShowcaseFragment showcase = (GroupShowcaseFragment) page();
+        TabLayout tabs = showcase.getView().findViewById(com.belrito.R.id.tabLayout);
+        // The showcase that ended long ago gets no page.
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Summer", tabs.getTabAt(0).getText().toString());
+        assertEquals("Winter", tabs.getTabAt(1).getText().toString());
+
+        CommonShowcaseFragment summer = (CommonShowcaseFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("Summer", ((TextView) summer.getView().findViewById(com.belrito.R.id.showcaseTitleTv)).getText().toString());
+        summer.getView().findViewById(com.belrito.R.id.showcaseScanBtn).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(home);
+        Intent scan = shadow.getNextStartedActivityForResult().intent;
+        CaptureActivityPortrait.nextScan = " 4006381333931 ";
+        CaptureActivityPortrait scanner = Robolectric.buildActivity(CaptureActivityPortrait.class, scan).setup().get();
+        shadow.receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        Intent search = shadow.getNextStartedActivity();
+        assertEquals(IntegrationSearchFilterActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("4006381333931", search.getStringExtra("query"));
     }
 
     @Test
-    public void tappingARowOpensItsPageWithItsTitleAndHighlight() {
-        tap(1);
+    public void categoryAndNestedGroupRowsOpenTheirPages() {
+        HomeMenu.tap(menu, "New arrivals");
         assertEquals("New arrivals", home.titleView.getText().toString());
-        assertEquals(View.VISIBLE, home.titleView.getVisibility());
-        assertTrue(row(1).isSelected());
+        assertTrue(row(HomeMenu.position(menu, "New arrivals")).isSelected());
         assertFalse(row(0).isSelected());
-        com.belrito.theme3.fragment.Theme3CategoryFragment page = (com.belrito.theme3.fragment.Theme3CategoryFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
-        assertEquals("CATEGORY", page.requireArguments().getString("type"));
+        assertEquals("new", page().requireArguments().getString("id"));
+
+        int dresses = HomeMenu.position(menu, "Dresses");
+        assertEquals(View.GONE, row(dresses).getVisibility());
+        HomeMenu.tap(menu, "Women");
+        assertEquals(View.VISIBLE, row(dresses).getVisibility());
+        HomeMenu.tap(menu, "Accessories");
+        assertEquals("Accessories", home.titleView.getText().toString());
+        ListView entries = (ListView) ((CommonGroupMenuFragment) page()).getView();
+        assertEquals("Bags", ((TextView) entries.getAdapter().getView(0, null, entries)).getText().toString());
+        entries.performItemClick(null, 0, 0);
+        idleAdvancingClock();
+        assertEquals("c01", ((Theme3CategoryFragment) page()).categoryId);
+        HomeMenu.tap(menu, "Women");
+        assertEquals(View.GONE, row(dresses).getVisibility());
     }
 
     @Test
-    public void aGroupRowExpandsAndCollapses() {
-        assertEquals(View.GONE, row(3).getVisibility());
-        tap(2);
-        assertEquals(View.VISIBLE, row(3).getVisibility());
-        tap(3);
-        assertEquals("Dresses", home.titleView.getText().toString());
-        assertTrue(row(3).isSelected());
-        tap(2);
-        assertEquals(View.GONE, row(3).getVisibility());
+    public void webPageLoyaltyAndBlogRowsShowWhatTheStoreServes() {
+        HomeMenu.tap(menu, "About us");
+        CommonPageFragment about = (CommonPageFragment) page();
+        assertEquals("https://sample.store/pages/about-us?view=app", Shadows.shadowOf(about.webView).getLastLoadedUrl());
+        about.webView.scrollTo(0, 400);
+        assertTrue(about.isBottomBarHidden);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, about.bottomBar.getVisibility());
+
+        HomeMenu.tap(menu, "Rewards");
+        WebView widget = ((CommonLoyaltyFragment) page()).webView;
+        assertEquals("https://sample.store", Shadows.shadowOf(widget).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(Shadows.shadowOf(widget).getLastLoadDataWithBaseURL().data.contains("https://rewards.sample.store/widget"));
+
+        HomeMenu.tap(menu, "News");
+        CommonBlogFragment blog = (CommonBlogFragment) page();
+        RecyclerView articles = (RecyclerView) blog.getView();
+        assertEquals(10, articles.getAdapter().getItemCount());
+        articles.scrollToPosition(9);
+        idleAdvancingClock();
+        assertEquals(12, articles.getAdapter().getItemCount());
+        assertTrue(blog.lastPageReached);
     }
 
     @Test
-    public void theCurrencyLabelOpensThePickerWhoseStoreChoiceResetsTheApp() {
+    public void theHomeHearsTheAppsEvents() {
+        HomeMenu.tap(menu, "New arrivals");
+        EventBus.getDefault().post(new PushTitleEvent("Linen"));
+        idleAdvancingClock();
+        assertEquals("Linen", home.titleView.getText().toString());
+        assertEquals(View.VISIBLE, home.backButton.getVisibility());
+        assertEquals(View.GONE, home.menuButton.getVisibility());
+
+        EventBus.getDefault().post(new events.MenuItemSelectedEvent("sale"));
+        idleAdvancingClock();
+        assertEquals("sale", page().requireArguments().getString("id"));
+        EventBus.getDefault().post(new CartClickEvent());
+        assertEquals(CommonBasketActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // Back with no page stacked leaves the app.
+        home.backButton.performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void fromAReviewTheOrdersPageOpens() {
+        home = Robolectric.buildActivity(Theme3MainActivity.class, new Intent().putExtra("from", "review")).setup().get();
+        idleAdvancingClock();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container) instanceof CommonOrderFragment);
+    }
+
+    @Test
+    public void theCurrencyLabelNamesTheStoreAndOpensThePickerWhoseStoreChoiceResetsTheApp() {
+        assertTrue(BelritoApplication.instance.reviewEnabled);
         BelritoApplication.instance.isDemo = true;
         home = Robolectric.buildActivity(Theme3MainActivity.class).setup().get();
         TextView label = home.findViewById(R.id.currencyTv);
         assertEquals(View.VISIBLE, label.getVisibility());
-        assertTrue(label.getText().toString().endsWith("| change"));
+        assertTrue(label.getText().toString().endsWith(", Sample Store | change"));
         label.performClick();
         ShadowActivity shadow = Shadows.shadowOf(home);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
