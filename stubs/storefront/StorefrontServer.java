@@ -717,12 +717,30 @@ public final class StorefrontServer {
                 }
             } else {
                 Field field = (Field) selection;
-                if (source.has(field.getName())) {
+                if (field.getName().equals("metafields") && argument(field, "identifiers") != null) {
+                    result.add(key(field), project(metafields(source, argument(field, "identifiers").getAsJsonArray()), field.getSelectionSet()));
+                } else if (source.has(field.getName())) {
                     result.add(key(field), project(source.get(field.getName()), field.getSelectionSet()));
                 }
             }
         }
     }
+    /** metafields(identifiers): for each identifier (namespace and key), the owner's metafield, or null. */
+    private static JsonArray metafields(JsonObject owner, JsonArray identifiers) {
+        JsonArray found = new JsonArray();
+        for (JsonElement identifier : identifiers) {
+            JsonElement match = JsonNull.INSTANCE;
+            for (JsonElement metafield : list(owner, "metafields")) {
+                if (Objects.equals(string(metafield.getAsJsonObject(), "key"), string(identifier.getAsJsonObject(), "key"))
+                        && Objects.equals(string(metafield.getAsJsonObject(), "namespace"), string(identifier.getAsJsonObject(), "namespace"))) {
+                    match = metafield;
+                }
+            }
+            found.add(match);
+        }
+        return found;
+    }
+
     /** The data file's entry of that list ("discountCodes", "giftCards") with that code (case aside), or null. */
     private static JsonObject coded(JsonObject store, String name, String code) {
         for (JsonElement entry : list(store, name)) {

@@ -72,7 +72,19 @@ public final class VariantViewHelper implements VariantHost {
 
     @Override
     public List<?> getVariantInfos(ProductVariant2 variant) {
-        return variant.getValues();
+        List<VariantOption> infos = new ArrayList<>();
+        for (String value : variant.getValues()) {
+            VariantOption option = new VariantOption();
+            option.setName(variant.getName());
+            option.setValue(value);
+            infos.add(option);
+        }
+        return infos;
+    }
+
+    @Override
+    public boolean isChosen(String typeName, String value) {
+        return value.equals(chosenValues.get(typeName));
     }
 
     @Override
@@ -113,8 +125,8 @@ public final class VariantViewHelper implements VariantHost {
         updateViews();
     }
 
-    /** Chooses value for the variant type (or takes it back when it was chosen). */
-    private void choose(String typeName, String value) {
+    @Override
+    public void choose(String typeName, String value) {
         if (value.equals(chosenValues.get(typeName))) {
             chosenValues.remove(typeName);
         } else {
@@ -147,6 +159,9 @@ public final class VariantViewHelper implements VariantHost {
 
     /** Shows the chosen variant (or, before a choice, the product) in the views. */
     public void updateViews() {
+        for (CommonVariant.ItemVariantInfoAdapter adapter : variantAdapters) {
+            adapter.notifyDataSetChanged();
+        }
         for (Map.Entry<String, LinearLayout> row : valueRows.entrySet()) {
             for (int i = 0; i < row.getValue().getChildCount(); i++) {
                 TextView valueView = (TextView) row.getValue().getChildAt(i);

@@ -6,11 +6,16 @@ import com.belrito.base.model.ProductVariant2;
 import java.util.List;
 
 /**
- * The product page's variant selector: the details of each variant type, and the adapters that
- * show them.
+ * The product page's variant selector: the details of each variant type (its values, as options
+ * named by the type), the adapters that show them, and the choice of a value.
  */
 public interface VariantHost {
     List<?> getVariantInfos(ProductVariant2 variant);
 
     List<CommonVariant.ItemVariantInfoAdapter> getVariantAdapters();
+
+    /** Chooses the value for the variant type (or takes it back when it was chosen). */
+    void choose(String typeName, String value);
+
+    boolean isChosen(String typeName, String value);
 }

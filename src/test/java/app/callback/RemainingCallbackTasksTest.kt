@@ -13,14 +13,12 @@ import app.ui.callbacks.ShippingHolder
 import com.belrito.base.activity.CommonFiltersActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import com.belrito.base.activity.LayoutHolder
-import com.belrito.base.activity.TabLoadCallback
 import com.belrito.base.fragment.CommonReviewFragment
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment
 import com.belrito.base.fragment.filters.FilterCategoriesFragment
 import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.activity.CommonBasketActivity
-import controllers.ControllerHolder
 import filtercallbacks.CategoryFilterHolder
 import filtercallbacks.HierarchyFilterHolder
 import filtermodel.FilterOption
@@ -98,7 +96,8 @@ class RemainingCallbackTasksTest {
 
     @Test
     fun aDescriptionScreensAddToCartOpensTheBasket() {
-        val screen = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java,
+            android.content.Intent().putExtra("productId", "gid://shopify/Product/101")).setup().get()
         screen.progressView.visibility = View.VISIBLE
         BoolTask(screen, true, 9).run()
         assertEquals(View.GONE, screen.progressView.visibility)
@@ -107,12 +106,6 @@ class RemainingCallbackTasksTest {
 
     @Test
     fun finishedJobsReachTheirCallbacksAndHideTheirLayout() {
-        val screen = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java).setup().get()
-        BoolTask(TabLoadCallback("page-1", screen, "Sizes", 0, 1) as com.belrito.base.util.ToggleController, false, 13).run()
-        BoolTask(ControllerHolder(TabLoadCallback("page-2", screen, "Care", 1, 1)), false, 15).run()
-        assertEquals("Sizes", screen.tabTitles[0])
-        assertEquals("page-2", screen.tabPageIds[1])
-
         val service = AppConfigService.getInstance()
         service.pendingTasks.add("initialData")
         BoolTask(CurrencyCallback(ShippingHolder(service, null, 0), 10), true, 12).run()

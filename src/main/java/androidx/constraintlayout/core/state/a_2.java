@@ -7,7 +7,7 @@ import querysupport.BuilderBase;
 /**
  * A storefront query definition from one value (obfuscated name): kind 14, the customer with that
  * access token (customer(customerAccessToken:"..."){id,email,firstName,lastName,phone}); kind 15,
- * the page with that handle (page(handle:"..."){id,handle,title}).
+ * the page with that handle (page(handle:"..."){id,handle,title,body}).
  */
 public final class a_2 implements QueryBuilder {
     public final String value;
@@ -32,7 +32,7 @@ public final class a_2 implements QueryBuilder {
                 query.startField("page");
                 builder.append("(handle:");
                 BuilderBase.writeString(builder, value);
-                builder.append("){id,handle,title}");
+                builder.append("){id,handle,title,body}");
                 return;
         }
     }

@@ -1,14 +1,21 @@
 package com.belrito.base.adapter;
 
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.belrito.R;
+
+import events.VideoFullscreenEvent;
 import imageloader.ImageLoaders;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,13 +60,25 @@ public final class ProductDetailImagePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /** A page: the image, or a video's preview image with a play mark, which a tap plays full screen. */
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Media media = mediaList.get(position);
         ImageView image = new ImageView(container.getContext());
-        ImageLoaders.instance.from(container.getContext()).load(mediaList.get(position).url).into(image);
-        container.addView(image);
-        return image;
+        ImageLoaders.instance.from(container.getContext()).load(media.video ? media.previewUrl : media.url).into(image);
+        View page = image;
+        if (media.video) {
+            FrameLayout frame = new FrameLayout(container.getContext());
+            ImageView play = new ImageView(container.getContext());
+            play.setImageResource(R.drawable.video_play);
+            frame.addView(image);
+            frame.addView(play, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            frame.setOnClickListener(view -> EventBus.getDefault().post(new VideoFullscreenEvent(media, position)));
+            page = frame;
+        }
+        container.addView(page);
+        return page;
     }
 
     @Override
@@ -67,12 +86,16 @@ public final class ProductDetailImagePagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    /** One media item of the gallery: its URL. */
+    /** One media item of the gallery: its URL (a video's source), and for a video its preview image. */
     public static final class Media implements Serializable {
         public final String url;
+        public final String previewUrl;
+        public final boolean video;
 
-        public Media(String url) {
+        public Media(String url, String previewUrl, boolean video) {
             this.url = url;
+            this.previewUrl = previewUrl;
+            this.video = video;
         }
     }
 }

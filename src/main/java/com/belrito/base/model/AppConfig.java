@@ -177,10 +177,19 @@ public class AppConfig implements RealmModel {
         return isIntegrationEnabled(name);
     }
 
-    /** The size chart for the product: the sizechart module's title, icon and page (none without a page). */
+    /**
+     * The size chart for the product: the first of the sizechart module's charts (its "charts"
+     * setting, JSON) that names the product's type, or that names no type and so fits every
+     * product; null when none fits.
+     */
     public static SizeChart getSizeChart(Product product) {
-        String url = getIntegrationValue("sizechart", "url");
-        return url == null ? null : new SizeChart(getIntegrationValue("sizechart", "title"), getIntegrationValue("sizechart", "iconUrl"), url);
+        String charts = getIntegrationValue("sizechart", "charts");
+        for (SizeChart chart : charts == null ? new SizeChart[0] : new Gson().fromJson(charts, SizeChart[].class)) {
+            if (chart.getProductTypes() == null || chart.getProductTypes().contains(product.getProductType())) {
+                return chart;
+            }
+        }
+        return null;
     }
 
     /** The Rebuy integration's placement rule (its "placementRule" setting, JSON), or null. */

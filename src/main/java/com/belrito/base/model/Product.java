@@ -1,5 +1,7 @@
 package com.belrito.base.model;
 
+import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
+
 import java.util.List;
 
 import io.realm.RealmList;
@@ -159,6 +161,25 @@ public class Product implements RealmModel {
     /** Whether the product is sold only with a selling plan (a subscription). */
     public boolean isSubscriptionOnly() {
         return requiresSellingPlan;
+    }
+
+    public void setSellingPlanGroups(RealmList<SellingPlanGroup> sellingPlanGroups) {
+        this.sellingPlanGroups = sellingPlanGroups;
+    }
+
+    public void setSubscriptionOnly(boolean requiresSellingPlan) {
+        this.requiresSellingPlan = requiresSellingPlan;
+    }
+
+    private RealmList<ProductDetailImagePagerAdapter.Media> media;
+
+    /** The product's gallery: its media (images and videos), else its images. */
+    public RealmList<ProductDetailImagePagerAdapter.Media> getMedia() {
+        return media;
+    }
+
+    public void setMedia(RealmList<ProductDetailImagePagerAdapter.Media> media) {
+        this.media = media;
     }
 
     private String webUrl;

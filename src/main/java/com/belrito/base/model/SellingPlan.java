@@ -23,4 +23,16 @@ public class SellingPlan implements RealmModel {
     public RealmList<SellingPlanPriceAdjustment> getPriceAdjustments() {
         return priceAdjustments;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPriceAdjustments(RealmList<SellingPlanPriceAdjustment> priceAdjustments) {
+        this.priceAdjustments = priceAdjustments;
+    }
 }

@@ -27,4 +27,20 @@ public class SellingPlanAdjustmentValue implements RealmModel {
     public String getCurrencyCode() {
         return currencyCode;
     }
+
+    public void setAdjustmentAmount(String adjustmentAmount) {
+        this.adjustmentAmount = adjustmentAmount;
+    }
+
+    public void setAdjustmentPercentage(Number adjustmentPercentage) {
+        this.adjustmentPercentage = adjustmentPercentage;
+    }
+
+    public void setFixedPrice(String fixedPrice) {
+        this.fixedPrice = fixedPrice;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
 }

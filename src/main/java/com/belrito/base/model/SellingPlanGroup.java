@@ -17,4 +17,12 @@ public class SellingPlanGroup implements RealmModel {
     public RealmList<SellingPlan> getSellingPlans() {
         return sellingPlans;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSellingPlans(RealmList<SellingPlan> sellingPlans) {
+        this.sellingPlans = sellingPlans;
+    }
 }

@@ -11,4 +11,8 @@ public class SellingPlanPriceAdjustment implements RealmModel {
     public SellingPlanAdjustmentValue getAdjustmentValue() {
         return adjustmentValue;
     }
+
+    public void setAdjustmentValue(SellingPlanAdjustmentValue adjustmentValue) {
+        this.adjustmentValue = adjustmentValue;
+    }
 }

@@ -30,6 +30,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.Showcase;
+import com.belrito.base.model.AppSettings;
 import com.belrito.base.model.ApplicationConfig;
 import io.realm.Realm;
 import io.swagger.client.ApiException;
@@ -108,6 +109,7 @@ public final class AppConfigService {
         realm.beginTransaction();
         if (applicationConfig != null) {
             realm.P(applicationConfig);
+            storeProductScreenSettings(realm, applicationConfig);
         }
         if (initialData != null) {
             if (initialData.appConfig != null) {
@@ -140,6 +142,24 @@ public final class AppConfigService {
             BelritoApplication.instance.themeName = themeConfig.themeName;
             BelritoApplication.instance.themeConfig = themeConfig;
         }
+    }
+
+    /**
+     * The device's settings that the product screen reads, as the back end sets them: recently
+     * viewed products (pdpRecentlyViewEnabled), the feedback button (chat with the store,
+     * chatEnabled) and sharing the online-store link unless the store's app links are on
+     * (deeplinkActivated).
+     */
+    private static void storeProductScreenSettings(Realm realm, ApplicationConfig config) {
+        AppSettings settings = app.support2.AppUtils.getAppSettings(realm);
+        if (settings == null) {
+            settings = new AppSettings();
+            settings.setId(1);
+        }
+        settings.setRecentlyViewedEnabled(Boolean.TRUE.equals(config.realmGet$pdpRecentlyViewEnabled()));
+        settings.setFeedbackEnabled(Boolean.TRUE.equals(config.realmGet$chatEnabled()));
+        settings.setWebUrlForSharing(!Boolean.TRUE.equals(config.realmGet$deeplinkActivated()));
+        realm.P(settings);
     }
 
     /**

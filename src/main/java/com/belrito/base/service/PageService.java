@@ -24,7 +24,7 @@ public final class PageService {
     }
 
     /**
-     * Fetches the pages with those ids (nodes(ids:[...]){... on Page{id,handle,title}}), stores the
+     * Fetches the pages with those ids (nodes(ids:[...]){... on Page{id,handle,title,body}}), stores the
      * ones found and hands them to the callback; errors, or no answer, give it a failure.
      */
     public static void fetchPages(ArrayList<String> pageIds, ResultCallback callback) {
@@ -38,7 +38,7 @@ public final class PageService {
                 BuilderBase.writeString(builder, id);
                 separator = ",";
             }
-            builder.append("]){id,__typename,...on Page{id,handle,title}}");
+            builder.append("]){id,__typename,...on Page{id,handle,title,body}}");
         });
         BelritoApplication.instance.graphClient.queryGraph(query).enqueue(new GraphCall.Callback() {
             @Override
@@ -63,12 +63,13 @@ public final class PageService {
         });
     }
 
-    /** Stores the storefront page (its id, handle and title). */
+    /** Stores the storefront page (its id, handle, title and body). */
     static Page store(JsonObject json) {
         Page page = new Page();
         page.setPageId(json.get("id").getAsString());
         page.setHandle(json.get("handle").getAsString());
         page.setTitle(json.has("title") && !json.get("title").isJsonNull() ? json.get("title").getAsString() : null);
+        page.setBody(json.has("body") && !json.get("body").isJsonNull() ? json.get("body").getAsString() : null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.P(page);

@@ -57,5 +57,9 @@ public final class SelectionHelper implements QueryVisitor {
         }
         plan.addField("options");
         builder.append("{name,value}");
+        plan.addField("priceAdjustments");
+        builder.append("{adjustmentValue{__typename,...on SellingPlanPercentagePriceAdjustment{adjustmentPercentage},"
+                + "...on SellingPlanFixedAmountPriceAdjustment{adjustmentAmount{amount,currencyCode}},"
+                + "...on SellingPlanFixedPriceAdjustment{price{amount,currencyCode}}}}");
     }
 }

@@ -26,9 +26,13 @@ public final class AlertDialogBuilder {
                 .show();
     }
 
-    /** Shows the dialog as it is built. */
+    /** Tells that the chosen product goes into the cart: its title, its message and the OK button. */
     public void show() {
-        new AlertDialog.Builder(context).show();
+        new AlertDialog.Builder(context)
+                .setTitle(com.belrito.R.string.add_to_cart)
+                .setMessage(com.belrito.R.string.add_to_cart_started)
+                .setPositiveButton(com.belrito.R.string.button_title_ok, null)
+                .show();
     }
 
     /** Shows the message with an OK button; closing it runs onClose (when given). */

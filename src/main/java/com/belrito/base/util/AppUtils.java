@@ -46,6 +46,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.storefront.MetafieldIdentifier;
 import com.airbnb.lottie.LottieAnimationView;
@@ -58,6 +59,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.fragment.PageFragment;
+import com.belrito.base.fragment.ProductSubscriptionBottomSheetFragment;
+import com.belrito.base.model.AppConfig;
 import com.belrito.base.model.ApplicationConfig;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductVariant;
@@ -68,8 +71,11 @@ import com.belrito.theme3.activity.Theme3MainActivity;
 import com.google.gson.internal.bind.j_2;
 import graphql.GraphId;
 import io.realm.Realm;
+import io.swagger.client.model.ThemeConfigDTO;
 import org.json.JSONException;
 import org.json.JSONObject;
+import querysupport.GraphQlValueFactory;
+import storage.LocalData;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,9 +116,20 @@ public final class AppUtils {
         return BelritoApplication.instance.preferences.getString("lastCheckoutId", null);
     }
 
-    /** The metafields that the product page asks the storefront for; none until a page tab refers to one. */
+    /** The metafields that the product page asks the storefront for: those its PAGEREF_METAFIELD tabs name. */
     public static ArrayList<MetafieldIdentifier> getMetafieldIdentifiers() {
-        return new ArrayList<>();
+        ArrayList<MetafieldIdentifier> identifiers = new ArrayList<>();
+        ThemeConfigDTO themeConfig = LocalData.getThemeConfig(Realm.getDefaultInstance());
+        if (themeConfig != null && themeConfig.getProductPageConfig() != null && themeConfig.getProductPageConfig().getTabs() != null) {
+            for (ThemeConfigDTO.Tab tab : themeConfig.getProductPageConfig().getTabs()) {
+                if ("PAGEREF_METAFIELD".equals(tab.getType())) {
+                    MetafieldIdentifier identifier = new MetafieldIdentifier(tab.getReference().getKey());
+                    identifier.namespace = GraphQlValueFactory.of(tab.getReference().getNamespace());
+                    identifiers.add(identifier);
+                }
+            }
+        }
+        return identifiers;
     }
 
     /** Reports that the customer refused push notifications (the answer 0). */
@@ -499,7 +516,8 @@ public final class AppUtils {
      * Adds the variant chosen on the product screen (the button's tag) to the cart, in the amount
      * shown next to the plus button, and says so with the add-to-cart animation; with no variant
      * chosen it asks for one and scrolls to the variant choice. While the request runs the button is
-     * off. The add is tracked with its source.
+     * off. The add is tracked with its source. With the subscription module on, a product with
+     * selling plans opens the subscription sheet for the variant and amount instead.
      */
     public static void addToCart(Activity activity, BelritoTextView button, Product product, ImageView plusIcon,
             View chatButton, LottieAnimationView animation, NestedScrollView scroll, View variantBackground, String source) {
@@ -510,6 +528,11 @@ public final class AppUtils {
             return;
         }
         TextView amountView = ((View) plusIcon.getParent()).findViewById(com.belrito.R.id.amount);
+        if (AppConfig.isModuleEnabled("subscription") && product.getSellingPlanGroups() != null && !product.getSellingPlanGroups().isEmpty()) {
+            ProductSubscriptionBottomSheetFragment.Companion.newInstance(product, variant.getId(), (BelritoTextView) amountView, animation)
+                    .show(((FragmentActivity) activity).getSupportFragmentManager(), "subscription");
+            return;
+        }
         int quantity = Integer.parseInt(amountView.getText().toString());
         j_2.k(product, variant, quantity, source);
         button.setEnabled(false);

@@ -1,9 +1,14 @@
 package com.belrito.base.util;
 
+import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductMetafield;
 import com.belrito.base.model.ProductVariant;
 import com.belrito.base.model.ProductVariant2;
+import com.belrito.base.model.SellingPlan;
+import com.belrito.base.model.SellingPlanAdjustmentValue;
+import com.belrito.base.model.SellingPlanGroup;
+import com.belrito.base.model.SellingPlanPriceAdjustment;
 import com.belrito.base.model.VariantOption;
 
 import graphql.ResponseObject;
@@ -21,7 +26,9 @@ public final class ModelConverter {
     /**
      * The local products for storefront products: id (as productId too), title, handle, type and
      * the lowest variant price; and, when the query asked for them, the currency, description, store
-     * page (also the share link), tags, collections, metafields, options and variants.
+     * page (also the share link), tags, collections (handles and titles), metafields, options,
+     * variants (each with its product's id), the gallery's media, the selling plan groups and
+     * whether a selling plan is required.
      */
     public static RealmList<Product> toRealmList(List<?> products) {
         RealmList<Product> list = new RealmList<>();
@@ -55,9 +62,16 @@ public final class ModelConverter {
             product.setShareLink((String) node.fields.get("onlineStoreUrl"));
             product.setTags(strings((List<?>) node.fields.get("tags")));
             product.setCollections(collectionHandles((ResponseObject) node.fields.get("collections")));
+            product.setCategoryNames(collectionTitles((ResponseObject) node.fields.get("collections")));
+            product.setMedia(media((ResponseObject) node.fields.get("media"), (ResponseObject) node.fields.get("images")));
+            product.setSellingPlanGroups(sellingPlanGroups((ResponseObject) node.fields.get("sellingPlanGroups")));
+            product.setSubscriptionOnly(Boolean.TRUE.equals(node.fields.get("requiresSellingPlan")));
             product.setMetafields(metafields((List<?>) node.fields.get("metafields")));
             product.setVariantTypes(options((List<?>) node.fields.get("options")));
             product.setVariants(variants((ResponseObject) node.fields.get("variants"), product.getTitle()));
+            for (ProductVariant variant : product.getVariants()) {
+                variant.setParentProductId(product.getId());
+            }
             list.add(product);
         }
         return list;
@@ -95,6 +109,87 @@ public final class ModelConverter {
             handles.add((String) ((ResponseObject) collection).fields.get("handle"));
         }
         return handles;
+    }
+
+    private static RealmList<String> collectionTitles(ResponseObject collections) {
+        RealmList<String> titles = new RealmList<>();
+        for (Object collection : nodes(collections)) {
+            titles.add((String) ((ResponseObject) collection).fields.get("title"));
+        }
+        return titles;
+    }
+
+    /**
+     * The gallery: each medium (an image by its URL; a video by its first source, with its preview
+     * image; other kinds by their preview image); without media, the images.
+     */
+    private static RealmList<ProductDetailImagePagerAdapter.Media> media(ResponseObject media, ResponseObject images) {
+        RealmList<ProductDetailImagePagerAdapter.Media> list = new RealmList<>();
+        for (Object value : nodes(media)) {
+            ResponseObject item = (ResponseObject) value;
+            String preview = url(item.fields.get("previewImage"));
+            List<?> sources = (List<?>) item.fields.get("sources");
+            if ("Video".equals(item.fields.get("__typename")) && sources != null && !sources.isEmpty()) {
+                list.add(new ProductDetailImagePagerAdapter.Media(url(sources.get(0)), preview, true));
+            } else if (item.fields.get("image") != null || preview != null) {
+                list.add(new ProductDetailImagePagerAdapter.Media(item.fields.get("image") != null ? url(item.fields.get("image")) : preview, null, false));
+            }
+        }
+        if (list.isEmpty()) {
+            for (Object image : nodes(images)) {
+                list.add(new ProductDetailImagePagerAdapter.Media(url(image), null, false));
+            }
+        }
+        return list;
+    }
+
+    private static String url(Object object) {
+        return object == null ? null : (String) ((ResponseObject) object).fields.get("url");
+    }
+
+    /** The selling plan groups: their names and plans, each plan with its price adjustments. */
+    private static RealmList<SellingPlanGroup> sellingPlanGroups(ResponseObject connection) {
+        RealmList<SellingPlanGroup> groups = new RealmList<>();
+        for (Object value : nodes(connection)) {
+            ResponseObject item = (ResponseObject) value;
+            SellingPlanGroup group = new SellingPlanGroup();
+            group.setName((String) item.fields.get("name"));
+            RealmList<SellingPlan> plans = new RealmList<>();
+            for (Object planValue : nodes((ResponseObject) item.fields.get("sellingPlans"))) {
+                ResponseObject planItem = (ResponseObject) planValue;
+                SellingPlan plan = new SellingPlan();
+                plan.setId((String) planItem.fields.get("id"));
+                plan.setName((String) planItem.fields.get("name"));
+                RealmList<SellingPlanPriceAdjustment> adjustments = new RealmList<>();
+                List<?> given = (List<?>) planItem.fields.get("priceAdjustments");
+                for (Object adjustmentValue : given == null ? new RealmList<>() : given) {
+                    ResponseObject adjusted = (ResponseObject) ((ResponseObject) adjustmentValue).fields.get("adjustmentValue");
+                    SellingPlanAdjustmentValue change = new SellingPlanAdjustmentValue();
+                    if (adjusted != null) {
+                        change.setAdjustmentPercentage((Number) adjusted.fields.get("adjustmentPercentage"));
+                        for (String field : new String[] {"adjustmentAmount", "price"}) {
+                            ResponseObject money = (ResponseObject) adjusted.fields.get(field);
+                            if (money != null) {
+                                change.setCurrencyCode((String) money.fields.get("currencyCode"));
+                                if (field.equals("price")) {
+                                    change.setFixedPrice((String) money.fields.get("amount"));
+                                } else {
+                                    change.setAdjustmentAmount((String) money.fields.get("amount"));
+                                }
+                            }
+                        }
+                    }
+                    SellingPlanPriceAdjustment adjustment = new SellingPlanPriceAdjustment();
+                    adjustment.setAdjustmentValue(change);
+                    adjustments.add(adjustment);
+                }
+                plan.setPriceAdjustments(adjustments);
+                plans.add(plan);
+            }
+            group.setSellingPlans(plans);
+            groups.add(group);
+        }
+        return groups;
     }
 
     private static RealmList<ProductMetafield> metafields(List<?> values) {
@@ -143,6 +238,7 @@ public final class ModelConverter {
             ResponseObject price = (ResponseObject) item.fields.get("price");
             if (price != null) {
                 variant.setPrice(Double.valueOf(String.valueOf(price.fields.get("amount"))));
+                variant.setDisplayPrice(variant.getPrice());
                 variant.setCurrency((String) price.fields.get("currencyCode"));
             }
             ResponseObject compareAt = (ResponseObject) item.fields.get("compareAtPrice");
