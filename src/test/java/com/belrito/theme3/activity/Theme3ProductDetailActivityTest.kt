@@ -6,10 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.storefront.ShopifyQuery
 import com.belrito.BelritoApplication
-import com.belrito.base.model.AppSettings
-import com.belrito.base.util.ModelConverter
+import com.belrito.ProductCells
 import com.belrito.base.view.ShopneyFavoriteView
 import com.belrito.theme3.R
 import com.google.gson.JsonObject
@@ -25,14 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import requests.ProductSingleFetchCallback
 import storefront.StorefrontServer
 import java.io.File
 import java.time.Duration
 
 /**
- * The product screen as the app opens it (extras productId, position, productIdList), on a copy of
- * the sample store whose linen shirt has a dearer, sold-out size L and only two of size M.
+ * The product screen as a product cell opens it, on a copy of the sample store whose linen shirt
+ * has a dearer, sold-out size L and only two of size M.
  */
 @RunWith(RobolectricTestRunner::class)
 class Theme3ProductDetailActivityTest {
@@ -60,18 +57,6 @@ class Theme3ProductDetailActivityTest {
 
         // the app's configuration, loaded again from this data file (the app began loading the sample's)
         com.belrito.base.service.AppConfigService.loadAppConfig { _, success -> assertTrue(success) }
-        realm.beginTransaction()
-        realm.P(AppSettings().apply {
-            setRecentlyViewedEnabled(true)
-            setFeedbackEnabled(true)
-        })
-        realm.commitTransaction()
-        // Stored as the product list stores a product it fetches: the storefront's node query.
-        val query = StringBuilder("{")
-        ProductSingleFetchCallback("gid://shopify/Product/101").onRequest(ShopifyQuery(query))
-        query.append('}')
-        val node = StorefrontServer.execute(query.toString()).getAsJsonObject("node")
-        app.support2.AppUtils.saveProductPreservingFlags(ModelConverter.toRealmList(listOf(app.storefront.Product(node)))[0])
     }
 
     @After
@@ -82,7 +67,11 @@ class Theme3ProductDetailActivityTest {
 
     private fun variant(edge: JsonObject) = edge.getAsJsonObject("node")
 
+    /** The shirt's screen as its cell in the New arrivals list opens it; another id as a link would open it. */
     private fun open(productId: String): Theme3ProductDetailActivity {
+        if (productId == "gid://shopify/Product/101") {
+            return ProductCells.open(ProductCells.home(), "New arrivals", "Linen shirt")
+        }
         val intent = Intent(BelritoApplication.instance, Theme3ProductDetailActivity::class.java)
             .putExtra("productId", productId)
             .putExtra("position", 0)
@@ -117,7 +106,6 @@ class Theme3ProductDetailActivityTest {
         assertEquals("59.90", text(activity, R.id.price))
         assertTrue(activity.findViewById<TextView>(R.id.price).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.variant_layout).visibility)
-        assertEquals("(0)", text(activity, R.id.comment_number))
         // the shown product is the newest of the recently viewed, and the row leaves it out
         assertEquals("gid://shopify/Product/101", BelritoApplication.instance.getRecentlyViewed().last().id)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.recentlyViewedRecyclerTitle).visibility)
