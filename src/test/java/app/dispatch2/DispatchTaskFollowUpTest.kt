@@ -144,7 +144,8 @@ class DispatchTaskFollowUpTest {
 
     @Test
     fun theDescriptionScreenShowsTheMessage() {
-        val activity = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(DetailTabDescriptionActivity::class.java,
+            android.content.Intent().putExtra("productId", "gid://shopify/Product/101")).setup().get()
         DispatchTask(activity, "Size guide", "Sizes run small", 20).run()
         assertEquals("Size guide", latestAlert().title)
         assertEquals("Sizes run small", latestAlert().message)
