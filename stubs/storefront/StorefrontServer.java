@@ -6,6 +6,7 @@
 // there from the start); their line costs and totals are worked out from the variants' prices and
 // the selling plans' price adjustments. Customers (the data file's "customers" and those created
 // here) sign in for access tokens; customer(customerAccessToken) answers with their addresses and orders.
+// metafields(identifiers) answers each identifier's metafield (by namespace and key), or null.
 package storefront;
 
 import com.google.gson.JsonArray;

@@ -22,8 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The product screen's gallery pages: one image per media item; the videos' players, which the
- * screen pauses and releases with itself.
+ * The product screen's gallery pages: one per media item, a video shown by its preview image and
+ * played full screen on a tap (VideoFullscreenEvent); the videos' players, which the screen pauses
+ * and releases with itself.
  */
 public final class ProductDetailImagePagerAdapter extends PagerAdapter {
     private final List<Media> mediaList;
