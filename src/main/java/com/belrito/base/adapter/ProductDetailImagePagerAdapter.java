@@ -14,6 +14,7 @@ import com.belrito.R;
 
 import events.VideoFullscreenEvent;
 import imageloader.ImageLoaders;
+import imagerequest.ImageRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +68,9 @@ public final class ProductDetailImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Media media = mediaList.get(position);
         ImageView image = new ImageView(container.getContext());
-        ImageLoaders.instance.from(container.getContext()).load(media.video ? media.previewUrl : media.url).into(image);
+        ImageRequest request = ImageLoaders.instance.from(container.getContext()).load(media.video ? media.previewUrl : media.url);
+        request.errorResId = R.drawable.no_product_icon;
+        request.into(image);
         View page = image;
         if (media.video) {
             FrameLayout frame = new FrameLayout(container.getContext());
