@@ -24,7 +24,7 @@ public final class PageService {
     }
 
     /**
-     * Fetches the pages with those ids (nodes(ids:[...]){... on Page{id,handle,title,onlineStoreUrl}}), stores the
+     * Fetches the pages with those ids (nodes(ids:[...]){... on Page{id,handle,title,body,onlineStoreUrl}}), stores the
      * ones found and hands them to the callback; errors, or no answer, give it a failure.
      */
     public static void fetchPages(ArrayList<String> pageIds, ResultCallback callback) {
@@ -38,7 +38,7 @@ public final class PageService {
                 BuilderBase.writeString(builder, id);
                 separator = ",";
             }
-            builder.append("]){id,__typename,...on Page{id,handle,title,onlineStoreUrl}}");
+            builder.append("]){id,__typename,...on Page{id,handle,title,body,onlineStoreUrl}}");
         });
         BelritoApplication.instance.graphClient.queryGraph(query).enqueue(new GraphCall.Callback() {
             @Override
@@ -63,13 +63,14 @@ public final class PageService {
         });
     }
 
-    /** Stores the storefront page (its id, handle, title and web address). */
+    /** Stores the storefront page (its id, handle, title, body and web address). */
     static Page store(JsonObject json) {
         Page page = new Page();
         page.setPageId(json.get("id").getAsString());
         page.setHandle(json.get("handle").getAsString());
         page.setTitle(json.has("title") && !json.get("title").isJsonNull() ? json.get("title").getAsString() : null);
         page.setUrl(json.has("onlineStoreUrl") && !json.get("onlineStoreUrl").isJsonNull() ? json.get("onlineStoreUrl").getAsString() : null);
+        page.setBody(json.has("body") && !json.get("body").isJsonNull() ? json.get("body").getAsString() : null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.P(page);
