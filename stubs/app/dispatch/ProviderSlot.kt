@@ -13,6 +13,3 @@ class ListSlot {
     @JvmField var values: MutableList<Any?>? = null
     @JvmField var pending: MutableList<provider.Controller> = ArrayList()
 }
-
-/** A chat message holder: [screen] is the chat screen the message goes to. */
-class ChatHolder(@JvmField var screen: Any)

@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.belrito.base.activity.ChatListActivity;
+import com.belrito.base.activity.chat.ChatListScreen;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme3.activity.Theme3MainTabbarActivity;
 
@@ -26,7 +26,7 @@ public final class NavClickListener implements View.OnClickListener {
         } else if (kind == 1) {
             activity.startActivity(new Intent(activity, AppUtils.getActivityClass("basket", false)));
         } else {
-            activity.startActivity(new Intent(activity, ChatListActivity.class));
+            activity.startActivity(new Intent(activity, ChatListScreen.class));
         }
     }
 }

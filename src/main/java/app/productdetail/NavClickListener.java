@@ -32,7 +32,7 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, CommonBasketActivity.class));
                 break;
             default:
-                activity.startActivity(new Intent(activity, com.belrito.base.activity.ChatListActivity.class));
+                activity.startActivity(new Intent(activity, com.belrito.base.activity.chat.ChatListScreen.class));
                 break;
         }
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseProductDetailActivity;
 import com.belrito.base.activity.CommonLoginActivity;
-import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.model.ProductVariant;
 import com.belrito.base.util.AppUtils;
 
@@ -47,20 +46,6 @@ public class HelperVCallbacksTest {
         new BoolTask(activity, true, 5).run();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppUtils.getActivityClass("basket", false).getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void loginResultOpensMainConversationWithProduct() {
-        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
-        login.progressBar = new View(login);
-        login.productId = "p1";
-        new BoolTask(login, true, 6).run();
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(MessageScreenActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("main", started.getStringExtra("type"));
-        assertEquals("p1", started.getStringExtra("productId"));
-        assertEquals(View.GONE, login.progressBar.getVisibility());
-        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -7,4 +7,6 @@ public final class ChatMessageDto {
     public String attachment;
     public String status;
     public String deliveredAt;
+    /** The product the message is about, or null. */
+    public String productId;
 }

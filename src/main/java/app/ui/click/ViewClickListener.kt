@@ -26,7 +26,7 @@ import com.belrito.base.activity.CommonPolicyInfoActivity
 import com.belrito.base.activity.CommonProfileDetailActivity
 import com.belrito.base.activity.CommonShowPhotoActivity
 import com.belrito.base.activity.BelritoBaseActivity
-import com.belrito.base.activity.ChatListActivity as ChatListScreen
+import com.belrito.base.activity.chat.ChatListScreen
 import com.belrito.base.adapter.CommonBasketAdapter
 import com.belrito.base.adapter.CommonGroupMenuAdapter
 import com.belrito.base.adapter.SellingPlanGroupAdapter

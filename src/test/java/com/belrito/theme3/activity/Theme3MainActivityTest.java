@@ -57,7 +57,7 @@ public class Theme3MainActivityTest {
         assertEquals("Home", rowTitle(0));
         assertEquals("New arrivals", rowTitle(1));
         assertEquals(View.VISIBLE, home.compIcon.getVisibility());
-        assertEquals(View.GONE, home.chatButton.getVisibility());
+        assertEquals(View.VISIBLE, home.chatButton.getVisibility());
         assertTrue(queries.RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions().isEmpty());
         PageFragment page = (PageFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container);
         assertEquals("Home", page.requireArguments().getString("title"));

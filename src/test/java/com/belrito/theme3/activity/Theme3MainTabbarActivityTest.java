@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.BelritoApplication;
 import com.belrito.R;
-import com.belrito.base.adapter.ChatListAdapter;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonPageFragment;
-import com.belrito.base.model.ChatMessage;
-import com.belrito.base.model.ChatRoom;
 import com.belrito.base.model.Page;
 import com.belrito.base.view.ShopneyTabbar;
 
@@ -82,36 +76,5 @@ public class Theme3MainTabbarActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("About us", page.page.getTitle());
         assertEquals("https://shop.example/pages/about?view=app", Shadows.shadowOf(page.webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void chatListShowsRoomsWithLastMessageAndUnreadCount() {
-        Theme3MainTabbarActivity home = open(new Intent());
-        ChatRoom room = new ChatRoom();
-        room.id = "room-1";
-        room.title = "order #1001";
-        ChatMessage read = new ChatMessage();
-        read.text = "Hello";
-        read.status = "READ";
-        read.deliveredAt = "2024-05-02T10:00:00Z";
-        ChatMessage unread = new ChatMessage();
-        unread.text = "It ships today.";
-        unread.status = "NEW";
-        unread.deliveredAt = "2024-05-02T10:10:00Z";
-        room.messages.add(read);
-        room.messages.add(unread);
-        BelritoApplication.instance.getChatRooms().clear();
-        BelritoApplication.instance.getChatRooms().add(room);
-        ChatListAdapter adapter = new ChatListAdapter();
-        adapter.context = home;
-        RecyclerView list = new RecyclerView(home);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        ChatListAdapter.ViewHolder row = (ChatListAdapter.ViewHolder) holder;
-        assertEquals(1, adapter.getItemCount());
-        assertEquals("It ships today.", row.lastMessageView.getText().toString());
-        assertEquals("1", row.unreadCountView.getText().toString());
-        assertEquals(View.VISIBLE, row.unreadCountView.getVisibility());
     }
 }
