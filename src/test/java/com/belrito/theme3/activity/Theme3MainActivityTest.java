@@ -81,6 +81,7 @@ public class Theme3MainActivityTest {
     public void homeOpensItsShowcaseWhosePagesScanIntoASearch() {
         assertEquals(12, menu.getAdapter().getCount());
         assertEquals(View.VISIBLE, home.compIcon.getVisibility());
+        assertEquals(View.VISIBLE, home.chatButton.getVisibility());
         assertTrue(row(0).isSelected());
         GroupShowcaseFragment showcase = (GroupShowcaseFragment) page();
         TabLayout tabs = showcase.getView().findViewById(com.belrito.R.id.tabLayout);
