@@ -6,6 +6,8 @@
 // there from the start); their line costs and totals are worked out from the variants' prices and
 // the selling plans' price adjustments. Customers (the data file's "customers" and those created
 // here) sign in for access tokens; customer(customerAccessToken) answers with their addresses and orders.
+// A collection's products are filtered (ProductFilter: availability, type, vendor, tag) and sorted
+// (sortKey TITLE or PRICE, reverse), and list the filters their values give; the localization is the data file's.
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -141,11 +143,16 @@ public final class StorefrontServer {
                 }
                 for (Selection<?> selection : field.getSelectionSet().getSelections()) {
                     if (selection instanceof Field && ((Field) selection).getName().equals("products")) {
-                        collection.add("products", connection(products, (Field) selection));
+                        JsonElement filters = argument((Field) selection, "filters");
+                        JsonObject page = connection(sorted(filtered(products, filters), (Field) selection), (Field) selection);
+                        page.add("filters", filters(products, filters));
+                        collection.add("products", page);
                     }
                 }
                 return collection;
             }
+            case "localization":
+                return store.has("localization") ? store.get("localization") : JsonNull.INSTANCE;
             case "collections":
                 return connection(list(store, "collections"), field);
             case "products":
@@ -191,6 +198,118 @@ public final class StorefrontServer {
             }
         }
         return found;
+    }
+
+    /** The product filters of a collection: the key of their ProductFilter input, their id and label. */
+    private static final String[][] FILTERS = {{"available", "filter.v.availability", "Availability"},
+            {"productType", "filter.p.product_type", "Product type"}, {"productVendor", "filter.p.vendor", "Vendor"},
+            {"tag", "filter.p.tag", "Tag"}};
+
+    /** A product's values for a filter key (availability, type, vendor, its tags). */
+    private static JsonArray filterValues(JsonObject product, String key) {
+        JsonArray values = new JsonArray();
+        switch (key) {
+            case "available":
+                values.add(product.get("availableForSale"));
+                break;
+            case "productType":
+                values.add(product.get("productType"));
+                break;
+            case "productVendor":
+                values.add(product.get("vendor"));
+                break;
+            default:
+                values.addAll(list(product, "tags"));
+        }
+        return values;
+    }
+
+    /**
+     * The products that pass the ProductFilter inputs: inputs of one key let through a product with
+     * any of their values, and a product must pass every key given.
+     */
+    private static JsonArray filtered(JsonArray products, JsonElement filters) {
+        if (filters == null || filters.isJsonNull()) {
+            return products;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement product : products) {
+            boolean passes = true;
+            for (String[] filter : FILTERS) {
+                boolean given = false;
+                boolean any = false;
+                for (JsonElement input : filters.getAsJsonArray()) {
+                    if (input.getAsJsonObject().has(filter[0])) {
+                        given = true;
+                        any |= filterValues(product.getAsJsonObject(), filter[0]).contains(input.getAsJsonObject().get(filter[0]));
+                    }
+                }
+                passes &= !given || any;
+            }
+            if (passes) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The collection's filters: each value its products have, with the number of products that the
+     * given inputs let through having it, and its ProductFilter input as JSON text.
+     */
+    private static JsonArray filters(JsonArray products, JsonElement given) {
+        JsonArray passed = filtered(products, given);
+        JsonArray filters = new JsonArray();
+        for (String[] filter : FILTERS) {
+            JsonArray values = new JsonArray();
+            Map<JsonElement, JsonObject> byValue = new LinkedHashMap<>();
+            for (JsonElement product : products) {
+                for (JsonElement value : filterValues(product.getAsJsonObject(), filter[0])) {
+                    byValue.computeIfAbsent(value, v -> {
+                        JsonObject input = new JsonObject();
+                        input.add(filter[0], v);
+                        String label = !v.getAsJsonPrimitive().isBoolean() ? v.getAsString() : v.getAsBoolean() ? "In stock" : "Out of stock";
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", filter[1] + "." + label.toLowerCase(java.util.Locale.ROOT));
+                        item.addProperty("label", label);
+                        item.addProperty("count", 0);
+                        item.addProperty("input", input.toString());
+                        values.add(item);
+                        return item;
+                    });
+                    if (passed.contains(product)) {
+                        byValue.get(value).addProperty("count", byValue.get(value).get("count").getAsInt() + 1);
+                    }
+                }
+            }
+            if (values.size() > 0) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", filter[1]);
+                item.addProperty("label", filter[2]);
+                item.add("values", values);
+                filters.add(item);
+            }
+        }
+        return filters;
+    }
+
+    /** The products in the order of the field's sortKey (TITLE, PRICE; others as listed), reversed when asked. */
+    private static JsonArray sorted(JsonArray products, Field field) {
+        JsonElement sortKey = argument(field, "sortKey");
+        JsonElement reverse = argument(field, "reverse");
+        java.util.List<JsonElement> items = new java.util.ArrayList<>();
+        products.forEach(items::add);
+        if (sortKey != null && sortKey.getAsString().equals("TITLE")) {
+            items.sort(java.util.Comparator.comparing(item -> string(item.getAsJsonObject(), "title")));
+        } else if (sortKey != null && sortKey.getAsString().equals("PRICE")) {
+            items.sort(java.util.Comparator.comparing(item -> amount(item.getAsJsonObject().getAsJsonObject("priceRange").getAsJsonObject("minVariantPrice"))));
+        }
+        if (reverse != null && reverse.getAsBoolean()) {
+            java.util.Collections.reverse(items);
+        }
+        JsonArray result = new JsonArray();
+        items.forEach(result::add);
+        return result;
     }
 
     /**
@@ -250,7 +369,7 @@ public final class StorefrontServer {
 
     /**
      * A mutation's payload: cartCreate(input), cartLinesAdd(cartId, lines), cartLinesUpdate(cartId,
-     * lines) and cartLinesRemove(cartId, lineIds). A mutation that can't be done leaves the cart as
+     * lines), cartLinesRemove(cartId, lineIds) and cartNoteUpdate(cartId, note). A mutation that can't be done leaves the cart as
      * it was and says why in userErrors.
      */
     private static JsonElement mutate(JsonObject store, Map<String, JsonObject> carts, Field field) {
@@ -313,6 +432,13 @@ public final class StorefrontServer {
                     if (userErrors.size() == 0) {
                         cart.add("discountCodes", discountCodes);
                     }
+                }
+                break;
+            case "cartNoteUpdate":
+                payload = "CartNoteUpdatePayload";
+                cart = cartOf(carts, field, userErrors);
+                if (cart != null) {
+                    cart.add("note", required(field, "note"));
                 }
                 break;
             case "cartGiftCardCodesUpdate":

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filtermodel.FilterOption;
+import graphql.ResponseObject;
 
 /**
  * Texts of the filter screens: the result count, and an option's value rows.
@@ -17,12 +18,17 @@ public final class FilterTextFormatter {
         return String.valueOf(count);
     }
 
-    /** The option's values as rows, each selected one marked, then the count. */
+    /**
+     * The option's values as rows (label and number of products, a chosen one marked), then the
+     * count of products the chosen values give.
+     */
     public static ArrayList<Object> buildValueItems(FilterOption option, List<?> selected, String count) {
         ArrayList<Object> items = new ArrayList<>();
-        if (option != null) {
-            items.addAll(option.values);
+        for (Object value : option.values) {
+            ResponseObject item = (ResponseObject) value;
+            items.add((selected.contains(item.get("input")) ? "\u2713 " : "") + item.get("label") + " (" + item.get("count") + ")");
         }
+        items.add(count);
         return items;
     }
 }

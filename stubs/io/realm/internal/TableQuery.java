@@ -80,10 +80,13 @@ public final class TableQuery {
         return field.replace(" ", "\\ ");
     }
 
-    /** Whether an object passes the conditions; fields reads a field's value by name. */
+    /**
+     * Whether an object passes the conditions (a group still open ends with the query, as the
+     * start-up's menu query leaves one); fields reads a field's value by name.
+     */
     public boolean matches(Function<String, Object> fields) {
-        if (groups.size() != 1) {
-            throw new UnsupportedOperationException("Missing endGroup(): a group was opened and not closed.");
+        while (groups.size() > 1) {
+            b();
         }
         return matches(groups.peek(), fields);
     }

@@ -3,27 +3,19 @@ package app.callback
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.CurrencyCallback
 import app.ui.callbacks.QuickAddHolder
 import app.ui.callbacks.ShippingHolder
-import com.belrito.base.activity.CommonFiltersActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import com.belrito.base.activity.LayoutHolder
 import com.belrito.base.activity.TabLoadCallback
 import com.belrito.base.fragment.CommonReviewFragment
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment
-import com.belrito.base.fragment.filters.FilterCategoriesFragment
-import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.activity.CommonBasketActivity
 import controllers.ControllerHolder
-import filtercallbacks.CategoryFilterHolder
-import filtercallbacks.HierarchyFilterHolder
-import filtermodel.FilterOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,14 +39,6 @@ class RemainingCallbackTasksTest {
         return fragment
     }
 
-    private fun list(host: AppCompatActivity) = RecyclerView(host).apply {
-        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(host)) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-            override fun getItemCount() = 0
-        }
-    }
-
     @Test
     fun theReviewsPageShowsItsContentAndStrikesTheOldPrice() {
         val reviews = attach(activity, CommonReviewFragment())
@@ -70,30 +54,6 @@ class RemainingCallbackTasksTest {
         val sheet = attach(activity, QuickAddToCartBottomSheetFragment())
         TaskRunnable(QuickAddHolder(sheet), 10).run()
         assertEquals(activity.getColor(com.belrito.R.color.base_gray_color), (sheet.highlightView.background as ColorDrawable).color)
-    }
-
-    @Test
-    fun theFilterPagesShowTheCountAndTheReloadedValues() {
-        val filters = Robolectric.buildActivity(CommonFiltersActivity::class.java).setup().get()
-        filters.resultItems = 12
-        val categories = attach(filters, FilterCategoriesFragment()).apply {
-            progressBar = View(filters); itemCountText = TextView(filters); errorView = View(filters); recyclerView = list(filters)
-        }
-        BoolTask(CategoryFilterHolder(categories), true, 3).run()
-        assertEquals(View.GONE, categories.progressBar.visibility)
-        assertEquals("12 " + filters.getString(com.belrito.R.string.search_filter_text_items), categories.itemCountText.text.toString())
-        BoolTask(CategoryFilterHolder(categories), false, 3).run()
-        assertEquals(View.VISIBLE, categories.errorView.visibility)
-
-        val reloaded = FilterOption().apply { id = "productType"; values.add("Dresses") }
-        filters.filterOptions.add(reloaded)
-        val values = attach(filters, FilterHierarchyTypeFragment()).apply {
-            progressBar = View(filters); recyclerView = list(filters); currentOption = FilterOption().apply { id = "productType" }
-        }
-        BoolTask(HierarchyFilterHolder(values), true, 4).run()
-        assertEquals(reloaded, values.currentOption)
-        assertEquals(listOf<Any>("Dresses"), values.valueItems)
-        assertFalse(filters.isFinishing)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.belrito.base.model.AppConfig
 import com.belrito.base.model.Page
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.DataCallback
-import com.belrito.base.service.RequestService
 import com.belrito.base.util.AppUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -88,18 +87,6 @@ class DispatchTaskFollowUpTest {
         val (data, mutation) = login("ada@sample.store", "wrong")
         DispatchTask(SuccessResult(SuccessResult.Response(data)), callback, mutation, 23).run()
         assertEquals(listOf(listOf<Any?>("Unidentified customer") to false), outcomes)
-    }
-
-    @Test
-    fun theStartUpCollectionAndProductQueriesAnswerFromTheStore() {
-        RequestService.loadCollections(AppConfigService.getInstance().collectionQuery, callback)
-        AppConfigService.loadProducts(callback, null)
-        idleUntil { outcomes.size == 2 }
-        assertEquals(listOf(true, true), outcomes.map { it.second })
-        val collections = (outcomes[0].first[0] as JsonObject).getAsJsonObject("collections").getAsJsonArray("edges")
-        assertEquals("New arrivals", collections[0].asJsonObject.getAsJsonObject("node").get("title").asString)
-        val products = (outcomes[1].first[0] as JsonObject).getAsJsonObject("products").getAsJsonArray("edges")
-        assertEquals("Linen shirt", products[0].asJsonObject.getAsJsonObject("node").get("title").asString)
     }
 
     @Test

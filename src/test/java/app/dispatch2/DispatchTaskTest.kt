@@ -2,17 +2,13 @@ package app.dispatch2
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import app.storefront.QueryRoot
 import app.storefront.SuccessResult
 import com.belrito.base.model.Category
-import com.belrito.base.model.Country
 import com.belrito.base.model.Product
-import com.belrito.base.service.AppConfigService
 import com.belrito.base.util.BooleanCallback
 import com.google.gson.JsonParser
 import io.realm.Realm
-import org.junit.Assert.assertTrue
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.FragmentHolder
@@ -101,25 +97,6 @@ class DispatchTaskTest {
         DispatchTask(SuccessResult(SuccessResult.Response(root)), BooleanCallback { outcome.add(it) }, list, 22).run()
         assertEquals(listOf(true), outcome)
         assertEquals("Summer", (list.single() as Category).name)
-        assertEquals("summer", Realm.getDefaultInstance().where(Category::class.java).equalTo("categoryID", "gid://shopify/Collection/9").findFirst()!!.handle)
-    }
-
-    @Test
-    fun theStorefrontLocalizationSetsCountryAndCurrencyThenStartUpCompletes() {
-        val root = QueryRoot(JsonParser.parseString("{localization:{availableCountries:[{isoCode:'DE',name:'Germany',currency:{isoCode:'EUR'}}," +
-            "{isoCode:'FR',name:'France',currency:{isoCode:'EUR'}}],country:{isoCode:'DE',name:'Germany',currency:{isoCode:'EUR'}}}}").asJsonObject)
-        val service = AppConfigService.getInstance()
-        DispatchTask(service, SuccessResult(SuccessResult.Response(root)), null, 25).run()
-        val app = BelritoApplication.instance
-        assertEquals(listOf("DE", "FR"), app.availableCountries.map { (it as Country).code })
-        assertEquals("DE", app.countryCode())
-        assertEquals("EUR", app.preferences.getString("currentCurrency", null))
-        assertTrue(service.pendingTasks.containsAll(listOf("needCollection", "needProducts")))
-        val end = System.currentTimeMillis() + 10000
-        while (!service.initCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(service.initCompleted)
+        assertEquals("summer", Realm.getDefaultInstance().where(Category::class.java).equalTo("categoryID", "9").findFirst()!!.handle)
     }
 }

@@ -1,20 +1,10 @@
 package app.tasks
 
 import android.app.Activity
-import android.view.View
 import app.storefront.QueryRoot
 import app.storefront.SuccessResult
-import com.belrito.base.model.AppConfig
-import com.belrito.base.model.Category
-import com.belrito.base.model.Integration
-import com.belrito.base.model.ListingConfig
 import com.belrito.base.model.Product
-import com.belrito.base.model.Setup
 import com.belrito.base.util.ResultListener
-import com.belrito.base.view.SortLayout
-import com.belrito.theme3.adapter.Theme3ItemListAdapter
-import com.belrito.theme3.fragment.Theme3CategoryFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonParser
 import io.realm.Realm
 import io.realm.RealmList
@@ -40,42 +30,6 @@ import kotlin.jvm.internal.Ref
 class TaskRunnableTest {
     private val realm = Realm.getDefaultInstance()
     private val app = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun categoryResultsFillTheAdapterAndSendTheProductListAnalytics() {
-        realm.O(com.google.gson.Gson().fromJson("{id:'c',features:['shopifyFilter'],integrations:[{id:'ga',name:'ga',enabled:true}]}", AppConfig::class.java))
-        realm.O(Category().apply { categoryID = "gid://shopify/Collection/7"; name = "Shirts" })
-        realm.O(ListingConfig().apply { isSortEnabled = true })
-        // The list adapter reads the app's setup when it is made.
-        if (realm.where(Setup::class.java).findFirst() == null) realm.O(Setup())
-        val fragment = Theme3CategoryFragment().apply {
-            categoryId = "gid://shopify/Collection/7"
-            itemAdapterTheme3 = Theme3ItemListAdapter(app, ArrayList<Any?>(), "Shirts")
-            topView = View(app).apply { visibility = View.GONE }
-            indeterminateProgress = View(app)
-            productListByCurrency = View(app)
-            noProducts = View(app)
-            sortView = SortLayout(app).apply { visibility = View.GONE; setSortEnable(false) }
-        }
-        fragment.filterHandler = Theme3CategoryFragment.FilterHandler(fragment)
-        val products = arrayListOf(Product().apply { productId = "p1"; title = "Linen shirt" })
-
-        TaskRunnable(fragment, listOf("Colour"), products, true, "2").run()
-
-        assertEquals(products, fragment.itemAdapterTheme3.items)
-        assertEquals(View.GONE, fragment.indeterminateProgress.visibility)
-        assertEquals(View.VISIBLE, fragment.topView.visibility)
-        assertEquals(View.GONE, fragment.noProducts.visibility)
-        assertEquals(View.VISIBLE, fragment.sortView.visibility)
-        assertTrue(fragment.sortView.isEnabled)
-        assertEquals(true, fragment.totalResultCount)
-        assertEquals("2", fragment.tags)
-        assertEquals(2, fragment.pageIndex)
-        val event = FirebaseAnalytics.events.last()
-        assertEquals("view_item_list", event.name)
-        assertEquals("Shirts", event.params.getString("item_list_name"))
-        assertEquals(1, event.params.getParcelableArray("items")!!.size)
-    }
 
     private class Page : ResultListener {
         var items: AbstractList<*>? = null

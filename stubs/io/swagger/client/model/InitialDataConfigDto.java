@@ -1,5 +1,5 @@
 // Stand-in for the app back end's generated client (io.swagger.client): the start's initial data:
-// the app's configuration, its setup, its menu, its social links, its showcases and the store's checkout settings.
+// the app's configuration, its setup, its product lists' settings, its menu, its social links, its showcases and the store's checkout settings.
 package io.swagger.client.model;
 
 import com.belrito.BelritoApplication;
@@ -18,6 +18,8 @@ public final class InitialDataConfigDto {
     public CheckoutSettings checkoutSettings;
     /** The app's setup: basket, quick add, vendor and list style of the product cells. */
     public com.belrito.base.model.Setup setup;
+    /** How the product lists are shown (whether they offer sorting). */
+    public com.belrito.base.model.ListingConfig listingConfig;
     /** The home screen's showcases (a group showcase lists its pages as items). */
     public List<Showcase> showcases;
     /** The store's settings (currency, name). */

@@ -21,6 +21,8 @@ import com.belrito.base.util.AlertDialogBuilder;
 import com.belrito.base.util.AppUtils;
 import com.shopify.checkoutsheetkit.ShopifyCheckoutSheetKit;
 
+import app.tasks.TaskRunnable;
+
 import graphql.ResponseObject;
 
 import java.util.List;
@@ -28,8 +30,9 @@ import java.util.List;
 import queries.RealmQueries;
 
 /**
- * The basket screen: the cart's lines with their quantities, the totals, discount code and gift
- * card, the delivery protection (Route) tiers, and checkout through the checkout sheet.
+ * The basket screen: the cart's lines with their quantities, the featured products, the totals,
+ * discount code and gift card, the delivery protection (Route) tiers, the order note, and checkout
+ * through the checkout sheet.
  */
 public final class CommonBasketActivity extends BelritoBaseActivity {
     public View progressLayout;
@@ -56,6 +59,7 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
     private TextView totalText;
     private TextView discountCodeText;
     private TextView giftCardText;
+    private TextView noteText;
     /** The gift card code last sent to the storefront, so that a refused one is not sent again. */
     private String giftCardSent;
 
@@ -81,7 +85,9 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
         totalText = findViewById(R.id.basketTotalText);
         discountCodeText = findViewById(R.id.basketDiscountCodeText);
         giftCardText = findViewById(R.id.basketGiftCardText);
+        noteText = findViewById(R.id.basketOrderNoteText);
         basketAdapter = new CommonBasketAdapter(this);
+        basketAdapter.loadingView = progressLayout;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(basketAdapter);
         findViewById(R.id.applyGiftCardButton).setOnClickListener(new BasketClickListener(this, 0));
@@ -109,6 +115,28 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
         RequestService.fetchCart(callback);
     }
 
+    /** Back from the order note: the cart's note as it is now. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        updateTotals();
+    }
+
+    /**
+     * Loads the basket's featured products once, when it has lines: the storefront's
+     * recommendations for its first line's product; TaskRunnable 2 shows them below the lines.
+     */
+    private void loadFeaturedProducts(List<Object> items) {
+        if (basketAdapter.featuredLoaded || items.isEmpty()) {
+            return;
+        }
+        basketAdapter.featuredLoaded = true;
+        ResponseObject product = (ResponseObject) ((ResponseObject) ((ResponseObject) items.get(0)).get("merchandise")).get("product");
+        RequestService.loadRecommendations((String) product.get("id"), (result, success) -> new TaskRunnable(basketAdapter,
+                success ? result[0] : null, getString(R.string.recommended_products_title), findViewById(R.id.basketFeaturedTitle),
+                new CommonBasketAdapter.FeaturedProductHolder(findViewById(R.id.basketFeaturedLayout)), 2).run());
+    }
+
     /** Keeps the cart's item count for the screens' basket badges ("cartCount"). */
     public static void updateCartCount() {
         BelritoApplication.instance.preferences.edit().putInt("cartCount", BelritoApplication.getCartItems().size()).apply();
@@ -119,6 +147,7 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
         List<Object> items = BelritoApplication.getCartItems();
         basketAdapter.setLines(items);
         emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        loadFeaturedProducts(items);
         String routeProductId = AppConfig.getRouteProductId();
         if (routeProductId == null || BelritoApplication.instance.cart == null) {
             routeProtectionLayout.setVisibility(View.GONE);
@@ -153,8 +182,10 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
             totalText.setText("");
             discountCodeText.setText("");
             giftCardText.setText("");
+            noteText.setText("");
             return;
         }
+        noteText.setText((String) cart.get("note"));
         ResponseObject cost = (ResponseObject) cart.get("cost");
         subtotalText.setText(money((ResponseObject) cost.get("subtotalAmount")));
         totalText.setText(money((ResponseObject) cost.get("totalAmount")));

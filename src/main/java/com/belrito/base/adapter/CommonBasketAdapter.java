@@ -9,13 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.base.model.Product;
 import com.belrito.base.util.AppUtils;
 import com.belrito.R;
 import com.belrito.base.activity.BasketRequestCallback;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.service.RequestService;
 
+import app.dispatch2.DispatchTask;
+
 import graphql.ResponseObject;
+
+import imageloader.ImageLoaders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +48,27 @@ public final class CommonBasketAdapter extends RecyclerView.Adapter<CommonBasket
         this.context = context;
     }
 
-    /** Shows the featured products in their row's view, which is hidden while there are none. */
+    /**
+     * Shows the featured products in their row's view, which is hidden while there are none: each
+     * cell (image, title, price) opens its product (DispatchTask 2).
+     */
     public void bindFeaturedProducts(List<?> products, View view) {
         featuredProducts = products;
         view.setVisibility(products.isEmpty() ? View.GONE : View.VISIBLE);
+        ViewGroup cells = view.findViewById(R.id.basketFeaturedList);
+        cells.removeAllViews();
+        for (Object item : products) {
+            Product product = (Product) item;
+            View cell = LayoutInflater.from(context).inflate(R.layout.item_recommended_product, cells, false);
+            ((TextView) cell.findViewById(R.id.recommendedItemTitle)).setText(product.getTitle());
+            ((TextView) cell.findViewById(R.id.recommendedItemPrice)).setText(AppUtils.formatPrice(product.getPrice(), product.getComparePrice(), null, null));
+            imagerequest.ImageRequest image = ImageLoaders.instance.from(context).load(product.getImageUrl());
+            image.placeholderResId = R.drawable.no_product_icon;
+            image.errorResId = R.drawable.no_product_icon;
+            image.into(cell.findViewById(R.id.recommendedItemImage));
+            cell.setOnClickListener(cellView -> new DispatchTask(this, product.getId(), new String[1], 2).run());
+            cells.addView(cell);
+        }
     }
 
     /** The storefront's errors for lines, by line id. */

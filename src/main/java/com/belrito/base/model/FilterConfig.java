@@ -7,6 +7,8 @@ import io.realm.RealmModel;
  * The search filter's choice: the ids of the collections it is narrowed to.
  */
 public class FilterConfig implements RealmModel {
+    /** The one record of it. */
+    private String id = "searchFilter";
     private RealmList<String> selectedIds;
 
     public RealmList<String> getSelectedIds() {

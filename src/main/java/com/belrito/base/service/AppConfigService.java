@@ -24,6 +24,13 @@ import app.tasks.TaskRunnable;
 import callbacks.CurrencyUpdateCallback;
 import com.belrito.base.util.ModelConverter;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.bind.j_2;
+import app.storefront.FailureResult;
+import app.storefront.QueryRoot;
+import app.storefront.ResultVisitorTarget;
+import app.storefront.SuccessResult;
 import requests.ProductSingleFetchCallback;
 import storefront.StorefrontServer;
 import com.belrito.BelritoApplication;
@@ -100,8 +107,9 @@ public final class AppConfigService {
     }
 
     /**
-     * Stores the initial data: the configuration, the menu (in its order), the social links and the
-     * checkout settings.
+     * Stores the initial data: the configuration, the menu (in its order), the social links, the
+     * checkout settings, the product lists' settings and the search page's collections (the search
+     * filter's choice); then the start-up's follow-up runs.
      */
     public void handleInitialData(InitialDataConfigDto initialData, ThemeConfigDTO themeConfig, ApplicationConfig applicationConfig) {
         Realm realm = Realm.getDefaultInstance();
@@ -127,11 +135,19 @@ public final class AppConfigService {
             if (initialData.setup != null) {
                 realm.P(initialData.setup);
             }
+            if (initialData.listingConfig != null) {
+                realm.P(initialData.listingConfig);
+            }
             if (initialData.showcases != null) {
                 for (Showcase showcase : initialData.showcases) {
                     realm.P(showcase);
                 }
             }
+        }
+        if (applicationConfig != null && applicationConfig.realmGet$searchPageCollections() != null) {
+            com.belrito.base.model.FilterConfig filter = new com.belrito.base.model.FilterConfig();
+            filter.setSelectedIds(applicationConfig.realmGet$searchPageCollections());
+            realm.P(filter);
         }
         realm.g();
         BelritoApplication.instance.menuItems.clear();
@@ -140,6 +156,20 @@ public final class AppConfigService {
             BelritoApplication.instance.themeName = themeConfig.themeName;
             BelritoApplication.instance.themeConfig = themeConfig;
         }
+        loadCurrency();
+    }
+
+    /**
+     * The start-up's follow-up: asks the storefront for the countries it sells to and the current
+     * one; DispatchTask 25 keeps them, then loads the basket's products, the collections and the
+     * products.
+     */
+    public void loadCurrency() {
+        String query = "{localization{availableCountries{isoCode,name,currency{isoCode}},country{isoCode,name,currency{isoCode}}}}";
+        RequestService.loadCollections(query, (results, success) -> new app.dispatch2.DispatchTask(this,
+                success ? new SuccessResult(new SuccessResult.Response(new QueryRoot((JsonObject) results[0])))
+                        : new FailureResult(new Exception((String) results[0])),
+                new ShopifyQuery(new StringBuilder(query)), 25).run());
     }
 
     /**
@@ -182,7 +212,7 @@ public final class AppConfigService {
     /** The markers of the start-up loads still running ("needCollection", "needProducts"). */
     public final java.util.ArrayList<String> pendingTasks = new java.util.ArrayList<>();
     /** The storefront's collections query the start-up loads. */
-    public String collectionQuery = "{collections(first:20){edges{node{id,handle,title}}}}";
+    public String collectionQuery = "{collections(first:250){edges{node{id,handle,title}}}}";
     /** Whether the start-up finished, and the error that stopped it. */
     public boolean initCompleted;
     public Exception initError;
@@ -220,9 +250,16 @@ public final class AppConfigService {
         retryReviewSort();
     }
 
-    /** Loads the first products of the store, then tells callback. */
+    /** Loads a page of the store's products (with the app's product fields) after the cursor (null: the first), then tells callback. */
     public static void loadProducts(ResultCallback callback, String cursor) {
-        RequestService.loadCollections("{products(first:20){edges{node{id,title}}}}", callback);
+        StringBuilder query = new StringBuilder("{products(first:20");
+        if (cursor != null) {
+            query.append(",after:").append(new JsonPrimitive(cursor));
+        }
+        query.append("){edges{cursor,node{id,__typename,");
+        new j_2(3).p(new ResultVisitorTarget(26, query));
+        query.append("}},pageInfo{hasNextPage}}}");
+        RequestService.loadCollections(query.toString(), callback);
     }
 
     /** A start-up load finished: its marker goes, and the start-up completes when none is left. */

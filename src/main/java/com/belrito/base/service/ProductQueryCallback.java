@@ -36,8 +36,13 @@ public final class ProductQueryCallback implements GraphCall.Callback {
             callback.onCallback(new Object[0], false);
             return;
         }
+        callback.onCallback(new Object[] {store(response.getData())}, true);
+    }
+
+    /** Stores the products a product query's data lists, and gives them as stored. */
+    public static RealmList<Product> store(JsonObject data) {
         List<app.storefront.Product> nodes = new ArrayList<>();
-        for (java.util.Map.Entry<String, JsonElement> entry : response.getData().entrySet()) {
+        for (java.util.Map.Entry<String, JsonElement> entry : data.entrySet()) {
             JsonElement root = entry.getValue();
             if (root.isJsonArray()) {
                 for (JsonElement node : root.getAsJsonArray()) {
@@ -52,7 +57,7 @@ public final class ProductQueryCallback implements GraphCall.Callback {
             app.support2.AppUtils.saveProductPreservingFlags(product);
             products.add(app.support2.AppUtils.findProductById(io.realm.Realm.getDefaultInstance(), product.getId()));
         }
-        callback.onCallback(new Object[] {products}, true);
+        return products;
     }
 
     @Override

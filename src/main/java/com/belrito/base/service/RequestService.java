@@ -241,6 +241,20 @@ public final class RequestService {
         mutateCart("cartLinesRemove", "cartId:" + cartId() + ",lineIds:[" + ids + "]", callback);
     }
 
+    /**
+     * Loads the storefront's recommendations for the product and stores them; callback hears
+     * ([products], true) on the main thread, or ([message], false).
+     */
+    public static void loadRecommendations(String productId, ResultCallback callback) {
+        String query = storefront.StorefrontState.buildQuery(AppUtils.getQueryContext(), new RecommendationsQueryBuilder(new GraphId(productId), 0)).toString();
+        loadCollections(query, (result, success) -> callback.onResult(success ? new Object[] {ProductQueryCallback.store((JsonObject) result[0])} : result, success));
+    }
+
+    /** Puts the note on the cart (the storefront's cart note). */
+    public static void updateCartNote(String note, ResultCallback callback) {
+        mutateCart("cartNoteUpdate", "cartId:" + cartId() + ",note:" + new JsonPrimitive(note), callback);
+    }
+
     /** Adds quantity of the variant to the cart. */
     public static void addCartLine(String variantId, int quantity, ResultCallback callback) {
         mutateCart("cartLinesAdd", "cartId:" + cartId() + ",lines:[{merchandiseId:" + new JsonPrimitive(variantId) + ",quantity:" + quantity + "}]", callback);

@@ -165,11 +165,15 @@ public final class ModelConverter {
         return list;
     }
 
-    /** A storefront collection as the local category (id, handle, title). */
+    /**
+     * A storefront collection as the local category (id, handle, title); its category id is the
+     * id as a menu entry names it (without the "gid://shopify/Collection/" of AppUtils.convertCategoryId).
+     */
     public static com.belrito.base.model.Category toCollection(app.storefront.Collection2 collection, java.util.Map<String, Object> options) {
         com.belrito.base.model.Category category = new com.belrito.base.model.Category();
-        category.setId((String) collection.get("id"));
-        category.setCategoryID((String) collection.get("id"));
+        String id = (String) collection.get("id");
+        category.setId(id);
+        category.setCategoryID(id.substring(id.lastIndexOf('/') + 1));
         category.setHandle((String) collection.get("handle"));
         category.setName((String) collection.get("title"));
         return category;

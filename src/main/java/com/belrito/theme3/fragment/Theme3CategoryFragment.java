@@ -1,20 +1,25 @@
 package com.belrito.theme3.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.R;
+import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.fragment.BaseListFragment;
 import com.belrito.base.model.Product;
 import com.belrito.base.service.RequestService;
 import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.ResultListener;
 import com.belrito.base.view.SortLayout;
 import com.belrito.theme3.adapter.Theme3ItemListAdapter;
 import com.google.gson.JsonElement;
@@ -29,6 +34,8 @@ import app.storefront.QueryRoot;
 import app.storefront.ResultVisitorTarget;
 import app.storefront.SuccessResult;
 import app.tasks.TaskRunnable;
+import app.ui.click.ViewClickListener;
+import graphql.ResponseObject;
 import listeners.SortEnableCallback;
 
 /**
@@ -39,11 +46,8 @@ public final class Theme3CategoryFragment extends BaseListFragment {
     /** How many products a page asks for. */
     private static final int PAGE_SIZE = 20;
 
-    public String categoryId;
     public String keywordListing;
     public Theme3ItemListAdapter itemAdapterTheme3;
-    /** The storefront's filters for the list. */
-    public List<?> shopifyFilters;
     /** Whether more products follow the ones shown. */
     public Boolean totalResultCount;
     /** The cursor (or page number) of the last page shown; null before the first. */
@@ -58,18 +62,41 @@ public final class Theme3CategoryFragment extends BaseListFragment {
     public View noProducts;
     public SortLayout sortView;
     public FilterHandler filterHandler;
+    /** Whether the chosen sort key runs backwards. */
+    public boolean sortReverse;
+    /** The sort keys of the sort view's choices (category_sort_titles); the last one runs backwards. */
+    private static final String[] SORT_KEYS = {"TITLE", "PRICE", "PRICE"};
 
     /**
      * The list of the menu entry's collection (argument "id", "title"): its first page at once,
-     * the next when the list is scrolled to its end while more follow.
+     * the next when the list is scrolled to its end while more follow; its filter button and its
+     * sort view's choices.
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_theme3_category, container, false);
         categoryId = requireArguments().getString("id");
+        categoryName = requireArguments().getString("title");
         sortView = new SortLayout(requireContext());
         sortView.setVisibility(View.GONE);
+        String[] sortTitles = getResources().getStringArray(R.array.category_sort_titles);
+        for (int i = 0; i < sortTitles.length; i++) {
+            Button choice = new Button(requireContext());
+            choice.setText(sortTitles[i]);
+            String key = SORT_KEYS[i];
+            boolean reverse = i == sortTitles.length - 1;
+            choice.setOnClickListener(button -> {
+                selectedSortKey = key;
+                sortReverse = reverse;
+                sortView.setSortEnable(false);
+                loadPage(true);
+            });
+            sortView.addView(choice);
+        }
         view.addView(sortView, 0);
+        topView = view.findViewById(R.id.categoryFilterButton);
+        topView.setOnClickListener(new ViewClickListener(this, 7));
+        filterHandler = new FilterHandler(this);
         indeterminateProgress = view.findViewById(R.id.categoryLoadingPb);
         noProducts = view.findViewById(R.id.categoryNoProductsTv);
         recyclerView = view.findViewById(R.id.categoryProductsRv);
@@ -92,17 +119,27 @@ public final class Theme3CategoryFragment extends BaseListFragment {
     }
 
     /**
-     * Asks the storefront for the collection's next page of products (after the last cursor);
-     * TaskRunnable type 4 stores them and hands them on to the list through MultiCallback2.
+     * Asks the storefront for the collection's first page of products, or its next one (after the
+     * last cursor), with the chosen filters and sort, and the filters its products give; TaskRunnable
+     * type 4 stores them and hands a first page to the results branch (TaskRunnable type 6), a next
+     * one to the list through MultiCallback2.
      */
     public void loadPage(boolean clearFirst) {
         indeterminateProgress.setVisibility(View.VISIBLE);
+        if (clearFirst) {
+            itemAdapterTheme3.items.clear();
+            itemAdapterTheme3.notifyDataSetChanged();
+            tags = null;
+        }
         StringBuilder query = new StringBuilder("{collection(id:\"").append(AppUtils.convertCategoryId(categoryId))
-                .append("\"){products(first:").append(PAGE_SIZE);
+                .append("\"){products(first:").append(PAGE_SIZE).append(CommonFiltersActivity.filterArgument(selectedFilterList));
         if (!clearFirst && cursor != null) {
             query.append(",after:\"").append(cursor).append('"');
         }
-        query.append("){edges{cursor,node{id,__typename,");
+        if (selectedSortKey != null) {
+            query.append(",sortKey:").append(selectedSortKey).append(",reverse:").append(sortReverse);
+        }
+        query.append("){filters{id,label,values{id,label,count,input}},edges{cursor,node{id,__typename,");
         new j_2(3).p(new ResultVisitorTarget(26, query));
         query.append("}},pageInfo{hasNextPage}}}}");
         RequestService.loadCollections(query.toString(), (results, success) -> {
@@ -113,14 +150,40 @@ public final class Theme3CategoryFragment extends BaseListFragment {
                 noProducts.setVisibility(View.VISIBLE);
                 return;
             }
-            new TaskRunnable(null, new SuccessResult(new SuccessResult.Response(new QueryRoot(collection.getAsJsonObject()))), getActivity(), new Product(),
-                    new MultiCallback2(clearFirst, this, new SortEnableCallback(this), indeterminateProgress), 4).run();
+            QueryRoot page = new QueryRoot(collection.getAsJsonObject());
+            List<?> filters = (List<?>) ((ResponseObject) page.get("products")).get("filters");
+            ResultListener shown = !clearFirst ? new MultiCallback2(false, this, new SortEnableCallback(this), indeterminateProgress)
+                    : (items, last, more, none, index) -> {
+                        hasNextPage = more;
+                        cursor = last;
+                        new TaskRunnable(this, filters, items, more, last).run();
+                    };
+            new TaskRunnable(null, new SuccessResult(new SuccessResult.Response(page)), getActivity(), new Product(), shown, 4).run();
         });
+    }
+
+    /** The filter screen's choice (request 100): the list again, filtered. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            selectedFilterList = (ArrayList<String>) data.getSerializableExtra("selectedFilterList");
+            loadPage(true);
+        }
+    }
+
+    /** The storefront's filters for the list: its shopifyFilterList, under the name the results branch sets. */
+    public List<?> getShopifyFilters() {
+        return shopifyFilterList;
+    }
+
+    public void setShopifyFilters(List<?> filters) {
+        shopifyFilterList = filters;
     }
 
     /** Shows the filters button only while there are filters to choose from. */
     public void updateFilterView(View openFilter) {
-        openFilter.setVisibility(shopifyFilters == null || shopifyFilters.isEmpty() ? View.GONE : View.VISIBLE);
+        openFilter.setVisibility(shopifyFilterList == null || shopifyFilterList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Takes the filter screen's results for a list screen, its owner. */
