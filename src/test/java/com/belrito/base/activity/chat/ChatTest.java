@@ -12,18 +12,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.ProductCells;
 import com.belrito.R;
 import com.belrito.base.adapter.ChatListAdapter;
 import com.belrito.base.model.ChatRoom;
 import com.belrito.BelritoApplication;
 import com.belrito.theme3.activity.Theme3MainActivity;
 
-import io.realm.Realm;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
@@ -31,7 +30,6 @@ import io.swagger.client.model.ChatRoomDto;
 
 import java.util.List;
 
-import storage.LocalData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +50,7 @@ public class ChatTest {
     @Before
     public void openHome() throws Exception {
         ChatEndpointsApi.CLOSED.clear();
-        home = (Theme3MainActivity) open(new Intent(BelritoApplication.instance, Theme3MainActivity.class)).get();
+        home = (Theme3MainActivity) ProductCells.home();
     }
 
     @Test
@@ -96,20 +94,7 @@ public class ChatTest {
 
     @Test
     public void theProductsFeedbackButtonLogsInThenSendsTheMessageToTheBackEnd() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        LocalData.getAppSettings(realm).setFeedbackEnabled(true);
-        realm.commitTransaction();
-        ListView menu = home.findViewById(R.id.listview);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View menuRow = menu.getAdapter().getView(i, null, menu);
-            if ("New arrivals".equals(text(menuRow, R.id.menuTitleTv))) {
-                menu.performItemClick(menuRow, i, i);
-            }
-        }
-        idleAdvancingClock();
-        row(home, R.id.categoryProductsRv, 0).itemView.performClick();
-        Activity product = open(shadowOf(home).getNextStartedActivity()).get();
+        Activity product = ProductCells.open(home, "New arrivals", "Linen shirt");
         View feedback = product.findViewById(R.id.feedback);
         assertEquals(View.VISIBLE, feedback.getVisibility());
 
