@@ -6,6 +6,8 @@
 // there from the start); their line costs and totals are worked out from the variants' prices and
 // the selling plans' price adjustments. Customers (the data file's "customers" and those created
 // here) sign in for access tokens; customer(customerAccessToken) answers with their addresses and orders.
+// The localization is the data file's; a query @inContext(country:) of a country it lists has that
+// country as the current one.
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,7 @@ import com.google.gson.JsonPrimitive;
 import graphql.language.Argument;
 import graphql.language.ArrayValue;
 import graphql.language.BooleanValue;
+import graphql.language.Directive;
 import graphql.language.EnumValue;
 import graphql.language.Field;
 import graphql.language.FloatValue;
@@ -69,6 +72,9 @@ public final class StorefrontServer {
             Field field = (Field) selection;
             JsonElement value = mutation ? (field.getName().startsWith("customer") ? mutateCustomer(customers, field) : mutate(store, carts, field))
                     : field.getName().equals("customer") ? customer(customers, field) : resolveRoot(store, carts, field);
+            if (field.getName().equals("localization") && value.isJsonObject()) {
+                value = inContext(value.getAsJsonObject(), operation);
+            }
             data.add(key(field), project(value, field.getSelectionSet()));
         }
         return data;
@@ -146,6 +152,8 @@ public final class StorefrontServer {
                 }
                 return collection;
             }
+            case "localization":
+                return store.has("localization") ? store.get("localization") : JsonNull.INSTANCE;
             case "collections":
                 return connection(list(store, "collections"), field);
             case "products":
@@ -233,6 +241,23 @@ public final class StorefrontServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** The localization with the country of the operation's @inContext(country:) as the current one, when it lists it. */
+    private static JsonObject inContext(JsonObject localization, OperationDefinition operation) {
+        for (Directive directive : operation.getDirectives()) {
+            for (Argument argument : directive.getArguments()) {
+                for (JsonElement country : list(localization, "availableCountries")) {
+                    if (directive.getName().equals("inContext") && argument.getName().equals("country")
+                            && json(argument.getValue()).getAsString().equals(string(country.getAsJsonObject(), "isoCode"))) {
+                        JsonObject answer = localization.deepCopy();
+                        answer.add("country", country);
+                        return answer;
+                    }
+                }
+            }
+        }
+        return localization;
     }
 
     /** The item whose id (or, without an id argument, handle) the field gives. */

@@ -520,6 +520,7 @@ class DispatchTask : Runnable {
                         )
                         realmQuery.h("sequence")
                         realmQuery.e()
+                        realmQuery.f()
                         val homeTabs = realmQuery.c()
                         val tabIterator = u_2(homeTabs)
                         val tabTypes = service.tabTypes

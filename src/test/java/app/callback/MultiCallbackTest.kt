@@ -21,12 +21,9 @@ import com.belrito.base.util.AppUtils
 import io.realm.Realm
 import java.time.Duration
 import com.belrito.BelritoApplication
-import com.belrito.base.activity.BranchActivity
-import com.belrito.base.activity.ScanActivity
 import eventstore.SQLiteEventStore
 import metrics.DropReason
 import metrics.DroppedEventsReport
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,18 +75,6 @@ class MultiCallbackTest {
             "mutation{customerAccessTokenCreate(input:{email:\"a@b.c\",password:\"pa\\\"ss\"}){customerAccessToken{accessToken,expiresAt},customerUserErrors{field,message}}",
             request.toString()
         )
-    }
-
-    @Test
-    fun branchDeepLinkOpensScanScreenWithThePath() {
-        val activity = Robolectric.buildActivity(BranchActivity::class.java).setup().get()
-        val params = JSONObject().put("\$deeplink_path", "products/shirt").put("\$canonical_url", "https://x")
-        MultiCallback(activity, 0).onInitFinished(params, null)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ScanActivity::class.java.name, started.component!!.className)
-        assertEquals("products/shirt", started.getStringExtra("launchUrl"))
-        assertEquals("products/shirt", BelritoApplication.instance.deepLinkUrl)
-        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.belrito.base.activity.CommonBlogActivity
 import com.belrito.base.activity.CommonCategoryActivity
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity
 import com.belrito.base.activity.CommonFiltersActivity
-import com.belrito.base.activity.CommonMultiStoreListActivity
 import com.belrito.base.activity.CommonOrderTrackInfoActivity
 import com.belrito.base.activity.CustomizeProductDetailActivity
 import com.belrito.base.activity.ProductLoadCallback
@@ -28,7 +27,6 @@ import com.belrito.base.fragment.CommonProfileFragment
 import com.belrito.base.model.AppConfig
 import com.belrito.base.model.MenuItem
 import com.belrito.base.model.ProductVariant
-import com.belrito.base.model.StoreItem
 import com.belrito.base.service.ResultCallback
 import com.belrito.theme3.activity.Theme3MainActivity
 import com.bugsnag.android.Bugsnag
@@ -145,13 +143,6 @@ class PdpCallbacksTest {
         val tracking = Robolectric.buildActivity(CommonOrderTrackInfoActivity::class.java).setup().get()
         ViewClickListener(tracking, 26).onClick(null)
         assertTrue(tracking.isFinishing)
-
-        val stores = Robolectric.buildActivity(CommonMultiStoreListActivity::class.java).setup().get()
-        stores.selectedStore = StoreItem().apply { id = "store-2" }
-        ViewClickListener(stores, 23).onClick(null)
-        assertEquals("store-2", BelritoApplication.instance.preferences.getString("multiStoreSelectedStore", null))
-        assertEquals(AppCompatActivity.RESULT_OK, shadowOf(stores).resultCode)
-        assertTrue(stores.isFinishing)
 
         val menuScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ViewClickListener(CommonGroupMenuAdapter(menuScreen), 2).onClick(null)

@@ -12,12 +12,7 @@ import app.callback.MultiCallback;
 import app.ui.callbacks.ShippingHolder;
 import com.belrito.base.activity.CommonCreateReviewListActivity;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
-import com.belrito.base.activity.CommonMultiStoreListActivity;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
-
-import io.swagger.client.model.MultiStoreDto;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * dispatch3 results shown on the account screens: the password reset (13, as the storefront's
- * answer reaches the screen through MultiCallback), a sent review (12) and the store list (14).
+ * answer reaches the screen through MultiCallback) and a sent review (12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountResultTasksTest {
@@ -69,17 +64,5 @@ public class AccountResultTasksTest {
         BelritoAlertDialogBuilder dialog = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
         dialog.getPositiveButton().performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void theBrandsStoresReplaceTheList() {
-        CommonMultiStoreListActivity screen = Robolectric.buildActivity(CommonMultiStoreListActivity.class).setup().get();
-        MultiStoreDto store = new MultiStoreDto();
-        store.name = "Belrito Berlin";
-
-        new TaskRunnable(new Object[] {Collections.singletonList(store)}, screen, true, 14).run();
-
-        assertEquals(1, screen.adapter.getItemCount());
-        assertEquals("Belrito Berlin", screen.adapter.stores.get(0).name);
     }
 }

@@ -5,4 +5,6 @@ package io.swagger.client.model;
  * The credentials of a preview login ("/authenticate/preview"), as the back end takes them.
  */
 public final class AuthenticateDto {
+    /** The code of the app to preview. */
+    public String code;
 }

@@ -5,4 +5,6 @@ package io.swagger.client.model;
  * The properties of an app opened in preview, as the back end sends them.
  */
 public final class PreviewApplicationPropertiesDTO {
+    public String applicationId;
+    public String applicationName;
 }

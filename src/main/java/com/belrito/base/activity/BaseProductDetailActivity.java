@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,21 +11,33 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.belrito.R;
 import com.belrito.base.model.ApplicationConfig;
+import com.belrito.base.model.Category;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductMetafield;
+import com.belrito.base.service.RequestService;
 import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.ModelConverter;
 import com.belrito.base.view.BelritoTextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.bind.j_2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.storefront.ResultVisitorTarget;
+
 import io.realm.Realm;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -81,12 +94,16 @@ public class BaseProductDetailActivity extends AppCompatActivity {
         layout.setVisibility(View.VISIBLE);
     }
 
-    /** The product's info tabs: its description, shown in the web view under the tabs row. */
+    /**
+     * The product's info tabs: its description, shown in the web view under the tabs row; a link
+     * tapped in it opens through openLink.
+     */
     public void setupProductInfoTabs(Product product, WebView webView, LinearLayout tabsLayout) {
         if (TextUtils.isEmpty(product.getDescriptionHtml())) {
             tabsLayout.setVisibility(View.GONE);
             return;
         }
+        webView.setWebViewClient(new StoriesWebViewClient(1));
         webView.loadDataWithBaseURL(null, product.getDescriptionHtml(), "text/html; charset=utf-8", "UTF-8", null);
         tabsLayout.addView(webView);
         tabsLayout.setVisibility(View.VISIBLE);
@@ -121,16 +138,56 @@ public class BaseProductDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * A link that names no stored category or product: a page (/pages/handle) opens in the page
-     * screen, a search (/search?q=...) in the search screen, anything else in the browser.
+     * Opens a link of the description: a collection (/collections/handle) or a product
+     * (/products/handle) is asked of the storefront, stored when it has it, and opened through
+     * DeepLinkRunnable, which opens the whole catalogue for the collection "all"; any other link
+     * goes to handleUnresolvedLink.
+     */
+    public void openLink(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        boolean category = segments.size() == 2 && "collections".equals(segments.get(0));
+        if (!category && !(segments.size() == 2 && "products".equals(segments.get(0)))) {
+            handleUnresolvedLink(uri);
+            return;
+        }
+        String handle = segments.get(1);
+        String root = category ? "collection" : "product";
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(new ProgressBar(this)).setCancelable(false).show();
+        StringBuilder query = new StringBuilder("{").append(root).append("(handle:").append(new JsonPrimitive(handle)).append("){id,handle,title");
+        if (!category) {
+            query.append(",__typename,");
+            new j_2(3).p(new ResultVisitorTarget(26, query));
+        }
+        query.append("}}");
+        RequestService.loadCollections(query.toString(), (results, success) -> {
+            JsonElement found = success ? ((JsonObject) results[0]).get(root) : null;
+            boolean known = found != null && !found.isJsonNull();
+            if (known && category) {
+                Category stored = new Category();
+                stored.setId(found.getAsJsonObject().get("id").getAsString());
+                stored.setCategoryID(stored.getId());
+                stored.setHandle(handle);
+                stored.setName(found.getAsJsonObject().get("title").getAsString());
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.P(stored);
+                realm.commitTransaction();
+            } else if (known) {
+                app.support2.AppUtils.saveProductPreservingFlags(ModelConverter.toRealmList(
+                        Collections.singletonList(new app.storefront.Product(found.getAsJsonObject()))).get(0));
+            }
+            (category ? new DeepLinkRunnable(dialog, known, handle, this, uri) : new DeepLinkRunnable(dialog, known, this, handle, uri)).run();
+        });
+    }
+
+    /**
+     * A link that names no stored category or product: a search (/search?q=...) opens in the search
+     * screen, anything else in the browser.
      */
     public void handleUnresolvedLink(Uri uri) {
         List<String> segments = uri.getPathSegments();
         Intent intent;
-        if (segments.size() > 1 && "pages".equals(segments.get(0))) {
-            intent = new Intent(this, CommonPolicyInfoActivity.class);
-            intent.putExtra("pageHandle", segments.get(1));
-        } else if (!segments.isEmpty() && "search".equals(segments.get(0))) {
+        if (!segments.isEmpty() && "search".equals(segments.get(0))) {
             intent = new Intent(this, IntegrationSearchFilterActivity.class);
             intent.putExtra("query", uri.getQueryParameter("q"));
         } else {

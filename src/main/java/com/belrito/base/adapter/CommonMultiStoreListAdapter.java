@@ -6,11 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stores of a multi-store app, one text row each; the selected store is marked.
+ * The stores of a multi-store app (the picker's countries), one text row each; the selected store
+ * is marked, and a row's tap selects its store.
  */
 public final class CommonMultiStoreListAdapter extends RecyclerView.Adapter<CommonMultiStoreListAdapter.StoreHolder> {
     public List<?> items = new ArrayList<>();
@@ -19,7 +22,11 @@ public final class CommonMultiStoreListAdapter extends RecyclerView.Adapter<Comm
     @NonNull
     @Override
     public StoreHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StoreHolder(new TextView(parent.getContext()));
+        TextView row = new TextView(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setPadding(32, 32, 32, 32);
+        row.setBackgroundResource(R.drawable.menu_row_background);
+        return new StoreHolder(row);
     }
 
     @Override
@@ -27,6 +34,10 @@ public final class CommonMultiStoreListAdapter extends RecyclerView.Adapter<Comm
         Object store = items.get(position);
         ((TextView) holder.itemView).setText(String.valueOf(store));
         holder.itemView.setSelected(store.equals(selectedStore));
+        holder.itemView.setOnClickListener(row -> {
+            selectedStore = store;
+            notifyDataSetChanged();
+        });
     }
 
     @Override

@@ -24,6 +24,13 @@ import app.tasks.TaskRunnable;
 import callbacks.CurrencyUpdateCallback;
 import com.belrito.base.util.ModelConverter;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import app.storefront.FailureResult;
+import app.storefront.QueryRoot;
+import app.storefront.SuccessResult;
+import com.belrito.base.activity.UiTaskRunnable;
+import com.belrito.base.model.LanguageOption;
+import com.belrito.base.util.AppUtils;
 import requests.ProductSingleFetchCallback;
 import storefront.StorefrontServer;
 import com.belrito.BelritoApplication;
@@ -101,7 +108,8 @@ public final class AppConfigService {
 
     /**
      * Stores the initial data: the configuration, the menu (in its order), the social links and the
-     * checkout settings.
+     * checkout settings; then the store's languages (the configuration's) go to UiTaskRunnable 5,
+     * which picks the app's and goes on with the start.
      */
     public void handleInitialData(InitialDataConfigDto initialData, ThemeConfigDTO themeConfig, ApplicationConfig applicationConfig) {
         Realm realm = Realm.getDefaultInstance();
@@ -140,6 +148,24 @@ public final class AppConfigService {
             BelritoApplication.instance.themeName = themeConfig.themeName;
             BelritoApplication.instance.themeConfig = themeConfig;
         }
+        java.util.ArrayList<String> languages = new java.util.ArrayList<>();
+        for (LanguageOption language : AppConfig.getLanguages()) {
+            languages.add(language.getCode());
+        }
+        new UiTaskRunnable(this, true, new Object[] {languages}, null, initialData, 5).run();
+    }
+
+    /**
+     * The start-up's follow-up: asks the storefront for the countries it sells to and the current
+     * one (in the app's context: the country the customer chose); DispatchTask 25 keeps them, then
+     * loads the basket's products, the collections and the products.
+     */
+    public void loadCurrency() {
+        String query = "query" + AppUtils.getQueryContext() + "{localization{availableCountries{isoCode,name,currency{isoCode}},country{isoCode,name,currency{isoCode}}}}";
+        RequestService.loadCollections(query, (results, success) -> new app.dispatch2.DispatchTask(this,
+                success ? new SuccessResult(new SuccessResult.Response(new QueryRoot((JsonObject) results[0])))
+                        : new FailureResult(new Exception((String) results[0])),
+                new ShopifyQuery(new StringBuilder(query)), 25).run());
     }
 
     /**
@@ -286,12 +312,8 @@ public final class AppConfigService {
         android.util.Log.e("AppConfigService", "start-up request failed (" + code + ")", error);
     }
 
-    /**
-     * Goes on with start-up once the store language is chosen: stores the initial data; pending
-     * holds the theme config and the application config when the caller has them.
-     */
+    /** Goes on with start-up once the store language is chosen (the initial data is stored): the countries. */
     public void continueInitialization(List<Object> pending, InitialDataConfigDto initialData) {
-        handleInitialData(initialData, pending != null ? (ThemeConfigDTO) pending.get(0) : null,
-                pending != null ? (ApplicationConfig) pending.get(1) : null);
+        loadCurrency();
     }
 }

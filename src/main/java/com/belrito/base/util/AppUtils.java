@@ -91,9 +91,10 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    /** The locale the app shows its texts in. */
+    /** The locale the app shows its texts in: the store language the customer chose ("languageCode"), else the device's. */
     public static Locale getLocale() {
-        return Locale.getDefault();
+        String chosen = BelritoApplication.instance == null ? null : BelritoApplication.instance.preferences.getString("languageCode", null);
+        return chosen == null || chosen.equals(Locale.getDefault().getLanguage()) ? Locale.getDefault() : new Locale(chosen);
     }
 
     /** A number from its text; 0 when there is none. */
@@ -154,9 +155,9 @@ public final class AppUtils {
         return Currency.getInstance(currencyCode).getSymbol(getLocale());
     }
 
-    /** The currency the customer chose, else the store's, else the device's. */
+    /** The currency of the current country (the one the customer chose), else the store's, else the device's. */
     public static String getCurrentCurrencyCode(Context context) {
-        String chosen = BelritoApplication.instance.preferences.getString("currencyCode", null);
+        String chosen = BelritoApplication.instance.preferences.getString("currentCurrency", null);
         if (chosen != null) {
             return chosen;
         }
@@ -350,10 +351,11 @@ public final class AppUtils {
         context.getSystemService(Vibrator.class).vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
     }
 
-    /** The directive that puts a storefront query in the customer's context: the app's language. */
+    /** The directive that puts a storefront query in the customer's context: the app's language, and the current country. */
     public static String getQueryContext() {
         String language = BelritoApplication.instance.preferences.getString("languageCode", getLocale().getLanguage());
-        return "@inContext(language:" + language.replace('-', '_').toUpperCase(Locale.ROOT) + ")";
+        String country = BelritoApplication.instance.countryCode();
+        return "@inContext(language:" + language.replace('-', '_').toUpperCase(Locale.ROOT) + (country == null ? "" : ",country:" + country) + ")";
     }
 
     /** Lets the web view's links open in it and its videos play without a tap. */
@@ -716,8 +718,8 @@ public final class AppUtils {
         return id.substring(id.lastIndexOf('/') + 1);
     }
 
-    /** The device's current locale. */
+    /** The app's current locale: the same as getLocale. */
     public static Locale getCurrentLocale() {
-        return Locale.getDefault();
+        return getLocale();
     }
 }

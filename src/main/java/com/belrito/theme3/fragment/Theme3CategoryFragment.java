@@ -60,7 +60,8 @@ public final class Theme3CategoryFragment extends BaseListFragment {
     public FilterHandler filterHandler;
 
     /**
-     * The list of the menu entry's collection (argument "id", "title"): its first page at once,
+     * The list of the menu entry's collection (argument "id", "title"; the id "all" lists all the
+     * store's products): its first page at once,
      * the next when the list is scrolled to its end while more follow.
      */
     @Override
@@ -97,16 +98,17 @@ public final class Theme3CategoryFragment extends BaseListFragment {
      */
     public void loadPage(boolean clearFirst) {
         indeterminateProgress.setVisibility(View.VISIBLE);
-        StringBuilder query = new StringBuilder("{collection(id:\"").append(AppUtils.convertCategoryId(categoryId))
-                .append("\"){products(first:").append(PAGE_SIZE);
+        boolean all = "all".equals(categoryId);
+        StringBuilder query = new StringBuilder(all ? "{" : "{collection(id:\"" + AppUtils.convertCategoryId(categoryId) + "\"){")
+                .append("products(first:").append(PAGE_SIZE);
         if (!clearFirst && cursor != null) {
             query.append(",after:\"").append(cursor).append('"');
         }
         query.append("){edges{cursor,node{id,__typename,");
         new j_2(3).p(new ResultVisitorTarget(26, query));
-        query.append("}},pageInfo{hasNextPage}}}}");
+        query.append("}},pageInfo{hasNextPage}}}").append(all ? "" : "}");
         RequestService.loadCollections(query.toString(), (results, success) -> {
-            JsonElement collection = success ? ((JsonObject) results[0]).get("collection") : null;
+            JsonElement collection = !success ? null : all ? (JsonObject) results[0] : ((JsonObject) results[0]).get("collection");
             // A collection the store doesn't have (or can't be asked for) shows the empty state.
             if (collection == null || collection.isJsonNull()) {
                 indeterminateProgress.setVisibility(View.GONE);

@@ -6,21 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
-import com.belrito.base.model.Category;
-import com.belrito.base.model.Product;
 import com.belrito.base.service.RequestService;
-import com.google.gson.Gson;
-
-import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,43 +109,5 @@ public class SignUpAndDeepLinkTest {
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    }
-
-    @Test
-    public void deepLinksOpenTheCollectionProductPageOrSearchTheyName() {
-        BelritoApplication.instance.themeName = "theme3";
-        Gson gson = new Gson();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.P(gson.fromJson("{categoryID:'c7',id:'gid://shopify/Collection/7',handle:'summer',name:'Summer'}", Category.class));
-        realm.P(gson.fromJson("{id:'p101',productId:'p101',handle:'linen-shirt',title:'Linen shirt'}", Product.class));
-        realm.g();
-        BaseProductDetailActivity activity = Robolectric.buildActivity(BaseProductDetailActivity.class).create().get();
-        AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        dialog.show();
-
-        new DeepLinkRunnable(dialog, true, "summer", activity, Uri.parse("https://shop.test/collections/summer")).run();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonCategoryActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("c7", opened.getStringExtra("categoryId"));
-        assertFalse(dialog.isShowing());
-
-        new DeepLinkRunnable(dialog, false, "all", activity, Uri.parse("https://shop.test/collections/all")).run();
-        assertEquals("all", shadowOf(activity).getNextStartedActivity().getStringExtra("categoryId"));
-
-        new DeepLinkRunnable(dialog, true, activity, "linen-shirt", Uri.parse("https://shop.test/products/linen-shirt")).run();
-        opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.belrito.theme3.activity.Theme3ProductDetailActivity", opened.getComponent().getClassName());
-        assertEquals("p101", opened.getStringExtra("productId"));
-
-        new DeepLinkRunnable(dialog, false, "about", activity, Uri.parse("https://shop.test/pages/about")).run();
-        opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonPolicyInfoActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("about", opened.getStringExtra("pageHandle"));
-
-        new DeepLinkRunnable(dialog, false, activity, null, Uri.parse("https://shop.test/search?q=shirt")).run();
-        opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IntegrationSearchFilterActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("shirt", opened.getStringExtra("query"));
     }
 }

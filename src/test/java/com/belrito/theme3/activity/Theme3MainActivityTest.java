@@ -12,7 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
+import com.belrito.MainLooper;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.activity.CommonMultiStoreListActivity;
 import com.belrito.base.fragment.PageFragment;
 import com.belrito.theme3.R;
 
@@ -25,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class Theme3MainActivityTest {
@@ -87,22 +90,82 @@ public class Theme3MainActivityTest {
         assertEquals(View.GONE, row(3).getVisibility());
     }
 
-    @Test
-    public void theCurrencyLabelOpensThePickerWhoseStoreChoiceResetsTheApp() {
-        BelritoApplication.instance.isDemo = true;
-        home = Robolectric.buildActivity(Theme3MainActivity.class).setup().get();
-        TextView label = home.findViewById(R.id.currencyTv);
-        assertEquals(View.VISIBLE, label.getVisibility());
-        assertTrue(label.getText().toString().endsWith("| change"));
-        label.performClick();
-        ShadowActivity shadow = Shadows.shadowOf(home);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(CommonChooseLanguageAndCurrencyActivity.class.getName(), picker.getComponent().getClassName());
+    /** The currency label's text. */
+    private static String label(Theme3MainActivity screen) {
+        return ((TextView) screen.findViewById(R.id.currencyTv)).getText().toString();
+    }
 
-        BelritoApplication.instance.menuChanged = false;
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("multiStoreSelectedStore", "eu"));
-        assertTrue(BelritoApplication.instance.menuChanged);
-        assertEquals(Theme3MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertTrue(home.isFinishing());
+    /** The picker that the home's currency label opens, with its lists filled. */
+    private static CommonChooseLanguageAndCurrencyActivity openPicker(Theme3MainActivity screen) {
+        screen.findViewById(R.id.currencyTv).performClick();
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CommonChooseLanguageAndCurrencyActivity.class.getName(), picker.getComponent().getClassName());
+        CommonChooseLanguageAndCurrencyActivity opened = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, picker).setup().get();
+        MainLooper.idle();
+        return opened;
+    }
+
+    /** The view that shows the text on the screen, laid out. */
+    private static View withText(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1600);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** The picker's answer, as the home takes it: the home it opens anew. */
+    private static Theme3MainActivity applied(Theme3MainActivity screen, Activity picker) {
+        assertTrue(picker.isFinishing());
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        shadow.receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        MainLooper.idle();
+        assertTrue(screen.isFinishing());
+        Theme3MainActivity next = Robolectric.buildActivity(Theme3MainActivity.class, shadow.getNextStartedActivity()).setup().get();
+        MainLooper.idle();
+        return next;
+    }
+
+    @Test
+    public void aLanguageChosenFromTheCurrencyLabelIsTheOneTheHomeShows() {
+        assertEquals("English,  | change", label(home));
+        CommonChooseLanguageAndCurrencyActivity picker = openPicker(home);
+        assertTrue(withText(picker, "English").isSelected());
+        withText(picker, "Deutsch").performClick();
+        withText(picker, "Done").performClick();
+        assertEquals("Deutsch,  | change", label(applied(home, picker)));
+        assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", null));
+    }
+
+    @Test
+    public void aCurrencyChosenFromTheCurrencyLabelMakesItsCountryTheCurrentOne() {
+        assertEquals("EUR", BelritoApplication.instance.preferences.getString("currentCurrency", null));
+        CommonChooseLanguageAndCurrencyActivity picker = openPicker(home);
+        assertTrue(withText(picker, "Germany (EUR)").isSelected());
+        withText(picker, "Turkey (TRY)").performClick();
+        withText(picker, "Done").performClick();
+        Theme3MainActivity after = applied(home, picker);
+        assertEquals("TR", BelritoApplication.instance.countryCode());
+        assertEquals("TRY", BelritoApplication.instance.preferences.getString("currentCurrency", null));
+        assertEquals("English,  | change", label(after));
+    }
+
+    @Test
+    public void aStoreChosenFromTheCurrencyLabelStartsTheAppOverWithIt() {
+        CommonChooseLanguageAndCurrencyActivity picker = openPicker(home);
+        withText(picker, "Choose a store").performClick();
+        Intent list = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        CommonMultiStoreListActivity stores = Robolectric.buildActivity(CommonMultiStoreListActivity.class, list).setup().get();
+        withText(stores, "Sample Store Turkey").performClick();
+        assertTrue(stores.isFinishing());
+        Shadows.shadowOf(picker).receiveResult(list, Shadows.shadowOf(stores).getResultCode(), Shadows.shadowOf(stores).getResultIntent());
+        BelritoApplication.instance.loggedIn = true;
+        Theme3MainActivity after = applied(home, picker);
+        assertFalse(BelritoApplication.instance.loggedIn);
+        assertEquals("sample-tr", BelritoApplication.instance.preferences.getString("multiStoreSelectedStore", null));
+        assertEquals(8, ((ListView) after.findViewById(R.id.listview)).getAdapter().getCount());
+        assertEquals("English,  | change", label(after));
     }
 }
