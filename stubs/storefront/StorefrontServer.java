@@ -8,7 +8,8 @@
 // here) sign in for access tokens; customer(customerAccessToken) answers with their addresses and orders.
 // metafields(identifiers) answers each identifier's metafield (by namespace and key), or null.
 // A collection's products are filtered (ProductFilter: availability, type, vendor, tag) and sorted
-// (sortKey TITLE or PRICE, reverse), and list the filters their values give; the localization is the data file's.
+// (sortKey TITLE or PRICE, reverse), and list the filters their values give; the localization is the data file's;
+// a query @inContext(country:) of a country it lists has that country as the current one.
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ import com.google.gson.JsonPrimitive;
 import graphql.language.Argument;
 import graphql.language.ArrayValue;
 import graphql.language.BooleanValue;
+import graphql.language.Directive;
 import graphql.language.EnumValue;
 import graphql.language.Field;
 import graphql.language.FloatValue;
@@ -72,6 +74,9 @@ public final class StorefrontServer {
             Field field = (Field) selection;
             JsonElement value = mutation ? (field.getName().startsWith("customer") ? mutateCustomer(customers, field) : mutate(store, carts, field))
                     : field.getName().equals("customer") ? customer(customers, field) : resolveRoot(store, carts, field);
+            if (field.getName().equals("localization") && value.isJsonObject()) {
+                value = inContext(value.getAsJsonObject(), operation);
+            }
             data.add(key(field), project(value, field.getSelectionSet()));
         }
         return data;
@@ -353,6 +358,23 @@ public final class StorefrontServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** The localization with the country of the operation's @inContext(country:) as the current one, when it lists it. */
+    private static JsonObject inContext(JsonObject localization, OperationDefinition operation) {
+        for (Directive directive : operation.getDirectives()) {
+            for (Argument argument : directive.getArguments()) {
+                for (JsonElement country : list(localization, "availableCountries")) {
+                    if (directive.getName().equals("inContext") && argument.getName().equals("country")
+                            && json(argument.getValue()).getAsString().equals(string(country.getAsJsonObject(), "isoCode"))) {
+                        JsonObject answer = localization.deepCopy();
+                        answer.add("country", country);
+                        return answer;
+                    }
+                }
+            }
+        }
+        return localization;
     }
 
     /** The item whose id (or, without an id argument, handle) the field gives. */

@@ -80,13 +80,10 @@ public final class TableQuery {
         return field.replace(" ", "\\ ");
     }
 
-    /**
-     * Whether an object passes the conditions (a group still open ends with the query, as the
-     * start-up's menu query leaves one); fields reads a field's value by name.
-     */
+    /** Whether an object passes the conditions; fields reads a field's value by name. */
     public boolean matches(Function<String, Object> fields) {
-        while (groups.size() > 1) {
-            b();
+        if (groups.size() != 1) {
+            throw new UnsupportedOperationException("Missing endGroup(): a group was opened and not closed.");
         }
         return matches(groups.peek(), fields);
     }

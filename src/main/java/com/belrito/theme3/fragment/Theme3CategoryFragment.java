@@ -70,8 +70,9 @@ public final class Theme3CategoryFragment extends BaseListFragment {
 
     /**
      * The list of the menu entry's collection (argument "id", or "categoryId" when a showcase
-     * opens it, and "title"): its first page at once, the next when the list is scrolled to its
-     * end while more follow; its filter button and its sort view's choices.
+     * opens it, and "title"; the id "all" lists all the store's products): its first page at once,
+     * the next when the list is scrolled to its end while more follow; its filter button and its
+     * sort view's choices.
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -138,8 +139,9 @@ public final class Theme3CategoryFragment extends BaseListFragment {
             itemAdapterTheme3.notifyDataSetChanged();
             tags = null;
         }
-        StringBuilder query = new StringBuilder("{collection(id:\"").append(AppUtils.convertCategoryId(categoryId))
-                .append("\"){products(first:").append(PAGE_SIZE).append(CommonFiltersActivity.filterArgument(selectedFilterList));
+        boolean all = "all".equals(categoryId);
+        StringBuilder query = new StringBuilder(all ? "{" : "{collection(id:\"" + AppUtils.convertCategoryId(categoryId) + "\"){")
+                .append("products(first:").append(PAGE_SIZE).append(CommonFiltersActivity.filterArgument(selectedFilterList));
         if (!clearFirst && cursor != null) {
             query.append(",after:\"").append(cursor).append('"');
         }
@@ -148,9 +150,9 @@ public final class Theme3CategoryFragment extends BaseListFragment {
         }
         query.append("){filters{id,label,values{id,label,count,input}},edges{cursor,node{id,__typename,");
         new j_2(3).p(new ResultVisitorTarget(26, query));
-        query.append("}},pageInfo{hasNextPage}}}}");
+        query.append("}},pageInfo{hasNextPage}}}").append(all ? "" : "}");
         RequestService.loadCollections(query.toString(), (results, success) -> {
-            JsonElement collection = success ? ((JsonObject) results[0]).get("collection") : null;
+            JsonElement collection = !success ? null : all ? (JsonObject) results[0] : ((JsonObject) results[0]).get("collection");
             // A collection the store doesn't have (or can't be asked for) shows the empty state.
             if (collection == null || collection.isJsonNull()) {
                 indeterminateProgress.setVisibility(View.GONE);
