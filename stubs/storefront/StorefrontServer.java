@@ -10,6 +10,7 @@
 // A collection's products are filtered (ProductFilter: availability, type, vendor, tag) and sorted
 // (sortKey TITLE or PRICE, reverse), and list the filters their values give; the localization is the data file's;
 // a query @inContext(country:) of a country it lists has that country as the current one.
+// A password reset (customerRecover) is taken for a known e-mail (no mail is sent from here).
 package storefront;
 
 import com.google.gson.JsonArray;
@@ -954,6 +955,18 @@ public final class StorefrontServer {
         if (field.getName().equals("customerUpdate")) {
             return updateCustomer(customers, field);
         }
+        if (field.getName().equals("customerAddressDelete")) {
+            return deleteAddress(customers, field);
+        }
+        if (field.getName().equals("customerRecover")) {
+            JsonObject result = new JsonObject();
+            JsonArray errors = new JsonArray();
+            if (!customers.containsKey(requiredString(field, "email").trim().toLowerCase())) {
+                errors.add(userError("email", "Could not find customer"));
+            }
+            result.add("customerUserErrors", errors);
+            return result;
+        }
         JsonObject input = required(field, "input").getAsJsonObject();
         String email = input.get("email").getAsString().trim().toLowerCase();
         String password = input.get("password").getAsString();
@@ -1034,5 +1047,47 @@ public final class StorefrontServer {
         result.add("customer", found == null ? JsonNull.INSTANCE : found);
         result.add("customerUserErrors", errors);
         return result;
+    }
+
+    /**
+     * customerAddressDelete(customerAccessToken, id): that address of the customer holding the token
+     * is removed; an unknown token or address is refused in customerUserErrors.
+     */
+    private static JsonElement deleteAddress(Map<String, JsonObject> customers, Field field) {
+        JsonPrimitive token = new JsonPrimitive(requiredString(field, "customerAccessToken"));
+        String id = requiredString(field, "id");
+        JsonArray errors = new JsonArray();
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "CustomerAddressDeletePayload");
+        JsonElement deleted = null;
+        JsonArray addresses = null;
+        for (JsonObject customer : customers.values()) {
+            if (customer.has("accessTokens") && customer.getAsJsonArray("accessTokens").contains(token)) {
+                addresses = list(customer, "addresses");
+            }
+        }
+        for (JsonElement address : addresses == null ? new JsonArray() : addresses) {
+            if (id.equals(string(address.getAsJsonObject(), "id"))) {
+                deleted = address;
+            }
+        }
+        if (deleted == null) {
+            errors.add(userError(addresses == null ? "customerAccessToken" : "id",
+                    addresses == null ? "Unidentified customer" : "Customer address does not exist"));
+        } else {
+            addresses.remove(deleted);
+        }
+        result.add("deletedCustomerAddressId", deleted == null ? JsonNull.INSTANCE : new JsonPrimitive(id));
+        result.add("customerUserErrors", errors);
+        return result;
+    }
+
+    /** Deletes the customer with that id and e-mail (the app back end's account deletion); false when there is none. */
+    public static synchronized boolean deleteCustomer(String id, String email) throws IOException {
+        String path = System.getProperty("backend.data", "stubs/data/sample-store.json");
+        JsonObject store = load(path);
+        Map<String, JsonObject> customers = CUSTOMERS.computeIfAbsent(path, p -> seedCustomers(store));
+        JsonObject customer = email == null ? null : customers.get(email.toLowerCase());
+        return customer != null && customer.get("id").getAsString().equals(id) && customers.remove(email.toLowerCase()) != null;
     }
 }

@@ -2,7 +2,7 @@ package storage;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.Category;
-import com.belrito.base.model.Customer;
+import com.belrito.base.model.Person;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ShopInfo;
 
@@ -37,8 +37,8 @@ public abstract class RealmQueries extends app.support2.AppUtils {
     }
 
     /** The logged-in customer stored on this device, if any. */
-    public static Customer findCustomer(Realm realm) {
-        return realm.where(Customer.class).findFirst();
+    public static Person findCustomer(Realm realm) {
+        return realm.where(Person.class).findFirst();
     }
 
     public static void setLanguage(String code) {

@@ -6,8 +6,13 @@ package app.storefront;
 public final class OrderEdge {
     public OrderNode node;
 
-    /** The order: its line items (edges of LineItemEdge). */
+    /** The order: its id, name (e.g. "#1001"), currency, total and line items (edges of LineItemEdge). */
     public static final class OrderNode {
+        public String id;
+        public String name;
+        public String currencyCode;
+        /** The total (amount and currencyCode), as the storefront answers it. */
+        public Object totalPrice;
         public LineItems lineItems;
     }
 

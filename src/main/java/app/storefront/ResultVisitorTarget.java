@@ -62,12 +62,14 @@ public final class ResultVisitorTarget extends AbstractQuery {
         builder.append('}');
     }
 
-    /** variant{...}, the line-item variant fields of j_2.o. */
+    /** variant{...}: the variant's id (read by the reorder), then the line-item variant fields of j_2.o. */
     public void addVariant(j_2 definition) {
         startField("variant");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append('{');
-        definition.o(new ResultVisitorTarget(27, builder));
+        ResultVisitorTarget variant = new ResultVisitorTarget(27, builder);
+        variant.addIdField();
+        definition.o(variant);
         builder.append('}');
     }
 }

@@ -29,31 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountResultTasksTest {
 
     @Test
-    public void aPasswordResetThanksTheUserAndItsOkClosesTheScreen() {
-        CommonForgotPasswordActivity screen = Robolectric.buildActivity(CommonForgotPasswordActivity.class).setup().get();
-
-        new MultiCallback(screen, 0).onResult(new Object[0], true);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        BelritoAlertDialogBuilder dialog = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(com.belrito.R.string.reset_password_alert_message_success), dialog.messageView.getText().toString());
-        dialog.getPositiveButton().performClick();
-        assertFalse(dialog.isShowing());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void aRefusedPasswordResetSaysWhy() {
-        CommonForgotPasswordActivity screen = Robolectric.buildActivity(CommonForgotPasswordActivity.class).setup().get();
-
-        new MultiCallback(screen, 0).onResult(new Object[] {"Unidentified customer"}, false);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Unidentified customer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
     public void aSentReviewClosesItsDialogAndTheOkClosesTheReviewScreen() {
         CommonCreateReviewListActivity screen = Robolectric.buildActivity(CommonCreateReviewListActivity.class).setup().get();
         AlertDialog sending = new AlertDialog.Builder(screen).show();

@@ -2,7 +2,8 @@
 // start calls (see ApiClient); the brand's stores (the data file's "stores"); the preview login,
 // whose code names an app of the data file's "previewApplications" and gets an access token that
 // this back end issues and remembers in memory, and that app's properties for the token. The
-// in-process back end answers at once, on the calling thread.
+// in-process back end answers at once, on the calling thread. The account deletion deletes the
+// customer at the store (the storefront stand-in's customers).
 package io.swagger.client.api;
 
 import com.belrito.base.model.ApplicationConfig;
@@ -14,15 +15,19 @@ import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.CustomerInfoRequestDto;
 import io.swagger.client.model.InitialDataConfigDto;
 import io.swagger.client.model.MultiStoreDto;
 import io.swagger.client.model.PreviewApplicationPropertiesDTO;
 import io.swagger.client.model.ThemeConfigDTO;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import storefront.StorefrontServer;
 
 public final class ApplicationEndpointsApi {
     private final ApiClient apiClient;
@@ -79,6 +84,17 @@ public final class ApplicationEndpointsApi {
             callback.u(new ApiException("401 Unauthorized: unknown preview token"), 401);
         } else {
             callback.j(200, properties);
+        }
+    }
+
+    /** POST /api/config/deleteAccount: deletes the customer with that id and e-mail; an unknown one is refused. */
+    public void deleteAccount(CustomerInfoRequestDto body) throws ApiException {
+        try {
+            if (!StorefrontServer.deleteCustomer(body.customerId, body.email)) {
+                throw new ApiException("404 Not Found: no customer " + body.customerId);
+            }
+        } catch (IOException e) {
+            throw new ApiException("The back end can't be reached: " + e.getMessage());
         }
     }
 }

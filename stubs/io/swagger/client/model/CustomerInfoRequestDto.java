@@ -5,4 +5,7 @@ package io.swagger.client.model;
  * The customer an account-deletion request ("/api/config/deleteAccount") names.
  */
 public final class CustomerInfoRequestDto {
+    /** The store's id of the customer ("gid://shopify/Customer/..."). */
+    public String customerId;
+    public String email;
 }

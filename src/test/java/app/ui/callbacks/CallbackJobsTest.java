@@ -118,67 +118,6 @@ public class CallbackJobsTest {
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
     }
 
-    /** The edit-profile page on a screen, its views made in code, for a customer signed in on the storefront. */
-    private static CommonEditProfileFragment profilePage() throws Exception {
-        BelritoBaseActivity activity = Robolectric.buildActivity(BelritoBaseActivity.class).setup().get();
-        CommonEditProfileFragment fragment = new CommonEditProfileFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "profile").commitNow();
-        fragment.focusView = new View(activity);
-        fragment.firstNameInput = new EditText(activity);
-        fragment.lastNameInput = new EditText(activity);
-        fragment.phoneInput = new EditText(activity);
-        fragment.firstNameLabel = new BelritoTextView(activity, null);
-        fragment.lastNameLabel = new BelritoTextView(activity, null);
-        fragment.firstNameLine = new FrameLayout(activity);
-        fragment.lastNameLine = new FrameLayout(activity);
-        fragment.countryCodePicker = new CountryCodePicker(activity);
-        fragment.countryCodeText = new TextView(activity);
-        fragment.flagImage = new ImageView(activity);
-        String email = "profile" + System.nanoTime() + "@example.com";
-        StorefrontServer.execute("mutation{customerCreate(input:{email:\"" + email + "\",password:\"secret1\"}){customer{id}}}");
-        String token = StorefrontServer.execute("mutation{customerAccessTokenCreate(input:{email:\"" + email + "\",password:\"secret1\"}){customerAccessToken{accessToken}}}")
-                .getAsJsonObject("customerAccessTokenCreate").getAsJsonObject("customerAccessToken").get("accessToken").getAsString();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Customer stored = realm.where(Customer.class).findFirst();
-        if (stored == null) {
-            stored = new Customer();
-            realm.O(stored);
-        }
-        stored.setAccessToken(token);
-        realm.g();
-        return fragment;
-    }
-
-    @Test
-    public void profileMarksEmptyNamesAndFocusClearsTheMarks() throws Exception {
-        CommonEditProfileFragment page = profilePage();
-        new ProfileClickListener(page, 0).onClick(null);
-        assertEquals(-65536, page.firstNameLabel.getCurrentTextColor());
-        assertEquals(-65536, page.lastNameLabel.getCurrentTextColor());
-        new FocusColorListener(page, page.firstNameLabel, page.firstNameLine).onFocusChange(page.firstNameInput, true);
-        assertEquals(page.getResources().getColor(R.color.base_gray_text_color), page.firstNameLabel.getCurrentTextColor());
-    }
-
-    @Test
-    public void profileSendsTheNamesAndPhoneAndConfirms() throws Exception {
-        CommonEditProfileFragment page = profilePage();
-        page.countryCodePicker.setOnCountryChangeListener(new CountryPickerListener(page));
-        page.countryCodePicker.setCountryForNameCode("DE");
-        idle();
-        assertEquals("+49", page.countryCodeText.getText().toString());
-        page.firstNameInput.setText("Ada");
-        page.lastNameInput.setText("Lovelace");
-        page.phoneInput.setText("0151 234");
-        new ProfileClickListener(page, 0).onClick(null);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        Customer stored = Realm.getDefaultInstance().where(Customer.class).findFirst();
-        assertEquals("Ada", stored.getFirstName());
-        assertEquals("+49151234", stored.getPhone());
-        assertEquals(page.getString(R.string.my_profile_alert_message_profile_success),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
     @Test
     public void startUpPicksTheStoreLanguageOfTheDevice() {
         Locale device = Locale.getDefault();

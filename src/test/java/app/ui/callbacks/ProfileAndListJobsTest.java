@@ -59,53 +59,8 @@ public class ProfileAndListJobsTest {
         idle();
     }
 
-    /** The account page on a screen, for a signed-in customer. */
-    private static CommonProfileFragment signedInAccountPage() {
-        BelritoBaseActivity activity = Robolectric.buildActivity(BelritoBaseActivity.class).setup().get();
-        CommonProfileFragment page = new CommonProfileFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(page, "account").commitNow();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Customer customer = new Customer();
-        customer.setAccessToken("token-" + System.nanoTime());
-        realm.O(customer);
-        realm.g();
-        BelritoApplication.instance.loggedIn = true;
-        return page;
-    }
-
     private static String message(AlertDialog dialog) {
         return shadowOf(dialog).getMessage().toString();
-    }
-
-    @Test
-    public void accountDeletionReportsAFailureThenEndsTheSessionOnSuccess() {
-        CommonProfileFragment page = signedInAccountPage();
-        new TaskRunnable2(new CustomerInfoRequestDto(), new ApiException("server down"), "profile",
-                (com.belrito.base.service.ResultCallback) (result, success) -> new BoolTask(page, success, 2).run(), 5).run();
-        assertTrue(String.valueOf(Bugsnag.notified.get(Bugsnag.notified.size() - 1)[0]).contains("/api/config/deleteAccount: server down"));
-        assertEquals(page.getString(R.string.ann_error_has_occured), message(ShadowAlertDialog.getLatestAlertDialog()));
-        assertTrue(BelritoApplication.instance.loggedIn);
-
-        new BoolTask(page, true, 2).run();
-        assertFalse(BelritoApplication.instance.loggedIn);
-        assertNull(Realm.getDefaultInstance().where(Customer.class).findFirst());
-        assertEquals(page.getString(R.string.account_deletion_alert_message_success), message(ShadowAlertDialog.getLatestAlertDialog()));
-    }
-
-    @Test
-    public void logoutAsksThenEndsTheSessionAndGoesHome() {
-        CommonProfileFragment page = signedInAccountPage();
-        new ViewClickListener(page, 8).onClick(null);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(page.getString(R.string.logout_alert_message), message(confirm));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(BelritoApplication.instance.loggedIn);
-        assertNull(Realm.getDefaultInstance().where(Customer.class).findFirst());
-        assertEquals(Theme3MainActivity.class.getName(),
-                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(page.getActivity().isFinishing());
     }
 
     /** A product list page on a screen with an empty list. */

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,8 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.MultiCallback;
 import app.storefront.ResultVisitorTarget;
 import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.service.RequestService;
 import com.belrito.base.util.AppUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,8 +35,9 @@ import storefront.GraphCall;
 import storefront.StorefrontState;
 
 /**
- * The customer's address list, loaded from the storefront: deleting an address reloads the list
- * or, on failure, lets the user try again.
+ * The customer's address list, loaded from the storefront: a tapped address is chosen, and the
+ * action button deletes the chosen one (MultiCallback 26), which reloads the list or, on failure,
+ * lets the user try again.
  */
 public final class CommonChooseAdressActivity extends AppCompatActivity {
     public View actionButton;
@@ -47,7 +51,10 @@ public final class CommonChooseAdressActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         actionButton = new Button(this);
-        progressLayout = new FrameLayout(this);
+        ((Button) actionButton).setText(R.string.address_delete);
+        actionButton.setEnabled(false);
+        actionButton.setOnClickListener(view -> deleteAddress());
+        progressLayout = new ProgressBar(this);
         addressList = new RecyclerView(this);
         addressList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressAdapter(this);
@@ -80,6 +87,7 @@ public final class CommonChooseAdressActivity extends AppCompatActivity {
             public void onResponse(TopLevelResponse response) {
                 progressLayout.setVisibility(View.GONE);
                 adapter.addresses.clear();
+                adapter.chosen = -1;
                 JsonElement customer = response.getData() == null ? null : response.getData().get("customer");
                 if (customer != null && customer.isJsonObject()) {
                     for (JsonElement edge : customer.getAsJsonObject().getAsJsonObject("addresses").getAsJsonArray("edges")) {
@@ -96,10 +104,23 @@ public final class CommonChooseAdressActivity extends AppCompatActivity {
         });
     }
 
-    /** The list of addresses, one text row each (name, street, zip and city); reaches its screen as activity. */
+    /** Deletes the chosen address on the storefront; the answer goes to MultiCallback 26. */
+    public void deleteAddress() {
+        actionButton.setEnabled(false);
+        progressLayout.setVisibility(View.VISIBLE);
+        RequestService.deleteAddress(RealmQueries.findCustomer(Realm.getDefaultInstance()).getAccessToken(),
+                adapter.addresses.get(adapter.chosen).get("id").getAsString(), new MultiCallback(adapter, 26));
+    }
+
+    /**
+     * The list of addresses, one text row each (name, street, zip and city), the chosen one marked;
+     * reaches its screen as activity.
+     */
     public static final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
         public final CommonChooseAdressActivity activity;
         public final List<JsonObject> addresses = new ArrayList<>();
+        /** The chosen address's position; -1 for none. */
+        public int chosen = -1;
 
         public AddressAdapter(CommonChooseAdressActivity activity) {
             this.activity = activity;
@@ -126,6 +147,12 @@ public final class CommonChooseAdressActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull AddressHolder holder, int position) {
             ((TextView) holder.itemView).setText(describe(addresses.get(position)));
+            holder.itemView.setBackgroundResource(position == chosen ? R.color.color_27 : 0);
+            holder.itemView.setOnClickListener(view -> {
+                chosen = holder.getAdapterPosition();
+                activity.actionButton.setEnabled(true);
+                notifyDataSetChanged();
+            });
         }
 
         @Override

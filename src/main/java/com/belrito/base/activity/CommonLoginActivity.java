@@ -16,7 +16,8 @@ import com.belrito.base.service.RequestService;
 /**
  * The login screen (extras "productId" and "type", the screen it was opened from, e.g.
  * "productDetail"; "from", e.g. "order"): email and password go to the storefront's login; a
- * refusal is shown, a login closes the screen (from the product's feedback button, on to the chat).
+ * refusal is shown, a login closes the screen (from the product's feedback button, on to the chat);
+ * a link opens the password reset.
  */
 public final class CommonLoginActivity extends AppCompatActivity {
     /** The request code of the sign-up screen opened from here. */
@@ -54,6 +55,8 @@ public final class CommonLoginActivity extends AppCompatActivity {
         loginButton.setOnClickListener(view -> login());
         findViewById(R.id.signUpButton).setOnClickListener(
                 view -> startActivityForResult(new Intent(this, CommonSignUpActivity.class), SIGN_UP));
+        findViewById(R.id.forgotPasswordButton).setOnClickListener(
+                view -> startActivity(new Intent(this, CommonForgotPasswordActivity.class)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.belrito.base.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,12 +10,22 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.TaskRunner;
+import app.storefront.Order;
 import app.storefront.OrderEdge;
+import app.storefront.OrderLineEdge;
+import app.storefront.OrderLineItem;
 
+import com.belrito.R;
+import com.belrito.base.service.CartService;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * The customer's orders, one row each.
+ * The customer's orders, one row each: the order's name, its number of lines and its total, and a
+ * reorder button.
  */
 public final class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapter.OrderHolder> {
     public final Context context;
@@ -30,15 +41,28 @@ public final class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopify
     @NonNull
     @Override
     public OrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OrderHolder(new TextView(parent.getContext()));
+        return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
-        OrderEdge order = orders.get(position);
-        int items = order.node == null || order.node.lineItems == null || order.node.lineItems.edges == null
-                ? 0 : order.node.lineItems.edges.size();
-        ((TextView) holder.itemView).setText(String.valueOf(items));
+        Order order = new Order(new Gson().toJsonTree(orders.get(position).node).getAsJsonObject());
+        int items = order.getLineItems() == null ? 0 : order.getLineItems().getEdges().size();
+        holder.title.setText(context.getString(R.string.order_row, order.get("name"), items,
+                order.getTotalPrice() == null ? "" : order.getTotalPrice().getAmount(), order.getCurrencyCode()));
+        holder.itemView.findViewById(R.id.reorderButton).setOnClickListener(view -> reorder(order));
+    }
+
+    /** Puts the order's lines in the cart again; then TaskRunner 12 records the reorder and opens the basket. */
+    public void reorder(Order order) {
+        HashMap<String, Integer> lines = new HashMap<>();
+        for (Object edge : order.getLineItems().getEdges()) {
+            OrderLineItem line = ((OrderLineEdge) edge).getNode();
+            if (line.getVariant() != null) {
+                lines.put(line.getVariant().getId().getValue(), line.getQuantity());
+            }
+        }
+        CartService.addItems(lines, (result, success) -> new TaskRunner(12, this, order).run());
     }
 
     @Override
@@ -48,8 +72,11 @@ public final class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopify
 
     /** One order row. */
     public static final class OrderHolder extends RecyclerView.ViewHolder {
+        final TextView title;
+
         OrderHolder(View view) {
             super(view);
+            title = view.findViewById(R.id.orderTitleTv);
         }
     }
 }

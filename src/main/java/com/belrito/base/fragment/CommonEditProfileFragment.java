@@ -1,13 +1,22 @@
 package com.belrito.base.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belrito.base.model.Customer;
+import app.ui.callbacks.CountryPickerListener;
+import app.ui.callbacks.FocusColorListener;
+import app.ui.callbacks.ProfileClickListener;
+import app.ui.click.ViewClickListener;
+
+import com.belrito.R;
+import com.belrito.base.model.Person;
 import com.belrito.base.view.BelritoTextView;
 import com.hbb20.CountryCodePicker;
 
@@ -29,6 +38,36 @@ public final class CommonEditProfileFragment extends BaseFragment {
     public ImageView flagImage;
     /** The selected country's calling code with its plus sign, put before the phone number. */
     public String countryCode = "+90";
+
+    /**
+     * Binds the form: the names from the stored customer, a focused name field losing its error
+     * marking, the country code picker (its code and flag before the phone number), save and back.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_common_edit_profile, container, false);
+        focusView = view.findViewById(R.id.focusView);
+        firstNameInput = view.findViewById(R.id.firstNameInput);
+        lastNameInput = view.findViewById(R.id.lastNameInput);
+        phoneInput = view.findViewById(R.id.phoneInput);
+        firstNameLabel = view.findViewById(R.id.firstNameLabel);
+        lastNameLabel = view.findViewById(R.id.lastNameLabel);
+        firstNameLine = view.findViewById(R.id.firstNameLine);
+        lastNameLine = view.findViewById(R.id.lastNameLine);
+        countryCodePicker = view.findViewById(R.id.countryCodePicker);
+        countryCodeText = view.findViewById(R.id.countryCodeText);
+        flagImage = view.findViewById(R.id.flagImage);
+        countryCodeText.setText(countryCode);
+        flagImage.setImageDrawable(countryCodePicker.getImageViewFlag().getDrawable());
+        countryCodePicker.setOnCountryChangeListener(new CountryPickerListener(this));
+        firstNameInput.setOnFocusChangeListener(new FocusColorListener(this, firstNameLabel, firstNameLine));
+        lastNameInput.setOnFocusChangeListener(new FocusColorListener(this, lastNameLabel, lastNameLine));
+        countryCodeText.setOnClickListener(new ProfileClickListener(this, 1));
+        view.findViewById(R.id.saveButton).setOnClickListener(new ProfileClickListener(this, 0));
+        view.findViewById(R.id.backButton).setOnClickListener(new ViewClickListener(getActivity(), 28));
+        refreshProfile();
+        return view;
+    }
 
     /** Digits only: spaces, dashes, brackets and a leading zero are dropped ("0532 123-45" → "53212345"). */
     public static String normalizePhoneNumber(String phone) {
@@ -53,7 +92,7 @@ public final class CommonEditProfileFragment extends BaseFragment {
 
     /** Fills the fields from the stored customer. */
     public void refreshProfile() {
-        Customer customer = storage.RealmQueries.findCustomer(io.realm.x_2.Q());
+        Person customer = storage.RealmQueries.findCustomer(io.realm.x_2.Q());
         if (customer == null) {
             return;
         }

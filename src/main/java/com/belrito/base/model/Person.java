@@ -152,6 +152,11 @@ public class Person implements RealmModel {
         updatedAt = value;
     }
 
+    /** The storefront access token, under the name the account screens read. */
+    public String getAccessToken() {
+        return getShopifyAccessToken();
+    }
+
     /** The key the customer is known by: the store's customer id. */
     public String getUserKey() {
         return getShopifyCustomerId();

@@ -376,4 +376,17 @@ public final class AppConfigService {
     public void continueInitialization(List<Object> pending, InitialDataConfigDto initialData) {
         loadCurrency();
     }
+
+    /**
+     * Asks the back end to delete the customer's account (/api/config/deleteAccount); callback hears
+     * ([], true), or, through TaskRunnable2 5 (which reports the failure), ([message], false).
+     */
+    public static void deleteAccount(io.swagger.client.model.CustomerInfoRequestDto request, String screen, ResultCallback callback) {
+        try {
+            new ApplicationEndpointsApi(BelritoApplication.instance.apiClient).deleteAccount(request);
+            callback.onResult(new Object[0], true);
+        } catch (ApiException e) {
+            new app.callback.TaskRunnable2(request, e, screen, callback, 5).run();
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.shopify.graphql.support.TopLevelResponse;
 
 import storefront.GraphCall;
+import storefront.StorefrontState;
 
 import android.content.Context;
 import java.util.List;
@@ -300,9 +301,9 @@ public final class RequestService {
     }
 
     /**
-     * Logs the customer in on the storefront (customerAccessTokenCreate from email and password):
-     * the access token is saved and the app is logged in; callback hears ([token], true), or
-     * ([the storefront's message], false).
+     * Logs the customer in on the storefront (customerAccessTokenCreate from email and password),
+     * then reads the customer with the new token (TokenCallback), which keeps the customer and the
+     * token and logs the app in; callback hears ([token], true), or ([the storefront's message], false).
      */
     public static void login(String email, String password, ResultCallback callback) {
         StringBuilder text = new StringBuilder("mutation{customerAccessTokenCreate(input:{email:");
@@ -323,10 +324,53 @@ public final class RequestService {
                     callback.onResult(new Object[] {errors.get(0).getAsJsonObject().get("message").getAsString()}, false);
                     return;
                 }
-                String token = payload.getAsJsonObject("customerAccessToken").get("accessToken").getAsString();
-                saveAccessToken(token);
-                BelritoApplication.instance.loggedIn = true;
-                callback.onResult(new Object[] {token}, true);
+                JsonObject accessToken = payload.getAsJsonObject("customerAccessToken");
+                String token = accessToken.get("accessToken").getAsString();
+                StorefrontState.QueryText query = graphquery.ObservableBuilder.build(AppUtils.getQueryFields(),
+                        new androidx.constraintlayout.core.state.a_2(token, 14));
+                BelritoApplication.instance.graphClient.queryGraph(query).enqueue(new TokenCallback(null, query, callback::onResult,
+                        new app.storefront.CustomerAccessToken[1], token, app.storefront.DateTimeParser.parse(accessToken.get("expiresAt").getAsString()).toDate()));
+            }
+
+            @Override
+            public void onFailure(IOException error) {
+                callback.onResult(new Object[] {error.getMessage()}, false);
+            }
+        });
+    }
+
+    /** Asks the storefront to send the customer a password reset e-mail (customerRecover); callback hears ([payload], true) or ([message], false). */
+    public static void recover(String email, ResultCallback callback) {
+        StringBuilder text = new StringBuilder("mutation{customerRecover(email:");
+        BuilderBase.writeString(text, email);
+        sendCustomerMutation(text.append("){customerUserErrors{field,message}}}"), "customerRecover", callback);
+    }
+
+    /** Deletes one of the signed-in customer's addresses (customerAddressDelete); callback hears ([payload], true) or ([message], false). */
+    public static void deleteAddress(String accessToken, String addressId, ResultCallback callback) {
+        StringBuilder text = new StringBuilder("mutation{customerAddressDelete(customerAccessToken:");
+        BuilderBase.writeString(text, accessToken);
+        text.append(",id:");
+        BuilderBase.writeString(text, addressId);
+        sendCustomerMutation(text.append("){deletedCustomerAddressId,customerUserErrors{field,message}}}"), "customerAddressDelete", callback);
+    }
+
+    /** Sends a customer mutation; a GraphQL error or the first customerUserErrors message is a failure. */
+    private static void sendCustomerMutation(StringBuilder text, String field, ResultCallback callback) {
+        BelritoApplication.instance.graphClient.mutateGraph(new MutationQuery(text)).enqueue(new GraphCall.Callback() {
+            @Override
+            public void onResponse(TopLevelResponse response) {
+                if (!response.getErrors().isEmpty()) {
+                    callback.onResult(new Object[] {response.getErrors().get(0).message()}, false);
+                    return;
+                }
+                JsonObject payload = response.getData().getAsJsonObject(field);
+                JsonArray errors = payload.getAsJsonArray("customerUserErrors");
+                if (errors.size() > 0) {
+                    callback.onResult(new Object[] {errors.get(0).getAsJsonObject().get("message").getAsString()}, false);
+                } else {
+                    callback.onResult(new Object[] {payload}, true);
+                }
             }
 
             @Override

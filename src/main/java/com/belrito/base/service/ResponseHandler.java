@@ -1,6 +1,6 @@
 package com.belrito.base.service;
 
-import com.belrito.base.model.Customer;
+import com.belrito.base.model.Person;
 import com.google.gson.JsonObject;
 import com.shopify.graphql.support.TopLevelResponse;
 
@@ -37,7 +37,7 @@ public final class ResponseHandler implements GraphCall.Callback {
         }
         JsonObject updated = payload.getAsJsonObject("customer");
         Realm realm = io.realm.x_2.Q();
-        Customer customer = storage.RealmQueries.findCustomer(realm);
+        Person customer = storage.RealmQueries.findCustomer(realm);
         realm.beginTransaction();
         customer.setFirstName(updated.get("firstName").getAsString());
         customer.setLastName(updated.get("lastName").getAsString());

@@ -68,7 +68,7 @@ public class GraphQlQueryWriterTest {
         assertTrue(text, text.startsWith("id,orders(reverse:true,first:250){edges{cursor,node{id,name,financialStatus,"));
         assertTrue(text, text.contains(",shippingAddress{id,formattedArea,company,address1,countryCodeV2,address2,city,"
                 + "province,country,firstName,lastName,name,phone,zip},"));
-        assertTrue(text, text.contains("lineItem{title,quantity,variant{requiresShipping,title,product{title},"
+        assertTrue(text, text.contains("lineItem{title,quantity,variant{id,requiresShipping,title,product{title},"
                 + "price{amount,currencyCode},compareAtPrice{amount,currencyCode},image{url}}}"));
     }
 
