@@ -79,7 +79,9 @@ public final class MenuAdapter extends BaseAdapter {
         row.setSelected(selected);
         title.setTextColor(selected ? Color.parseColor("#C2185B") : Color.parseColor("#212121"));
         row.setVisibility(shown ? View.VISIBLE : View.GONE);
-        row.getLayoutParams().height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 1;
+        // A row made with no parent (the home's reset taps row 0 that way) has no layout params yet.
+        row.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 1));
         return row;
     }
 }

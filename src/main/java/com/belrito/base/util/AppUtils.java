@@ -723,11 +723,15 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    /** Ends the customer's session (after an account deletion): logged out, session data cleared, device choices kept. */
+    /**
+     * Ends the customer's session (after an account deletion): logged out, session data cleared,
+     * device choices kept; the store's data, cleared with it, is loaded again for the home's menu.
+     */
     public static void clearSession() {
         BelritoApplication.instance.loggedIn = false;
         clearAppState();
         app.support2.AppUtils.clearSessionData(Realm.getDefaultInstance(), BelritoApplication.instance, false, true);
+        com.belrito.base.service.AppConfigService.loadAppConfig((result, success) -> { });
     }
 
     /** The page template with {{image}} and {{html}} replaced (null ones by ""). */
