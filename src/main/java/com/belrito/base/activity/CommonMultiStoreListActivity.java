@@ -70,7 +70,7 @@ public final class CommonMultiStoreListActivity extends BelritoBaseActivity {
         public StoreHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView row = new TextView(parent.getContext());
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        row.setPadding(32, 32, 32, 32);
+            row.setPadding(32, 32, 32, 32);
             row.setBackgroundResource(R.drawable.menu_row_background);
             return new StoreHolder(row);
         }
