@@ -6,7 +6,7 @@ import adapters.MenuAdapter;
 
 /**
  * The home screen's start-up steps: kind 0 fills the menu drawer with the menu's entries, kind 1
- * opens the first entry.
+ * opens the first entry while no page is shown yet.
  */
 public final class DelayedActionRunnable implements Runnable {
     private final Theme3MainActivity activity;
@@ -22,7 +22,8 @@ public final class DelayedActionRunnable implements Runnable {
         if (kind == 0) {
             activity.menuAdapter = new MenuAdapter(activity, activity.menuItems);
             activity.listView.setAdapter(activity.menuAdapter);
-        } else if (!activity.menuItems.isEmpty() && !activity.isFinishing()) {
+        } else if (!activity.menuItems.isEmpty() && !activity.isFinishing()
+                && activity.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container) == null) {
             activity.onMenuItemClick(Theme3MainActivity.INITIAL_POSITION);
         }
     }

@@ -72,7 +72,10 @@ public class ThemeBaseActivity extends AppCompatActivity {
 
     /** Runs the action once the initial data is stored, with the menu entries loaded. */
     public void runWhenReady(Runnable action) {
-        menuItems = BelritoApplication.instance.menuItems;
+        // The screen keeps its own copy: a home destroyed later empties the shared list.
+        if (!BelritoApplication.instance.menuItems.isEmpty()) {
+            menuItems = new ArrayList<>(BelritoApplication.instance.menuItems);
+        }
         // Signed in, the menu ends with the logout entry.
         menuItems.removeIf(item -> item instanceof SpecialMenuItem);
         if (BelritoApplication.instance.loggedIn) {

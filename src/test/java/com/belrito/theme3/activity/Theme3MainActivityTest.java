@@ -36,6 +36,7 @@ import com.belrito.theme3.fragment.Theme3CategoryFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import events.PushTitleEvent;
+import events.ReloadMenuEvent;
 import navevents.CartClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -125,6 +127,7 @@ public class Theme3MainActivityTest {
         entries.performItemClick(null, 0, 0);
         idleAdvancingClock();
         assertEquals("c01", ((Theme3CategoryFragment) page()).categoryId);
+        assertEquals("Bags", home.titleView.getText().toString());
         HomeMenu.tap(menu, "Women");
         assertEquals(View.GONE, row(dresses).getVisibility());
     }
@@ -176,8 +179,8 @@ public class Theme3MainActivityTest {
     @Test
     public void fromAReviewTheOrdersPageOpens() {
         home = Robolectric.buildActivity(Theme3MainActivity.class, new Intent().putExtra("from", "review")).setup().get();
-        idleAdvancingClock();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container) instanceof CommonOrderFragment);
+        settle();
+        assertTrue(page() instanceof CommonOrderFragment);
     }
 
     /** The currency label's text. */
@@ -227,6 +230,25 @@ public class Theme3MainActivityTest {
         withText(picker, "Done").performClick();
         assertEquals("Deutsch, Sample Store | change", label(applied(home, picker)));
         assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", null));
+    }
+
+    @Test
+    public void aHomeStartedOverKeepsItsMenuOnceTheOldHomeIsDestroyed() {
+        ActivityController<Theme3MainActivity> old = Robolectric.buildActivity(Theme3MainActivity.class).setup();
+        settle();
+        CommonChooseLanguageAndCurrencyActivity picker = openPicker(old.get());
+        withText(picker, "Deutsch").performClick();
+        withText(picker, "Done").performClick();
+        Shadows.shadowOf(old.get()).receiveResult(picker.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        old.pause();
+        Theme3MainActivity next = Robolectric.buildActivity(Theme3MainActivity.class, Shadows.shadowOf(old.get()).getNextStartedActivity()).setup().get();
+        old.stop().destroy();
+        EventBus.getDefault().post(new ReloadMenuEvent());
+        ListView rows = next.findViewById(R.id.listview);
+        assertEquals(12, rows.getAdapter().getCount());
+        HomeMenu.tap(rows, "Women");
+        HomeMenu.tap(rows, "Accessories");
+        assertEquals("Bags", ((CommonGroupMenuFragment) next.getSupportFragmentManager().findFragmentById(com.belrito.base.R.id.container)).entries.get(0).getTitle());
     }
 
     @Test
