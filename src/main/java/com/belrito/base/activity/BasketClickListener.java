@@ -50,6 +50,9 @@ public final class BasketClickListener implements View.OnClickListener {
          AppUtils.hideKeyboard(activity);
          // Unlike the gift card branch, a hidden field always leads to the empty-code alert.
          if (!String.valueOf(activity.discountEditText.getText()).isEmpty() && activity.discountLayout.getVisibility() == 0) {
+            if (activity.saysBasketEmpty()) {
+               return;
+            }
             String code = String.valueOf(activity.discountEditText.getText());
             BelritoApplication.instance.setDiscountCode(code, false);
             // Progress stays visible until the update-cart callback (id 4) hides it.

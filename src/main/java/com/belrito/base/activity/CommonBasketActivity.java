@@ -228,8 +228,19 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
 
     /** Brings the cart's codes up to date on the storefront, then opens its checkout. */
     public void startCheckout() {
+        if (saysBasketEmpty()) {
+            return;
+        }
         progressLayout.setVisibility(View.VISIBLE);
         RequestService.updateCart(this, new BasketRequestCallback(this, 5));
+    }
+
+    /** With no cart there is nothing to send: says the basket is empty, as the order note does. */
+    public boolean saysBasketEmpty() {
+        if (BelritoApplication.instance.cart == null) {
+            new AlertDialogBuilder(this).showMessage(getString(R.string.basket_empty), null);
+        }
+        return BelritoApplication.instance.cart == null;
     }
 
     /** The cart is ready: it is the checkout. */

@@ -3,10 +3,13 @@ package com.belrito.base.activity;
 import static com.belrito.MainLooper.idle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import storefront.StorefrontServer;
 
-/** The basket's order note and its featured products, started from the basket screen. */
+/** The basket's order note and its featured products, started from the basket screen; its taps with no cart. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketNoteAndFeaturedTest {
 
@@ -86,6 +89,21 @@ public class BasketNoteAndFeaturedTest {
         note.findViewById(R.id.orderNoteSendButton).performClick();
         assertEquals(note.getString(R.string.basket_empty), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(View.GONE, note.progressLayout.getVisibility());
+    }
+
+    @Test
+    public void withNoCartCheckoutAndADiscountCodeSayTheBasketIsEmpty() {
+        CommonBasketActivity basket = basket().get();
+        basket.findViewById(R.id.basketCheckoutButton).performClick();
+        AlertDialog checkout = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(basket.getString(R.string.basket_empty), shadowOf(checkout).getMessage().toString());
+        basket.findViewById(R.id.basketShowDiscountButton).performClick();
+        basket.discountEditText.setText("WINTER20");
+        basket.findViewById(R.id.basketApplyDiscountButton).performClick();
+        idle();
+        assertNotSame(checkout, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(basket.getString(R.string.basket_empty), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(BelritoApplication.instance.cart);
     }
 
     @Test
