@@ -39,10 +39,6 @@ public final class CommonProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_profile, container, false);
         Person customer = RealmQueries.findCustomer(Realm.getDefaultInstance());
-        if (customer != null) {
-            ((TextView) view.findViewById(R.id.profileNameTv)).setText(
-                    customer.getFirstName() + " " + customer.getLastName() + "\n" + customer.getEmail());
-        }
         view.findViewById(R.id.editProfileButton).setOnClickListener(
                 button -> startActivity(new Intent(getActivity(), CommonProfileDetailActivity.class)));
         view.findViewById(R.id.myOrdersButton).setOnClickListener(button -> getParentFragmentManager().beginTransaction()
@@ -56,6 +52,17 @@ public final class CommonProfileFragment extends BaseFragment {
             view.findViewById(R.id.deleteAccountButton).setOnClickListener(button -> deleteAccount(customer));
         }
         return view;
+    }
+
+    /** Back in view (after a profile edit, say), the page shows the stored customer's name. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        Person customer = RealmQueries.findCustomer(Realm.getDefaultInstance());
+        if (customer != null) {
+            ((TextView) requireView().findViewById(R.id.profileNameTv)).setText(
+                    customer.getFirstName() + " " + customer.getLastName() + "\n" + customer.getEmail());
+        }
     }
 
     /**

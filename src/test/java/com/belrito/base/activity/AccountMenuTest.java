@@ -192,6 +192,9 @@ public class AccountMenuTest {
         saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleAdvancingClock();
         assertTrue(screen.isFinishing());
+        // Back on the account page, it shows the new name.
+        controller.pause().stop().restart().resume();
+        assertTrue(((TextView) home.findViewById(R.id.profileNameTv)).getText().toString().startsWith("Amazing Grace Hopper\n"));
     }
 
     @Test
