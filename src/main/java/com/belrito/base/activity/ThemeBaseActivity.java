@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.belrito.BelritoApplication;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * The base of the app's themed screens: the initial data is in place before a screen is built,
  * and a screen opens menu entries as pages in its container.
  */
-public class ThemeBaseActivity extends AppCompatActivity {
+public class ThemeBaseActivity extends BelritoBaseActivity {
     public static int themeState;
     /** How long page transitions take, in milliseconds. */
     public static int transitionDuration = 320;

@@ -5,7 +5,8 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 
 /**
- * One entry of a group showcase: the id of the showcase it shows as a page.
+ * One item of a showcase: in a group showcase, the id of the showcase it shows as a page; in a
+ * showcase page, the entries it lists (its details).
  */
 public class ShowcaseItem implements RealmModel {
     private String id;
@@ -20,6 +21,10 @@ public class ShowcaseItem implements RealmModel {
 
     /** The entry's details, as the showcase request last brought them. */
     private RealmList<ShowcaseItemDetail> details;
+
+    public RealmList<ShowcaseItemDetail> getDetails() {
+        return details;
+    }
 
     public void setDetails(RealmList<ShowcaseItemDetail> details) {
         this.details = details;

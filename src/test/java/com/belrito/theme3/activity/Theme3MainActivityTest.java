@@ -31,6 +31,7 @@ import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.base.fragment.GroupShowcaseFragment;
 import com.belrito.base.fragment.loyalty.CommonLoyaltyFragment;
+import com.belrito.base.model.Product;
 import com.belrito.theme3.R;
 import com.belrito.theme3.fragment.Theme3CategoryFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The drawer home: its menu rows open their pages (showcase, category, group, web page, loyalty
@@ -104,6 +106,37 @@ public class Theme3MainActivityTest {
         Intent search = shadow.getNextStartedActivity();
         assertEquals(IntegrationSearchFilterActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("4006381333931", search.getStringExtra("query"));
+    }
+
+    @Test
+    public void aShowcaseCollectionEntryOpensItsProductsUnderItsTitleUntilBack() {
+        assertTrue(row(HomeMenu.position(menu, "Home")).isSelected());
+        for (int back = 0; back < 2; back++) {
+            CommonShowcaseFragment summer = (CommonShowcaseFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+            ListView entries = summer.getView().findViewById(com.belrito.R.id.showcaseEntriesLv);
+            assertEquals(2, entries.getAdapter().getCount());
+            assertEquals("The summer edit", entries.getAdapter().getItem(0));
+            entries.performItemClick(null, 0, 0);
+            idleAdvancingClock();
+            List<String> products = new ArrayList<>();
+            for (Object product : ((Theme3CategoryFragment) page()).itemAdapterTheme3.items) {
+                products.add(((Product) product).getTitle());
+            }
+            // The storefront's own order for the collection's default sort.
+            assertEquals(List.of("Linen shirt", "Wrap dress", "Canvas tote"), products);
+            assertEquals("New arrivals", home.titleView.getText().toString());
+            assertEquals(View.VISIBLE, home.backButton.getVisibility());
+            if (back == 0) {
+                home.backButton.performClick();
+            } else {
+                home.onBackPressed();
+            }
+            idleAdvancingClock();
+            assertTrue(page() instanceof GroupShowcaseFragment);
+            assertEquals(View.VISIBLE, home.compIcon.getVisibility());
+            assertEquals(View.GONE, home.titleView.getVisibility());
+            assertEquals(View.GONE, home.backButton.getVisibility());
+        }
     }
 
     @Test
