@@ -24,6 +24,8 @@ public abstract class BaseRealm {
     public final o_2 i;
     public final RealmSchema schema;
     private boolean closed;
+    /** How many times this instance was handed out on its thread and not yet closed. */
+    int references = 1;
 
     BaseRealm(RealmConfiguration configuration) {
         this.c = this.configuration = configuration;
@@ -83,8 +85,11 @@ public abstract class BaseRealm {
         return closed;
     }
 
+    /** Gives back one hand-out; the instance closes when the last one is given back. */
     public void close() {
-        closed = true;
+        if (--references <= 0) {
+            closed = true;
+        }
     }
 
     /** The managed object of that class for the row with that key. */

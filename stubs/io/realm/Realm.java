@@ -15,12 +15,14 @@ public class Realm extends x_2 {
 
     private static final ThreadLocal<java.util.Map<String, Realm>> OPEN = ThreadLocal.withInitial(java.util.HashMap::new);
 
-    /** The database at that path: the same instance for each call on one thread until it is closed. */
+    /** The database at that path: the same instance for each call on one thread, counted, until each call's close. */
     public static Realm getInstance(RealmConfiguration configuration) {
         Realm realm = OPEN.get().get(configuration.c);
         if (realm == null || realm.isClosed()) {
             realm = new Realm(configuration);
             OPEN.get().put(configuration.c, realm);
+        } else {
+            realm.references++;
         }
         return realm;
     }
