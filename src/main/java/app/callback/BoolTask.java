@@ -126,12 +126,17 @@ public final class BoolTask implements Runnable {
                     String str = filterHierarchyTypeFragment.currentOption.id;
                     FilterOption match = null;
                     // The current option is re-resolved by id against the newly loaded list, so
-                    // later reads use that list's instance.
+                    // later reads use that list's instance. An option the list no longer has has
+                    // no values left either, and the screen is left.
                     for (FilterOption filterOption : (ArrayList<FilterOption>) arrayList) {
                         if (str.equals(filterOption.id)) {
                             match = filterOption;
                             break;
                         }
+                    }
+                    if (match == null) {
+                        filterHierarchyTypeFragment.getActivity().onBackPressed();
+                        return;
                     }
                     filterHierarchyTypeFragment.currentOption = match;
                     filterHierarchyTypeFragment.valueItems = FilterTextFormatter.buildValueItems(filterHierarchyTypeFragment.currentOption, ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).selectedFilters, FilterTextFormatter.formatCount(((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).resultItems));

@@ -165,10 +165,10 @@ class RuleLoader : gu.ab, QueryBuilder, ValueCallback, DownloadCallback {
             var complete = true
             for ((entryKey, value) in parsedWeights) {
                 var key: String = entryKey
-                // Keys found in the rename map take their new name; a key mapped to null drops the
-                // whole weight set.
-                if (renameMap!!.containsKey(entryKey)) {
-                    val renamedKey = renameMap[entryKey]
+                // Keys found in the rename map take their new name; a key mapped to null, or no
+                // rename map at all, drops the whole weight set.
+                if (renameMap == null || renameMap.containsKey(entryKey)) {
+                    val renamedKey = renameMap?.get(entryKey)
                     if (renamedKey == null) {
                         complete = false
                         break

@@ -63,6 +63,7 @@ object DeprecatedEvents {
             if (eventsJson?.isNotEmpty() == true) {
                 val eventsJsonObject = JSONObject(eventsJson)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val eventNames = eventsJsonObject.keys()
                 while (eventNames.hasNext()) {
                     val eventName = eventNames.next()

@@ -88,6 +88,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                     realm.commitTransaction()
                 } catch (e: Exception) {
                 }
+                realm.close()
                 EventDispatcher.getInstance()
                 val favoriteProduct = activity.product
                 if (favoriteProduct != null) {
@@ -174,13 +175,14 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                         if (AppConfig.isIntegrationActive("ga")) {
                             val params = Bundle()
                             params.putString("currency", favoriteProduct.currency)
-                            // This event uses price, while the product view uses priceAmount.
-                            params.putDouble("value", favoriteProduct.price.toDouble())
+                            // This event uses price, while the product view uses priceAmount. A
+                            // null price is sent as 0.0, and the item then has none.
+                            params.putDouble("value", contentPrice ?: 0.0)
                             val itemId = favoriteProduct.id
                             val itemName = favoriteProduct.name
                             params.putParcelableArray(
                                 "items",
-                                arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, favoriteProduct.price.toDouble(), itemId, itemName))
+                                arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, contentPrice, itemId, itemName))
                             )
                             gaTracker.firebaseAnalytics.logBundleEvent(params, "add_to_wishlist")
                         }
@@ -290,10 +292,11 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                     generator.generateLink(BelritoApplication.instance.applicationContext, linkListener)
                 } else {
                     var shareText = ""
+                    val realm = Realm.getDefaultInstance()
                     if (imageUrl != null) {
                         // The app setting picks webUrl or shareLink. A null choice falls back to
                         // "".
-                        val link = if (AppSettingsQueries.getAppSettings(Realm.getDefaultInstance()).useWebUrlForSharing()) {
+                        val link = if (AppSettingsQueries.getAppSettings(realm).useWebUrlForSharing()) {
                             product.webUrl
                         } else {
                             product.shareLink
@@ -306,7 +309,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                         request.cacheStrategy = CacheStrategy.ALL
                         request.into(ShareImageTarget(product, shareLink, activity))
                     } else {
-                        val link = if (AppSettingsQueries.getAppSettings(Realm.getDefaultInstance()).useWebUrlForSharing()) {
+                        val link = if (AppSettingsQueries.getAppSettings(realm).useWebUrlForSharing()) {
                             product.webUrl
                         } else {
                             product.shareLink
@@ -330,6 +333,7 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                             )
                         )
                     }
+                    realm.close()
                 }
             }
             else -> {

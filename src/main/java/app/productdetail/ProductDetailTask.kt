@@ -180,7 +180,8 @@ class ProductDetailTask(val activity: Theme3ProductDetailActivity, val mode: Int
                         val params = Bundle()
                         params.putString("currency", product.currency)
                         // The value and the single item bundle both use priceAmount, not price.
-                        params.putDouble("value", product.priceAmount)
+                        // A null one is sent as 0.0, and the item then has none.
+                        params.putDouble("value", product.priceAmount ?: 0.0)
                         val itemId = product.id
                         val itemName = product.name
                         params.putParcelableArray(

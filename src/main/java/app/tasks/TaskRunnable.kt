@@ -294,8 +294,9 @@ class TaskRunnable : Runnable {
                             )
                         }
                         fragment.tags = tags
-                        // A digits-only tag such as "3" sets pageIndex to 3.
-                        if (TextUtils.isDigitsOnly(tags)) {
+                        // A digits-only tag such as "3" sets pageIndex to 3; a null or empty one
+                        // leaves it.
+                        if (!TextUtils.isEmpty(tags) && TextUtils.isDigitsOnly(tags)) {
                             fragment.pageIndex = Integer.parseInt(fragment.tags)
                         }
                         fragment.itemAdapterTheme3.notifyDataSetChanged()

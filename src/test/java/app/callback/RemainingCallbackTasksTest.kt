@@ -8,12 +8,17 @@ import androidx.fragment.app.Fragment
 import app.ui.callbacks.CurrencyCallback
 import app.ui.callbacks.QuickAddHolder
 import app.ui.callbacks.ShippingHolder
+import com.belrito.base.activity.CommonFiltersActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import com.belrito.base.activity.LayoutHolder
 import com.belrito.base.fragment.CommonReviewFragment
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment
+import com.belrito.base.fragment.filters.FilterCategoriesFragment
+import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.activity.CommonBasketActivity
+import filtercallbacks.HierarchyFilterHolder
+import filtermodel.FilterOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,6 +67,18 @@ class RemainingCallbackTasksTest {
         BoolTask(screen, true, 9).run()
         assertEquals(View.GONE, screen.progressView.visibility)
         assertEquals(CommonBasketActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aValuesPageWhoseOptionTheReloadedFiltersLackGoesBack() {
+        val screen = Robolectric.buildActivity(CommonFiltersActivity::class.java,
+            android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/new")).setup().get()
+        val values = FilterHierarchyTypeFragment().apply { currentOption = FilterOption().apply { id = "filter.p.m.custom.colour" } }
+        screen.showFragment(com.belrito.R.id.filtersContainer, screen, values, null, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        BoolTask(HierarchyFilterHolder(values), true, 4).run()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(com.belrito.R.id.filtersContainer) is FilterCategoriesFragment)
     }
 
     @Test

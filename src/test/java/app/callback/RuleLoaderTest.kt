@@ -1,8 +1,10 @@
 package app.callback
 
 import android.os.Looper
+import crashshield.CrashShield
 import model.ModelFiles
 import model.ModelRule
+import model.WeightModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,6 +70,19 @@ class RuleLoaderTest {
         assertNull(rule.model)
         assertNull(rule.ruleFile)
         assertFalse(File(ModelFiles.getRulesDirectory(), "app_event_pred_4_rule").exists())
+    }
+
+    @Test
+    fun aModelMarkedCrashingLoadsNothing() {
+        CrashShield.logCrash(WeightModel::class.java, IllegalStateException())
+        val crashing = CrashShield::class.java.getDeclaredField("crashing").apply { isAccessible = true }.get(CrashShield) as MutableSet<*>
+        try {
+            val rule = ModelRule("app_event_pred", 6, null)
+            RuleLoader(listOf(rule), 0).loadRuleFile(modelFile("{\"w\":[1]}", 0.5f))
+            assertNull(rule.model)
+        } finally {
+            crashing.remove(WeightModel::class.java)
+        }
     }
 
     @Test

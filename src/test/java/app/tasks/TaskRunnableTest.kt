@@ -1,10 +1,14 @@
 package app.tasks
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import app.storefront.QueryRoot
 import app.storefront.SuccessResult
+import com.belrito.HomeMenu
+import com.belrito.ProductCells
 import com.belrito.base.model.Product
 import com.belrito.base.util.ResultListener
+import com.belrito.theme3.fragment.Theme3CategoryFragment
 import com.google.gson.JsonParser
 import io.realm.Realm
 import io.realm.RealmList
@@ -72,6 +76,18 @@ class TaskRunnableTest {
         assertTrue(empty.items!!.isEmpty())
         assertNull(empty.cursor)
         assertEquals(false, empty.hasNextPage)
+    }
+
+    @Test
+    fun aCategoryPageWithoutAPageTagIsShownAndReEnablesTheSort() {
+        val home = ProductCells.home() as AppCompatActivity
+        HomeMenu.tap(home.findViewById(com.belrito.R.id.listview), "New arrivals")
+        val list = home.supportFragmentManager.fragments.filterIsInstance<Theme3CategoryFragment>().single()
+        for (tag in listOf(null, "")) {
+            list.sortView.setSortEnable(false)
+            TaskRunnable(list, null, RealmList<Any?>().apply { add(Product()) }, false, tag).run()
+            assertTrue(list.sortView.isEnabled)
+        }
     }
 
     @Test

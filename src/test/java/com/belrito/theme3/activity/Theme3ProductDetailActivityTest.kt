@@ -169,6 +169,19 @@ class Theme3ProductDetailActivityTest {
     }
 
     @Test
+    fun aProductWithNoPriceIsViewedAndFavourited() {
+        val data = JsonParser.parseString(dataFile!!.readText()).asJsonObject
+        data.getAsJsonObject("storefront").getAsJsonArray("products")[0].asJsonObject.remove("priceRange")
+        dataFile!!.writeText(data.toString())
+        val activity = open("gid://shopify/Product/101")
+
+        activity.findViewById<View>(R.id.favoriteLv).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(storage.LocalData.findProduct(realm, "gid://shopify/Product/101")!!.isFavorite)
+        assertEquals(listOf("add_to_wishlist", "view_item"), com.google.firebase.analytics.FirebaseAnalytics.events.takeLast(2).map { it.name })
+    }
+
+    @Test
     fun addToCartPutsTheChosenVariantInTheCart() {
         val activity = open("gid://shopify/Product/101")
 
