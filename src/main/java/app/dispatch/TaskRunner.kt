@@ -286,12 +286,14 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         if (address.province != null) fragment.provinceInput.setText(address.province)
         if ((address.getFieldValue("phone") as String?) != null) fragment.phoneInput.setText(address.getFieldValue("phone") as String?) }
       19 -> { val fragment = target as CommonShippingFragment
-        val user = RealmQueries.findCurrentUser(Realm.getDefaultInstance())
+        val realm = Realm.getDefaultInstance()
+        val user = RealmQueries.findCurrentUser(realm)
         // The email comes from the signed-in, non-guest user first, then from the stored "email"
         // preference, and otherwise is empty.
         val email = if (!BelritoApplication.instance.isGuest && user != null && !TextUtils.isEmpty(user.email)) user.email
           else if (BelritoApplication.instance.preferences.getString("email", "") != "") BelritoApplication.instance.preferences.getString("email", "")
           else ""
+        realm.close()
         fragment.emailInput.setText(email)
         val prefill = payload as AddressPrefill?
         if (prefill != null) {
@@ -330,6 +332,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             val realm = Realm.getDefaultInstance()
             if (RealmQueries.findShowcaseById(realm, s.showcaseId).isTabbed) tabs.tabMode = TabLayout.MODE_SCROLLABLE
             else tabs.tabMode = TabLayout.MODE_FIXED
+            realm.close()
           }
           TabLayoutMediator(tabs, s.groupVp, MultiCallback(s, 9)).attach()
           // With fewer than 2 items the tabs are hidden, but the mediator is still attached above

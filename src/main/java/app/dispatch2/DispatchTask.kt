@@ -187,9 +187,11 @@ class DispatchTask : Runnable {
                 val productIds = this.third as Array<String?>
                 val productId = this.second as String?
                 productIds[0] = productId
-                val product = ProductStore.findProductById(Realm.getDefaultInstance(), productId)
+                val realm = Realm.getDefaultInstance()
+                val product = ProductStore.findProductById(realm, productId)
                 j_2.w()
                 j_2.U(product, "cart")
+                realm.close()
                 val method = AppUtils.getActivityClass("productDetail", true)
                 val context = adapter.context
                 val intent2 = Intent(context, method)
@@ -378,7 +380,7 @@ class DispatchTask : Runnable {
                     realmList.add(ModelConverter.toCollection(collection, options))
                     val list = this.third as ArrayList<Any?>
                     list.addAll(realmList)
-                    Realm.getDefaultInstance()
+                    Realm.getDefaultInstance().close()
                     ProductStore.saveCollections(list, CollectionCallback(callback, 0))
                 }
             }
@@ -449,8 +451,8 @@ class DispatchTask : Runnable {
                                 arrayList.add(ModelConverter.toPage(pageNode as PageNode2, true))
                             }
                         }
-                        try {
-                            val realm = Realm.getDefaultInstance()
+                        val realm = Realm.getDefaultInstance()
+                        val saved = try {
                             if (realm.isInTransaction) {
                                 // Realm throws if a transaction is begun while one is already open
                                 // on this thread, so any open transaction is committed before the
@@ -462,10 +464,16 @@ class DispatchTask : Runnable {
                                 realm.P(page as PageModel)
                             }
                             realm.commitTransaction()
+                            true
                         } catch (exception: Exception) {
                             exception.printStackTrace()
+                            if (realm.isInTransaction) {
+                                realm.e.cancelTransaction()
+                            }
+                            false
                         }
-                        callback.onResult(arrayOf<Any?>(), true)
+                        realm.close()
+                        callback.onResult(arrayOf<Any?>(), saved)
                     } else {
                         ServiceResponse.sendBugsnagWarning(query, result, "Shopify", "getPagesByIDs", null)
                         callback.onResult(arrayOf<Any?>(), false)
@@ -515,7 +523,8 @@ class DispatchTask : Runnable {
                                 .currencyFor(BelritoApplication.instance.countryCode())
                         ).apply()
                         System.currentTimeMillis()
-                        val realmQuery = Realm.getDefaultInstance().where(
+                        val realm = Realm.getDefaultInstance()
+                        val realmQuery = realm.where(
                             HomeTab::class.java
                         )
                         realmQuery.h("sequence")
@@ -527,6 +536,7 @@ class DispatchTask : Runnable {
                         while (tabIterator.hasNext()) {
                             tabTypes.add((tabIterator.next() as HomeTab).getType())
                         }
+                        realm.close()
                         var showcaseEnabled = false
                         // One tab of type "SHOWCASE" is enough to load the showcase.
                         for (type in tabTypes) {

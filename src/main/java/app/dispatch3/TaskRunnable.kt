@@ -245,12 +245,14 @@ class TaskRunnable : Runnable {
                         tolstoyFragment.getTemplate(),
                         url
                     )
+                    val realm = Realm.getDefaultInstance()
                     tolstoyFragment.webView.loadDataWithBaseURL(
                         androidx.collection.a_2.D(
                             "https://",
-                            SupportAppUtils.findShop(Realm.getDefaultInstance()).getDomain()
+                            SupportAppUtils.findShop(realm).getDomain()
                         ), html, "text/html; charset=utf-8", "UTF-8", null
                     )
+                    realm.close()
                 }
             }
             5 -> {
@@ -260,12 +262,14 @@ class TaskRunnable : Runnable {
                     val html: String? = fragment.buildHtml(url)
                     // The web view must exist here, or the !! throws. Progress is not touched in
                     // this task.
+                    val realm = Realm.getDefaultInstance()
                     fragment.webView!!.loadDataWithBaseURL(
                         androidx.collection.a_2.D(
                             "https://",
-                            SupportAppUtils.findShop(Realm.getDefaultInstance()).getDomain()
+                            SupportAppUtils.findShop(realm).getDomain()
                         ), html, "text/html; charset=utf-8", "UTF-8", null
                     )
+                    realm.close()
                 }
             }
             6 -> {
@@ -375,8 +379,9 @@ class TaskRunnable : Runnable {
                     // only when the category exists and has a non-empty name; otherwise the
                     // previous text stays.
                     val categoryId: String = target as String
+                    val realm = Realm.getDefaultInstance()
                     val currentCategory: Category? =
-                        SupportAppUtils.findCategory(Realm.getDefaultInstance(), categoryId)
+                        SupportAppUtils.findCategory(realm, categoryId)
                     if (currentCategory != null) {
                         if (!TextUtils.isEmpty(currentCategory.getName())) {
                             val name: String = currentCategory.getName()
@@ -384,6 +389,7 @@ class TaskRunnable : Runnable {
                             textView.text = name
                         }
                     }
+                    realm.close()
                 }
             }
             11 -> {
@@ -391,13 +397,15 @@ class TaskRunnable : Runnable {
                     (target as CommonChooseAdressActivity.AddressAdapter).activity
                 val args: Array<Any?>? = argument as Array<Any?>?
                 if (succeeded && args != null) {
+                    val realm = Realm.getDefaultInstance()
                     val emailUser =
-                        SupportAppUtils.findCurrentUser(Realm.getDefaultInstance())
+                        SupportAppUtils.findCurrentUser(realm)
                     // An empty string stands for no user or no email. The per-user event below is
                     // logged only for a non-empty email.
                     val email = if (emailUser != null) {
                         if (!TextUtils.isEmpty(emailUser.getEmail())) emailUser.getEmail() else ""
                     } else ""
+                    realm.close()
 
                     com.google.gson.internal.bind.j_2.w()
                     val analyticsManager = AnalyticsManager.getInstance()
@@ -666,15 +674,15 @@ class TaskRunnable : Runnable {
                 val hashMap = target as HashMap<*, *>
                 val callback = argument as BooleanCallback
                 if (succeeded) {
-                    try {
-                        val realm: Realm = Realm.getDefaultInstance()
+                    val realm: Realm = Realm.getDefaultInstance()
+                    val saved = try {
                         if (realm.D()) {
                             realm.g()
                         }
                         realm.beginTransaction()
                         // Only the first map entry is used; it pairs a ShowcaseItem with its
-                        // detail list. An empty map throws here, and the catch below turns that
-                        // into a log line.
+                        // detail list. An empty map throws here, and the catch below logs it,
+                        // drops the open transaction and reports false.
                         val entry = hashMap.entries.iterator()
                             .next() as Map.Entry<ShowcaseItem, RealmList<ShowcaseItemDetail>>
                         val newList: RealmList<ShowcaseItemDetail> =
@@ -689,12 +697,15 @@ class TaskRunnable : Runnable {
                         entry.key.setDetails(newList)
                         realm.P(entry.key)
                         realm.g()
+                        true
                     } catch (e: java.lang.Exception) {
                         Log.e("showcaseTest", "updateShowcaseItem " + hashMap)
+                        if (realm.D()) {
+                            realm.e.cancelTransaction()
+                        }
+                        false
                     }
-                    // This sits after the catch, so true is reported even when the write above
-                    // threw.
-                    callback.onResult(true)
+                    callback.onResult(saved)
                 } else {
                     callback.onResult(false)
                 }
@@ -737,7 +748,7 @@ class TaskRunnable : Runnable {
                                     2
                                 )
                         }
-                        Realm.getDefaultInstance()
+                        Realm.getDefaultInstance().close()
                         val fillConfigCallback =
                             CurrencyCallback(holder, 10)
                         try {
@@ -815,11 +826,13 @@ class TaskRunnable : Runnable {
                                     break
                                 }
                                 val item: Product = iterator.next()
+                                val realm = Realm.getDefaultInstance()
                                 val productObject =
                                     SupportAppUtils.findProduct(
-                                        Realm.getDefaultInstance(),
+                                        realm,
                                         item.getProductId()
                                     )
+                                realm.close()
                                 if (productObject == null) {
                                     adapter.hasMissingProducts = true
                                     break

@@ -208,9 +208,9 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         val receiver = target as ArrayMap<*, *>
         for (i in receiver.values.indices) {
             val obj = receiver.values.toTypedArray()[i]
-            // Order matters: IntArray, String arrays and ArrayList are also Serializable, so they
-            // must be tested first. A value that is both Serializable and Parcelable is stored as
-            // Serializable.
+            // Order matters: IntArray, String arrays, ArrayList and Parcelable arrays are also
+            // Serializable, so they must be tested first. A value that is both Serializable and
+            // Parcelable is stored as Serializable.
             if (obj is Int) {
                 bundle.putInt(receiver.keyAt(i) as String?, obj)
             } else if (obj is String) {
@@ -232,13 +232,13 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
                 bundle.putStringArrayList(receiver.keyAt(i) as String?, obj as ArrayList<String>)
             } else if (obj is FloatArray) {
                 bundle.putFloatArray(receiver.keyAt(i) as String?, obj)
+            } else if (obj is Array<*> && obj.isArrayOf<Parcelable>()) {
+                @Suppress("UNCHECKED_CAST")
+                bundle.putParcelableArray(receiver.keyAt(i) as String?, obj as Array<Parcelable>)
             } else if (obj is Serializable) {
                 bundle.putSerializable(receiver.keyAt(i) as String?, obj)
             } else if (obj is Parcelable) {
                 bundle.putParcelable(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Parcelable) {
-                @Suppress("UNCHECKED_CAST")
-                bundle.putParcelableArray(receiver.keyAt(i) as String?, obj as Array<Parcelable>)
             }
         }
         return bundle
