@@ -85,7 +85,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
     @Override
     public final void onCheckoutLinkClicked(Uri uri) {
         // Links that are not http(s) are offered to an external app, and any failure, such as no
-        // handler, is ignored. The default handler still runs for every link.
+        // handler, is ignored. The default handler runs for the http(s) links.
         if (!URLUtil.isNetworkUrl(uri.toString())) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -93,6 +93,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
                 this.activity.startActivity(intent);
             } catch (Exception unused) {
             }
+            return;
         }
         super.onCheckoutLinkClicked(uri);
     }

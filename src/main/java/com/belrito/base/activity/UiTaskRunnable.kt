@@ -226,9 +226,10 @@ class UiTaskRunnable : Runnable {
                             listener.onResult(null, "0", false, null, 0)
                         }
                     } catch (e: Exception) {
-                        // A parsing failure is only logged, and the listener receives nothing in
-                        // that case.
-                        Log.d("test event", e.localizedMessage)
+                        // A parsing failure is logged and reported as zero products with no next
+                        // page.
+                        Log.d("test event", e.toString())
+                        listener.onResult(null, "0", false, null, 0)
                     }
                 }
             }
@@ -304,6 +305,7 @@ class UiTaskRunnable : Runnable {
                     val useShopifyLocale = Integrations.isEnabled("shopifylocale")
                     // Picks the store language that matches the device locale
                     var selected = ""
+                    val storedCode = RealmQueries.getSettings(x_2.Q()).getLanguageCode()
                     if (useShopifyLocale) {
                         // The loop does not stop at the first match, so the last matching entry
                         // decides both the stored language and selected.
@@ -347,8 +349,7 @@ class UiTaskRunnable : Runnable {
                     // with no stored code it is false.
                     RealmQueries.setLanguageChanged(
                         !(TextUtils.isEmpty(selected) ||
-                            RealmQueries.getSettings(x_2.Q()).getLanguageCode() == null ||
-                            RealmQueries.getSettings(x_2.Q()).getLanguageCode() == selected)
+                            storedCode == null || storedCode == selected)
                     )
                 } else {
                     RealmQueries.setLanguageChanged(false)

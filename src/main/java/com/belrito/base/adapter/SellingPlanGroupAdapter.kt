@@ -133,7 +133,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
 
                     } else {
                         val sellingPlansApiV2sellingplanpricingpoliciesfixedselling4 = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                        if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling4!!.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toInt() <= 0) {
+                        if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling4!!.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble() <= 0) {
                             val sellingPlansApiV2sellingplanpricingpoliciesfixedselling5 = sellingPlan.priceAdjustments!!.first().adjustmentValue
                             if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling5!!.fixedPrice.isNullOrEmpty()) {
                                 price = e02
@@ -142,10 +142,9 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
                                 price = AppUtils.parsePrice(sellingPlan.priceAdjustments!!.first().adjustmentValue!!.fixedPrice)
                             }
                         } else {
-                            // A percentage discount is cut to its whole-number part first.
                             // Example: a sale price of 40.0 at 25% gives (40.0 / 100) * 75 = 30.0;
-                            // at 12.5% it uses 12.
-                            price = (e02 / 100) * (100 - sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toInt())
+                            // at 12.5% it gives 35.0.
+                            price = (e02 / 100) * (100 - sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble())
                         }
                     }
                 }

@@ -49,7 +49,8 @@ class GroupShowcaseFragment : BaseFragment() {
         showcaseItems.clear()
 
 
-        val showcase = SupportAppUtils.getShowcaseById(Realm.getDefaultInstance(), showcaseId)
+        val realm = Realm.getDefaultInstance()
+        val showcase = SupportAppUtils.getShowcaseById(realm, showcaseId)
         showcaseItems.addAll(showcase.getItems()!!)
 
 
@@ -57,7 +58,7 @@ class GroupShowcaseFragment : BaseFragment() {
         // Items whose showcase is missing or not currently active are dropped
         val listItemsToRemove = RealmList<ShowcaseItem>()
         for (sItem in showcase.getItems()!!) {
-            val otherShowcase = SupportAppUtils.getShowcaseById(Realm.getDefaultInstance(), sItem.getId())
+            val otherShowcase = SupportAppUtils.getShowcaseById(realm, sItem.getId())
             if (otherShowcase != null) {
                 if (AppUtils.isInDateRange(
                         otherShowcase.getStartDate(),

@@ -38,8 +38,8 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * product and variantId are lateinit and set only here, not through arguments, so the
-         * fragment must be built with this method before its view is created.
+         * product and variantId are lateinit and set only here, not through arguments; a sheet
+         * that the system recreates without them closes at once.
          */
         fun newInstance(mProduct: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
         ): ProductSubscriptionBottomSheetFragment {
@@ -57,6 +57,10 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::product.isInitialized) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(
             Layout.layout_product_subscription_bottomsheet,
             container,

@@ -54,13 +54,15 @@ class TolstoyFragment : BaseFragment() {
             progressLy.visibility = View.GONE
             // The shop domain as base URL makes relative links and the page origin resolve against
             // the shop rather than about:blank.
+            val realm = Realm.getDefaultInstance()
             webView.loadDataWithBaseURL(
-                "https://${SupportAppUtils.getShopSettings(Realm.getDefaultInstance()).getDomain()}/",
+                "https://${SupportAppUtils.getShopSettings(realm).getDomain()}/",
                 AppUtils.getTolstoyHtml(getmContext(), null),
                 "text/html; charset=utf-8",
                 "UTF-8",
                 null
             )
+            realm.close()
         }
 
         return view

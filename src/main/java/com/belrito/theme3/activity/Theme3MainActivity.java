@@ -128,11 +128,12 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 storeName = AppConfig.getShopneyCurrency();
             }
 
-            // Expects the first menu entry to be a HomeTab whose color Color.parseColor accepts,
-            // such as "#1A2B3C". An empty or malformed color throws here, since, unlike onCreate,
-            // this method does not check for empty first.
-            food.setTextColor(Color.parseColor(
-                    ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
+            // The first menu entry's color, such as "#1A2B3C", tints the label; as in onCreate,
+            // an empty one leaves the default color.
+            if (!TextUtils.isEmpty(((HomeTab) menuItems.get(INITIAL_POSITION)).getColor())) {
+                food.setTextColor(Color.parseColor(
+                        ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
+            }
 
             food.setFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this);
 
@@ -240,10 +241,12 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         // select the first menu entry without the transition animation
         ThemeBaseActivity.transitionDuration = 0;
         // The zero duration only covers this synchronous click. It is then set back to the fixed
-        // 320, not to whatever value it had before.
-        listView.performItemClick(listView.getAdapter().getView(0, null, null),
-                0,
-                listView.getAdapter().getItemId(0));
+        // 320, not to whatever value it had before. An empty menu has no entry to select.
+        if (!listView.getAdapter().isEmpty()) {
+            listView.performItemClick(listView.getAdapter().getView(0, null, null),
+                    0,
+                    listView.getAdapter().getItemId(0));
+        }
         ThemeBaseActivity.transitionDuration = 320;
     }
 
@@ -266,11 +269,13 @@ public class Theme3MainActivity extends ThemeBaseActivity {
     public void onEvent(MenuItemSelectedEvent event) {
         if (event.id != null) {
             // An unknown id is ignored. A null id never reaches the lookup.
-            if (app.support2.AppUtils.findSequenceById(Realm.getDefaultInstance(), event.id) != null) {
+            Realm realm = Realm.getDefaultInstance();
+            if (app.support2.AppUtils.findSequenceById(realm, event.id) != null) {
                 HomeTab homeTab = app.support2.AppUtils.findSequenceById(
-                        Realm.getDefaultInstance(), event.id);
+                        realm, event.id);
                 handleMenuItem(homeTab);
             }
+            realm.close();
         }
     }
 
@@ -404,10 +409,12 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 // change goes home without clearing.
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                     AppUtils.clearAppState();
-                    app.support2.AppUtils.clearSessionData(Realm.getDefaultInstance(),
+                    Realm realm = Realm.getDefaultInstance();
+                    app.support2.AppUtils.clearSessionData(realm,
                             getAppContext(),
                             false,
                             false);
+                    realm.close();
                 }
                 AppUtils.navigateHome(this);
             } else {
@@ -510,7 +517,8 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
 
-        if (app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance()).isChatEnabled()) {
+        Realm realm = Realm.getDefaultInstance();
+        if (app.support2.AppUtils.getAppConfig(realm).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -552,7 +560,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             primary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
             secondory.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
             SocialLinks socialLinks =
-                    Realm.getDefaultInstance().where(SocialLinks.class).findFirst();
+                    realm.where(SocialLinks.class).findFirst();
 
             if (socialLinks != null) {
                 socialLinks.applyColor(this, primary, secondory, ((HomeTab) menuItems.get(
@@ -620,10 +628,10 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         final ImageView menuLogoIv = companyImage;
         final ListView listView = this.listView;
         // Without a logo URL, the placeholder drawable is shown instead.
-        if (!TextUtils.isEmpty(app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance())
+        if (!TextUtils.isEmpty(app.support2.AppUtils.getAppConfig(realm)
                 .getLogoUrl())) {
             ImageRequest logoRequest = ImageLoader.instance.get(this.getAppContext())
-                    .load(app.support2.AppUtils.getAppConfig(Realm.getDefaultInstance())
+                    .load(app.support2.AppUtils.getAppConfig(realm)
                             .getLogoUrl());
             logoRequest.prepare();
             logoRequest.cacheStrategy = CachePolicy.ALL;
@@ -632,6 +640,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             com.google.android.gms.common.internal.a_2.o(
                     com.belrito.base.R.drawable.logo_placeholder, ImageLoader.instance.get(this.getAppContext()), menuLogoIv);
         }
+        realm.close();
         menuLogoIv.setOnClickListener(new ViewClickDispatcher(listView, 4));
         menuButton.setOnClickListener(new NavClickListener(this, 1));
         setupMenuDrawer();

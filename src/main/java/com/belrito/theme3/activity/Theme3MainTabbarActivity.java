@@ -118,7 +118,9 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         RelativeLayout header = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
 
-        Boolean chatEnabled = RealmQueries.getAppConfig(Realm.getDefaultInstance()).isChatEnabled();
+        Realm realm = Realm.getDefaultInstance();
+        Boolean chatEnabled = RealmQueries.getAppConfig(realm).isChatEnabled();
+        realm.close();
 
         if (chatEnabled) {
             chatButton.setVisibility(View.VISIBLE);
@@ -186,9 +188,11 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
     public void onEvent(MenuItemSelectedEvent event) {
         // Events with a null id, or with an id that has no stored sequence, are ignored.
         if (event.id != null) {
-            if (RealmQueries.findSequenceById(Realm.getDefaultInstance(), event.id) != null) {
-                selectTab(RealmQueries.findSequenceById(Realm.getDefaultInstance(), event.id));
+            Realm realm = Realm.getDefaultInstance();
+            if (RealmQueries.findSequenceById(realm, event.id) != null) {
+                selectTab(RealmQueries.findSequenceById(realm, event.id));
             }
+            realm.close();
         }
     }
 
@@ -230,9 +234,10 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetListEvent event) {
-        // Always returns to index 0, so menuItems must hold at least one entry when this event
-        // arrives.
-        selectMenuItem(0);
+        // Returns to index 0; as in onCreate, an empty menu selects nothing.
+        if (menuItems != null && !menuItems.isEmpty()) {
+            selectMenuItem(0);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -414,7 +419,9 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
 
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                     AppUtils.clearStoreSelection();
-                    RealmQueries.clearSessionData(Realm.getDefaultInstance(), getAppContext(), false, false);
+                    Realm realm = Realm.getDefaultInstance();
+                    RealmQueries.clearSessionData(realm, getAppContext(), false, false);
+                    realm.close();
                 }
                 AppUtils.restartActivity(this);
             } else if (AppUtils.isMultiCurrency() && data

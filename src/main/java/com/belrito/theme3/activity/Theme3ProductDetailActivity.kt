@@ -405,11 +405,13 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 for (tag in currentProduct.tags) {
                     if (tag.contains("__tab") && tag.contains(":")) {
                         val handle = tag.split(":")[1]
-                        val query = Realm.getDefaultInstance().where(Page::class.java)
+                        val realm = Realm.getDefaultInstance()
+                        val query = realm.where(Page::class.java)
                         query.equalTo("handle", handle)
                         if (query.findFirst() == null) {
                             tabHandles.add(handle)
                         }
+                        realm.close()
                     }
                 }
                 if (!tabHandles.isEmpty()) {

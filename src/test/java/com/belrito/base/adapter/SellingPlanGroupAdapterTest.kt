@@ -1,21 +1,25 @@
 package com.belrito.base.adapter
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belrito.BelritoApplication
 import com.belrito.ProductCells
 import com.belrito.R
 import com.belrito.base.fragment.ProductSubscriptionBottomSheetFragment
+import com.belrito.theme3.activity.Theme3ProductDetailActivity
 import graphql.ResponseObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -114,5 +118,15 @@ class SellingPlanGroupAdapterTest {
         assertNull(StorefrontServer.execute("{cart(id:\"${BelritoApplication.instance.cart!!.get("id")}\"){lines(first:250){edges{node{sellingPlanAllocation{sellingPlan{id}}}}}}}")
             .getAsJsonObject("cart").getAsJsonObject("lines").getAsJsonArray("edges")[0].asJsonObject.getAsJsonObject("node")
             .get("sellingPlanAllocation").takeIf { !it.isJsonNull })
+    }
+
+    @Test
+    fun theScreenRecreatedWithTheSheetOpenClosesTheSheet() {
+        val dress = openSheet(1).first.requireActivity() as Theme3ProductDetailActivity
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dress, saved)
+        val again = Robolectric.buildActivity(Theme3ProductDetailActivity::class.java, dress.intent).setup(saved).get()
+        idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("subscription"))
     }
 }

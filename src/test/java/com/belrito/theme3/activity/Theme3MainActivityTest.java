@@ -31,6 +31,7 @@ import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.base.fragment.GroupShowcaseFragment;
 import com.belrito.base.fragment.loyalty.CommonLoyaltyFragment;
+import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.Product;
 import com.belrito.theme3.R;
 import com.belrito.theme3.fragment.Theme3CategoryFragment;
@@ -263,6 +264,12 @@ public class Theme3MainActivityTest {
         withText(picker, "Done").performClick();
         assertEquals("Deutsch, Sample Store | change", label(applied(home, picker)));
         assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", null));
+    }
+
+    @Test
+    public void aFirstRowWithNoColourStillShowsTheCurrencyLabel() {
+        BelritoApplication.instance.menuItems.set(0, new com.google.gson.Gson().fromJson("{id:'home',type:'SHOWCASE',title:'Home',color:''}", HomeTab.class));
+        assertEquals("English, Sample Store | change", label(Robolectric.buildActivity(Theme3MainActivity.class).setup().get()));
     }
 
     @Test

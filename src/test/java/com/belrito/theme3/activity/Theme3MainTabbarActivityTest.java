@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.model.Page;
+import com.belrito.base.service.AppConfigService;
 import com.belrito.base.view.ShopneyTabbar;
 
 import org.junit.Test;
@@ -22,8 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import events.ReloadMenuEvent;
 import io.realm.Realm;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,23 @@ public class Theme3MainTabbarActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("About us", page.page.getTitle());
         assertEquals("https://shop.example/pages/about?view=app", Shadows.shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aStoreWithNoMenuReloadsItWithoutAnError() throws Exception {
+        Path store = Files.createTempFile("store", ".json");
+        Files.writeString(store, Files.readString(Paths.get("stubs/data/sample-store.json")).replaceFirst("\"menu\": \\[", "\"menu\": [], \"oldMenu\": ["));
+        System.setProperty("backend.data", store.toString());
+        // The start's fetch begins with the application: it is made again from that store.
+        AppConfigService.start(BelritoApplication.instance);
+        try {
+            Theme3MainTabbarActivity home = open(new Intent());
+            assertTrue(home.menuItems.isEmpty());
+            EventBus.getDefault().post(new ReloadMenuEvent());
+            assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        } finally {
+            System.clearProperty("backend.data");
+            Files.delete(store);
+        }
     }
 }
