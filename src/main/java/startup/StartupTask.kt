@@ -173,7 +173,7 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                         CrashShield.handleThrowable(EventQueue::class.java, t)
                     }
                 }
-                for (key in keys as Set<EventKey>) {
+                for (key in keys.orEmpty() as Set<EventKey>) {
                     applicationIds.add(key.applicationId)
                 }
                 for (applicationId in applicationIds) {

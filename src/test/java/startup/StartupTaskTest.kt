@@ -11,6 +11,7 @@ import appevents.EventQueue
 import appevents.LoggedEvent
 import billing.PurchaseLogger
 import com.google.gson.internal.bind.j_2
+import crashshield.CrashShield
 import sdkinternal.AppSettingsManager
 import java.util.concurrent.Callable
 import com.belrito.BelritoApplication
@@ -129,6 +130,9 @@ class StartupTaskTest {
         assertTrue(AppSettingsManager.fetchedApplicationIds.contains("app-7"))
         StartupTask(20).run()
         assertEquals(listOf("fb_mobile_add_to_cart", "fb_mobile_search"), EventQueue.sent[key]!!.map { it.eventName })
+        // a queue marked crashing leaves its keys unread
+        CrashShield.handleThrowable(EventQueue::class.java, IllegalStateException())
+        StartupTask(22).run()
     }
 
     @Test

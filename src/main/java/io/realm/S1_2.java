@@ -460,6 +460,9 @@ public final class S1_2 extends Person implements RealmObjectProxy {
         // The stored list is cleared first, so the call replaces the tags. Without this step the
         // new values would be appended to the old ones.
         valueList.removeAll();
+        if (realmList == null) {
+            return;
+        }
         for (String next : (Iterable<String>) realmList) {
             // Null entries are kept as null elements, so the stored list keeps the same length and
             // order as the argument.

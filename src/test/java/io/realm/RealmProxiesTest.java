@@ -130,6 +130,8 @@ public class RealmProxiesTest {
         assertEquals("Ada L.", stored.getFirstName());
         assertEquals(Arrays.asList("gold", "newsletter"), stored.getTags());
         assertEquals(1, realm.i.f(Person.class).size());
+        stored.setTags(null);
+        assertTrue(stored.getTags().isEmpty());
 
         // an address set on the stored person is linked to it
         CustomerAddress other = realm.O(new CustomerAddress());

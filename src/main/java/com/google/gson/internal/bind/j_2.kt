@@ -705,6 +705,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     val adjustEvent = AdjustEvent((manager1.adjustTokens as HashMap<String, String>)["order_reordered"])
                     for (edge in order.getLineItems().getEdges() as List<OrderLineEdge>) {
                         val line = edge.getNode()
+                        if (line.getVariant() == null) {
+                            continue
+                        }
                         val variant = LocalStore.findVariant(io.realm.x_2.Q(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
@@ -753,6 +756,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     val universalObject = BranchUniversalObject()
                     for (edge in order.getLineItems().getEdges() as List<OrderLineEdge>) {
                         val line = edge.getNode()
+                        if (line.getVariant() == null) {
+                            continue
+                        }
                         val variant = LocalStore.findVariant(io.realm.x_2.Q(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
@@ -1391,7 +1397,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             if (AppConfig.isBranchEnabled()) {
                 val branchEvent = BranchEvent("push_notification_opened")
                 branchEvent.setCustomerEventAlias("push_notification_opened")
-                branchEvent.addCustomData("action", "delivered")
+                branchEvent.addCustomData("action", "opened")
                 branchEvent.addCustomData("type", "welcome")
                 val pushId = BelritoApplication.instance.preferences.getString("welcomePushId", "")
                 if (!TextUtils.isEmpty(pushId)) {

@@ -1,6 +1,7 @@
 package com.google.gson.internal.bind
 
 import analytics.AnalyticsManager
+import app.storefront.Order
 import app.storefront.ResultVisitorTarget
 import com.appsflyer.AppsFlyerLib
 import com.belrito.base.model.AppConfig
@@ -10,6 +11,7 @@ import com.belrito.base.model.ProductVariant
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.google.android.gms.common.internal.a_2
+import com.google.gson.JsonParser
 import graph.GraphRequestCallback
 import graph.RequestBatch
 import graphql.language.Field
@@ -76,6 +78,14 @@ class AnalyticsHubTest {
         assertEquals("af_add_to_cart", appsFlyer.name)
         assertEquals(3, appsFlyer.values["af_quantity"])
         assertEquals("v1", appsFlyer.values["af_content_id"])
+    }
+
+    @Test
+    fun reorderTrackingSkipsLinesWithoutAVariant() {
+        integrations("adjust" to true, "branch" to true)
+        AnalyticsManager.getInstance().adjustTokens = hashMapOf("order_reordered" to "t1")
+        j_2.P(Order(JsonParser.parseString("{currencyCode:EUR,totalPrice:{amount:'9.5'},lineItems:{edges:[{node:{title:Gone,quantity:1,variant:null}}]}}").asJsonObject))
+        assertEquals("ORDER_REORDER", AnalyticsManager.getInstance().sentEvents.last().b_2)
     }
 
     @Test
