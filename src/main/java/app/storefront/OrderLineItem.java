@@ -15,7 +15,7 @@ public final class OrderLineItem extends graphql.ResponseObject {
         switch (field) {
             case "variant":
                 return new ProductVariant(json);
-            case "price":
+            case "originalTotalPrice":
                 return new MoneyV2(json);
             default:
                 return super.child(field, json);
@@ -34,7 +34,8 @@ public final class OrderLineItem extends graphql.ResponseObject {
         return (Integer) get("quantity");
     }
 
+    /** The line's price: its total before discounts, the price that the orders query asks for. */
     public MoneyV2 getPrice() {
-        return (MoneyV2) get("price");
+        return (MoneyV2) get("originalTotalPrice");
     }
 }

@@ -24,12 +24,15 @@ import com.belrito.R;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonProfileFragment;
+import com.belrito.base.model.AppConfig;
+import com.belrito.base.model.Integration;
 import com.belrito.base.model.Person;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.bugsnag.android.Bugsnag;
 
 import io.realm.Realm;
+import io.relevantbox.android.RB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,9 +151,14 @@ public class AccountMenuTest {
         assertEquals(View.GONE, orders.progressBar.getVisibility());
         assertEquals("#1002 · 2 items · 45.0 EUR", ((TextView) list.getChildAt(0).findViewById(R.id.orderTitleTv)).getText().toString());
 
+        Integration sa = new Integration();
+        sa.setName("sa");
+        sa.setEnabled(true);
+        Realm.getDefaultInstance().where(AppConfig.class).findFirst().getIntegrations().add(sa);
         list.getChildAt(0).findViewById(R.id.reorderButton).performClick();
         idleAdvancingClock();
         assertEquals("ORDER_REORDER", AnalyticsManager.getInstance().sentEvents.get(AnalyticsManager.getInstance().sentEvents.size() - 1).b_2);
+        assertEquals(20, RB.calls.get(RB.calls.size() - 1).values.get("price"));
         assertEquals(CommonBasketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, BelritoApplication.getCartItems().size());
     }
