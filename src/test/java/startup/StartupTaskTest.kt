@@ -132,7 +132,11 @@ class StartupTaskTest {
         assertEquals(listOf("fb_mobile_add_to_cart", "fb_mobile_search"), EventQueue.sent[key]!!.map { it.eventName })
         // a queue marked crashing leaves its keys unread
         CrashShield.handleThrowable(EventQueue::class.java, IllegalStateException())
-        StartupTask(22).run()
+        try {
+            StartupTask(22).run()
+        } finally {
+            (CrashShield::class.java.getDeclaredField("crashing").apply { isAccessible = true }.get(CrashShield) as MutableSet<*>).remove(EventQueue::class.java)
+        }
     }
 
     @Test
