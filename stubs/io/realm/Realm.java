@@ -6,7 +6,7 @@ import io.realm.internal.RealmProxyMediator;
 import java.util.Collections;
 import java.util.HashMap;
 
-public class Realm extends x_2 {
+public class Realm extends d {
     private static RealmConfiguration defaultConfiguration = new RealmConfiguration("default.realm");
 
     Realm(RealmConfiguration configuration) {
@@ -36,8 +36,18 @@ public class Realm extends x_2 {
         defaultConfiguration = new RealmConfiguration(new java.io.File(context.getFilesDir(), "default.realm").getPath());
     }
 
+    /** Copies an unmanaged object (and what it links) into the database and returns the managed copy. */
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkIfValid();
+        if (!RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(object.getClass())
+                && !(object instanceof io.realm.internal.RealmObjectProxy)) {
+            return sharedRealm.store(object, false);
+        }
+        return RealmProxyMediator.get().copyOrUpdate(this, object, false, new HashMap<>(), Collections.emptySet());
+    }
+
     /** Copies an object in, or, when one with its primary key is stored, overwrites that one. */
-    public <E extends RealmModel> E P(E object) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkIfValid();
         if (!RealmProxyMediator.get().getExpectedObjectSchemaInfoMap().containsKey(object.getClass())
                 && !(object instanceof io.realm.internal.RealmObjectProxy)) {
@@ -49,10 +59,5 @@ public class Realm extends x_2 {
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
-    }
-
-    /** The same as P(object), under its public name. */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return P(object);
     }
 }

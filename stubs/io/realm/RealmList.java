@@ -95,7 +95,7 @@ public class RealmList<E> extends AbstractList<E> {
         RealmModel object = (RealmModel) element;
         if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != realm) {
             Realm target = (Realm) realm;
-            object = target.schema.getTable((Class<? extends RealmModel>) clazz).primaryKeyColumn() >= 0 ? target.P(object) : target.O(object);
+            object = target.schema.getTable((Class<? extends RealmModel>) clazz).primaryKeyColumn() >= 0 ? target.copyToRealmOrUpdate(object) : target.copyToRealm(object);
         }
         return ((RealmObjectProxy) object).realmGet$proxyState().getRow().getObjectKey();
     }

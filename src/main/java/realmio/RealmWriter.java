@@ -17,7 +17,7 @@ public final class RealmWriter {
     public static void saveAsync(SocialLinks links, ShippingHolder holder) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.P(links);
+        realm.copyToRealmOrUpdate(links);
         realm.g();
         ((CurrencyCallback) holder.owner).onComplete(new Object[]{links}, true);
     }

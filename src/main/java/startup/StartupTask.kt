@@ -43,7 +43,7 @@ import events.RefreshEvent
 import events.ResetListEvent
 import events.ToggleEvent
 
-import io.realm.x_2
+import io.realm.Realm
 
 import launch.LaunchSource
 
@@ -92,10 +92,10 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                 val list = ArrayList<Any?>()
                 // Only a non-null, non-empty selection narrows the query; otherwise all records
                 // are loaded.
-                if (RealmQueries.findFilterConfig(x_2.Q()).getSelectedIds() != null && RealmQueries.findFilterConfig(x_2.Q()).getSelectedIds().size > 0) {
-                    list.addAll(RealmQueries.findByIds(x_2.Q(), RealmQueries.findFilterConfig(x_2.Q()).getSelectedIds()))
+                if (RealmQueries.findFilterConfig(Realm.getDefaultInstance()).getSelectedIds() != null && RealmQueries.findFilterConfig(Realm.getDefaultInstance()).getSelectedIds().size > 0) {
+                    list.addAll(RealmQueries.findByIds(Realm.getDefaultInstance(), RealmQueries.findFilterConfig(Realm.getDefaultInstance()).getSelectedIds()))
                 } else {
-                    list.addAll(RealmQueries.findAll(x_2.Q()))
+                    list.addAll(RealmQueries.findAll(Realm.getDefaultInstance()))
                 }
                 // Schedules task 10 on the main thread 150 ms later, which posts a second
                 // FilterUpdateEvent.

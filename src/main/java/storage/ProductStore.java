@@ -24,7 +24,7 @@ public final class ProductStore {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (Object collection : collections) {
-            realm.P((RealmModel) collection);
+            realm.copyToRealmOrUpdate((RealmModel) collection);
         }
         realm.commitTransaction();
         callback.onResult(new Object[] {collections}, true);

@@ -25,7 +25,7 @@ public final class CallbackRunnable implements Runnable {
     public void run() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.P(links);
+        realm.copyToRealmOrUpdate(links);
         realm.g();
         callback.onComplete(new Object[]{links}, true);
     }

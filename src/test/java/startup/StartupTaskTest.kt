@@ -72,8 +72,8 @@ class StartupTaskTest {
     @Test
     fun filterLoadingMarksTheDataReadyAndPostsTwice() {
         val realm = Realm.getDefaultInstance()
-        realm.O(Category().apply { categoryID = "c1" })
-        realm.O(FilterConfig().apply { selectedIds = RealmList<String>().apply { add("c1") } })
+        realm.copyToRealm(Category().apply { categoryID = "c1" })
+        realm.copyToRealm(FilterConfig().apply { selectedIds = RealmList<String>().apply { add("c1") } })
         BelritoApplication.instance.isFilterDataReady = false
 
         StartupTask(8).run()

@@ -48,7 +48,7 @@ import filtermodel.FilterOption;
 
 import flags.ToggleHolder;
 
-import io.realm.x_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,7 +197,7 @@ public final class BoolTask implements Runnable {
                     ArrayList arrayList2 = commonSearchFilterActivity.filters;
                     // Results are appended to the existing filters and then sorted. The change
                     // event is posted on both outcomes.
-                    arrayList2.addAll(RealmLists.toList(x_2.Q()));
+                    arrayList2.addAll(RealmLists.toList(Realm.getDefaultInstance()));
                     Collections.sort(arrayList2, new IntComparator(20));
                 } else {
                     int i3 = CommonSearchFilterActivity.requestCode;

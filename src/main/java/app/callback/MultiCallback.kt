@@ -58,7 +58,7 @@ import eventstore.SQLiteEventStore
 import eventstore.StoreFunction
 import graphql.QueryStrings
 import graphql.ResponseObject as ResponseNode
-import io.realm.x_2
+import io.realm.Realm
 import logging.Logger
 import metrics.DropReason
 import metrics.DroppedEventsReport
@@ -218,7 +218,7 @@ class MultiCallback(
             val scanResult = AppUtils.formatScanResult(scan)
             // Under theme6 the search filter screen is opened directly. Every other theme goes
             // through AppUtils.openSearch with the SHOWCASE source.
-            if (RealmQueries.getSettings(x_2.Q()).getTheme().equals("theme6")) {
+            if (RealmQueries.getSettings(Realm.getDefaultInstance()).getTheme().equals("theme6")) {
                 val ctx =
                     fragment.navigator.context
                 val intent = Intent(
@@ -394,7 +394,7 @@ class MultiCallback(
 
     // ---- Fan-out: TabConfigurationStrategy ----
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
-        val realm = x_2.Q()
+        val realm = Realm.getDefaultInstance()
         // The tab position is used as the index into showcaseItems, so the tabs must follow the
         // same order as that list.
         val showcaseItem = (target as GroupShowcaseFragment).showcaseItems[i]!!

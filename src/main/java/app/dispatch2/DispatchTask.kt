@@ -461,7 +461,7 @@ class DispatchTask : Runnable {
                             }
                             realm.beginTransaction()
                             for (page in arrayList) {
-                                realm.P(page as PageModel)
+                                realm.copyToRealmOrUpdate(page as PageModel)
                             }
                             realm.commitTransaction()
                             true

@@ -689,13 +689,13 @@ class TaskRunnable : Runnable {
                             RealmList()
                         for (item in entry.value) {
                             newList.add(
-                                realm.P(
+                                realm.copyToRealmOrUpdate(
                                     item as ShowcaseItemDetail
                                 ) as ShowcaseItemDetail
                             )
                         }
                         entry.key.setDetails(newList)
-                        realm.P(entry.key)
+                        realm.copyToRealmOrUpdate(entry.key)
                         realm.g()
                         true
                     } catch (e: java.lang.Exception) {

@@ -114,9 +114,9 @@ abstract class AppUtils
         @JvmStatic
         fun Realm.queryMessagesExcludingPlatform(): RealmResults<Message>
         {
-            // The setting is read through Realm.Q(), not through this Realm, and a missing
+            // The setting is read through Realm.getDefaultInstance(), not through this Realm, and a missing
             // AppConfig row throws here.
-            if (Realm.Q().getAppConfig()!!.isShowAllMessages())
+            if (Realm.getDefaultInstance().getAppConfig()!!.isShowAllMessages())
             {
                 val query = this.where(Message::class.java)
                 query.h("sequence")
@@ -145,7 +145,7 @@ abstract class AppUtils
         @JvmName("findEntryById")
         @JvmStatic
         fun String?.findEntryById() =
-            Realm.Q().where(Entry::class.java).b("id", this).d() as Entry?
+            Realm.getDefaultInstance().where(Entry::class.java).b("id", this).d() as Entry?
 
         @JvmName("getMenuItemsPage")
         @JvmStatic
@@ -538,14 +538,14 @@ abstract class AppUtils
         @JvmStatic
         fun saveInTransaction(options: Options?) {
             try {
-                val realm = Realm.Q()
+                val realm = Realm.getDefaultInstance()
                 if (realm.D()) {
                     realm.g()
                 }
                 realm.beginTransaction()
-                // The write goes through a second Realm.Q() call. Any failure is ignored without
+                // The write goes through a second Realm.getDefaultInstance() call. Any failure is ignored without
                 // logging.
-                Realm.Q().P(options)
+                Realm.getDefaultInstance().copyToRealmOrUpdate(options)
                 realm.g()
             } catch (e: Exception) {
             }
@@ -717,7 +717,7 @@ abstract class AppUtils
         @JvmStatic
         fun saveBooleanSetting(booleanSetting: Boolean?) {
             try {
-                val realm = Realm.Q()
+                val realm = Realm.getDefaultInstance()
                 if (realm.D()) {
                     realm.g()
                 }
@@ -777,7 +777,7 @@ abstract class AppUtils
         @JvmStatic
         fun saveStringSettingPrimary(stringSetting: String?) {
             try {
-                val realm = Realm.Q()
+                val realm = Realm.getDefaultInstance()
                 if (realm.D()) {
                     realm.g()
                 }
@@ -795,7 +795,7 @@ abstract class AppUtils
         @JvmStatic
         fun saveStringSettingSecondary(stringSetting: String?) {
             try {
-                val realm = Realm.Q()
+                val realm = Realm.getDefaultInstance()
                 if (realm.D()) {
                     realm.g()
                 }
@@ -906,7 +906,7 @@ abstract class AppUtils
                 // BelritoApplication.instance because the tables holding them are emptied below.
                 val bookmarkProducts = bookmarkQuery.c()
                 val variantToAdd =
-                    Realm.Q().where(SelectedVariant::class.java)
+                    Realm.getDefaultInstance().where(SelectedVariant::class.java)
                         .c()
                 if (variantToAdd.size > 0) {
                     for (selectedVariant in variantToAdd) {
@@ -965,11 +965,11 @@ abstract class AppUtils
                     // The copy is written back only when it took id 1, the id updateAppSettingDate
                     // gives new settings.
                     if (1 == appSettings.id) {
-                        this.P(appSettings)
+                        this.copyToRealmOrUpdate(appSettings)
                     }
                     if (bookmarkProducts.size > 0) {
                         for (wishListProducts in bookmarkProducts) {
-                            this.P(wishListProducts)
+                            this.copyToRealmOrUpdate(wishListProducts)
                         }
                     }
                 }
@@ -1031,7 +1031,7 @@ abstract class AppUtils
         @JvmStatic
         fun refreshProductVariants(uniqueIds: ArrayList<String>) {
             // There is no try here, unlike the save helpers, so exceptions reach the caller.
-            val realm = Realm.Q()
+            val realm = Realm.getDefaultInstance()
             if (realm.D()) {
                 realm.g()
             }
@@ -1042,7 +1042,7 @@ abstract class AppUtils
                 // url only when that category has an image.
                 val categoryObject = realm.findCategoryByCategoryId(uniqueId)
                 val query =
-                    Realm.Q().where(MenuItem::class.java)
+                    Realm.getDefaultInstance().where(MenuItem::class.java)
                 query.b("shopifyReferenceUniqueId", uniqueId)
                 val productList = query.c()
                 for (localVariant in productList) {
@@ -1093,7 +1093,7 @@ abstract class AppUtils
         fun saveAllItems(itemList: List<Item>?) {
 
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
@@ -1101,7 +1101,7 @@ abstract class AppUtils
                 // A null list throws inside the try. The exception is printed, and no item is
                 // written.
                 for (item in itemList!!) {
-                    instance.P(item)
+                    instance.copyToRealmOrUpdate(item)
                 }
                 instance.g()
             } catch (e: Exception) {
@@ -1112,13 +1112,13 @@ abstract class AppUtils
         @JvmStatic
         fun saveAllCategories(categoriesList: List<Category>?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
                 instance.beginTransaction()
                 for (category in categoriesList!!) {
-                    instance.P(category)
+                    instance.copyToRealmOrUpdate(category)
                 }
                 instance.g()
             } catch (e: Exception) {
@@ -1141,12 +1141,12 @@ abstract class AppUtils
         @JvmStatic
         fun saveItem(item: StoreItem?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
                 instance.beginTransaction()
-                instance.P(item)
+                instance.copyToRealmOrUpdate(item)
                 instance.g()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1177,7 +1177,7 @@ abstract class AppUtils
         @JvmStatic
         fun List<Product>?.saveVariantsPreservingFavorites() {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
@@ -1197,7 +1197,7 @@ abstract class AppUtils
                         }
                         item.setFavourite(favourite)
                     }
-                    instance.P(item)
+                    instance.copyToRealmOrUpdate(item)
                 }
                 instance.g()
             } catch (e: Exception) {
@@ -1208,7 +1208,7 @@ abstract class AppUtils
         // Get AbandonedCheckout
         @JvmStatic
         fun getAbandonedCheckout(): Checkout? {
-            val realm: Realm = Realm.Q()
+            val realm: Realm = Realm.getDefaultInstance()
             // Returns the first checkout whose type is "ABANDONED", or null.
             return realm.where(Checkout::class.java)
                 .b("type", "ABANDONED")
@@ -1219,13 +1219,13 @@ abstract class AppUtils
         @JvmStatic
         fun saveAllSequences(itemList: List<Message>?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
                 instance.beginTransaction()
                 for (item in itemList!!) {
-                    instance.P(item)
+                    instance.copyToRealmOrUpdate(item)
                 }
                 instance.g()
             } catch (e: Exception) {
@@ -1243,12 +1243,12 @@ abstract class AppUtils
         @JvmStatic
         fun saveEntry(item: Entry?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
                 instance.beginTransaction()
-                instance.P(item)
+                instance.copyToRealmOrUpdate(item)
                 instance.g()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1267,7 +1267,7 @@ abstract class AppUtils
         @JvmStatic
         fun saveProductPreservingFlags(product: Product?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 // A null product throws on the !!. The catch prints it, and nothing is saved.
                 val existingItem = instance.findProductById(product!!.getId())
                 // An existing favourite passes its flag and sequence to the incoming copy, and a
@@ -1293,7 +1293,7 @@ abstract class AppUtils
                     instance.g()
                 }
                 instance.beginTransaction()
-                instance.P(product)
+                instance.copyToRealmOrUpdate(product)
                 instance.g()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1312,13 +1312,13 @@ abstract class AppUtils
         @JvmStatic
         fun saveShowcaseList(itemList: List<Showcase?>?) {
             try {
-                val instance = Realm.Q()
+                val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
                     instance.g()
                 }
                 instance.beginTransaction()
                 for (item in itemList!!) {
-                    instance.P(item)
+                    instance.copyToRealmOrUpdate(item)
                 }
                 instance.g()
             } catch (e: Exception) {
@@ -1339,14 +1339,14 @@ abstract class AppUtils
             // A null list does nothing. Failures are swallowed without logging.
             users?.let {
                 try {
-                    val instance = Realm.Q()
+                    val instance = Realm.getDefaultInstance()
                     if (instance.D()) {
                         instance.g()
                     }
                     instance.beginTransaction()
 
                     for (user in it) {
-                        instance.P(user)
+                        instance.copyToRealmOrUpdate(user)
                     }
 
                     instance.g()
@@ -1359,7 +1359,7 @@ abstract class AppUtils
         @JvmStatic
         fun findMenuItemById(id: String?): MenuItem? {
 
-            return Realm.Q().where(MenuItem::class.java)
+            return Realm.getDefaultInstance().where(MenuItem::class.java)
                 .b("id", id)
                 .d() as MenuItem?
         }
@@ -1419,7 +1419,7 @@ abstract class AppUtils
                     this.g()
                 }
                 this.beginTransaction()
-                this.P(appSettings)
+                this.copyToRealmOrUpdate(appSettings)
                 this.g()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1510,7 +1510,7 @@ abstract class AppUtils
                     realm.g()
                 }
                 realm.beginTransaction()
-                realm.P(storeConfig)
+                realm.copyToRealmOrUpdate(storeConfig)
                 realm.g()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1519,7 +1519,7 @@ abstract class AppUtils
 
         @JvmStatic
         fun getAllEntries(): RealmResults<Integration> {
-            return Realm.Q().where(Integration::class.java).c()
+            return Realm.getDefaultInstance().where(Integration::class.java).c()
         }
 
         @JvmStatic
@@ -1587,7 +1587,7 @@ abstract class AppUtils
         @JvmStatic
         fun getFirstOptions(): Options? {
             val realm =
-                Realm.Q()
+                Realm.getDefaultInstance()
             return realm.where(Options::class.java).d() as Options?
         }
 

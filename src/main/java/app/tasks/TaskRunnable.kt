@@ -30,7 +30,7 @@ import com.belrito.base.view.BelritoTextView
 import com.belrito.theme3.adapter.Theme3ItemListAdapter
 import com.belrito.theme3.fragment.Theme3CategoryFragment
 import io.realm.RealmList
-import io.realm.x_2
+import io.realm.Realm
 import io.swagger.client.model.InitialDataConfigDto
 import io.swagger.client.model.ThemeConfigDTO
 import java.net.HttpURLConnection
@@ -189,7 +189,7 @@ class TaskRunnable : Runnable {
                 // ProductLoader.
                 if (vary.size > 0) {
                     val pl = ModelConverter.toRealmList(vary)
-                    x_2.Q()
+                    Realm.getDefaultInstance()
                     DataUtils.persistProducts(
                         ProductLoader(productList, variants, third as Activity, vary, fourth as Product, resultListener),
                         pl
@@ -266,7 +266,7 @@ class TaskRunnable : Runnable {
                             fragment.noProducts.visibility = View.GONE
                             if (!AppUtils.isVirtualCategory(fragment.categoryId)
                                 && fragment.sortView != null
-                                && DataUtils.getListingConfig(x_2.Q()).isSortEnabled()
+                                && DataUtils.getListingConfig(Realm.getDefaultInstance()).isSortEnabled()
                             ) {
                                 fragment.sortView.visibility = View.VISIBLE
                             }
@@ -281,15 +281,15 @@ class TaskRunnable : Runnable {
                             j_2.w()
                             j_2.E(fragment.keywordListing, filterList)
                         } else if (!TextUtils.isEmpty(fragment.categoryId) && DataUtils.findCategory(
-                                x_2.Q(),
+                                Realm.getDefaultInstance(),
                                 fragment.categoryId
                             ) != null && !TextUtils.isEmpty(
-                                DataUtils.findCategory(x_2.Q(), fragment.categoryId).title()
+                                DataUtils.findCategory(Realm.getDefaultInstance(), fragment.categoryId).title()
                             )
                         ) {
                             j_2.w()
                             j_2.E(
-                                DataUtils.findCategory(x_2.Q(), fragment.categoryId).title(),
+                                DataUtils.findCategory(Realm.getDefaultInstance(), fragment.categoryId).title(),
                                 filterList
                             )
                         }

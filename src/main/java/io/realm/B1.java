@@ -34,7 +34,7 @@ public final class B1 extends Location implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static Location copyOrUpdate(x_2 realm, A1_2 columnInfo, Location object, HashMap cache, Set flags) {
+    public static Location copyOrUpdate(Realm realm, A1_2 columnInfo, Location object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Location.class, object, cache);
     }
 }

@@ -401,10 +401,10 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
 
     @Override
     public final void realmSet$location(com.belrito.base.model.Location value) {
-        // The cast to x_2 comes before any branch, so every call requires the owning realm to be
-        // an x_2.
+        // The cast to Realm comes before any branch, so every call requires the owning realm to be
+        // a Realm.
         final d baseRealm = (d) proxyState.d;
-        final x_2 realm = (x_2) baseRealm;
+        final Realm realm = (Realm) baseRealm;
         if (proxyState.a) {
             if (!proxyState.b_2) {
                 return;
@@ -415,7 +415,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
             }
             // Unmanaged objects are copied into the Realm before they are linked
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (com.belrito.base.model.Location) realm.O(value);
+                value = (com.belrito.base.model.Location) realm.copyToRealm(value);
             }
             final Row row = (Row) proxyState.c_2;
             if (value == null) {
@@ -589,7 +589,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
      * graph that reaches the same object twice copies it once. With update true, an existing row
      * with the same id is rewritten. Otherwise a new row is inserted.
      */
-    public static com.belrito.base.model.Contact copyOrUpdate(x_2 realm, D0_2 columnInfo, com.belrito.base.model.Contact object, boolean update, HashMap cache, Set flags) {
+    public static com.belrito.base.model.Contact copyOrUpdate(Realm realm, D0_2 columnInfo, com.belrito.base.model.Contact object, boolean update, HashMap cache, Set flags) {
         if (object instanceof RealmObjectProxy && !S_2.R1(object) && (d) ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
             final d otherRealm = (d) ((RealmObjectProxy) object).realmGet$proxyState().d;
             // For an object managed by a realm whose b_2 differs, nothing is written and

@@ -497,7 +497,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
             // Linking needs the row of a proxy, so a plain Upload is first replaced by the result
             // of realm.P.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (Upload) realm.P(value);
+                value = (Upload) realm.copyToRealmOrUpdate(value);
             }
             Row row = (Row) proxyState.row;
             if (value == null) {

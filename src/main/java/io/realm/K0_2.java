@@ -85,7 +85,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
         return columnInfo;
     }
 
-    public static com.belrito.base.model.CustomerAddress copyOrUpdate(x_2 realm, J0_2 columnInfo, com.belrito.base.model.CustomerAddress object, HashMap cache, Set flags) {
+    public static com.belrito.base.model.CustomerAddress copyOrUpdate(Realm realm, J0_2 columnInfo, com.belrito.base.model.CustomerAddress object, HashMap cache, Set flags) {
         // An object already held by a realm is not copied: one whose realm differs in b_2 is
         // rejected, and one whose realm has the same path is returned as is.
         if (object instanceof io.realm.internal.A_2 && !S_2.R1(object)) {
@@ -164,7 +164,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
             unmanagedObject = (com.belrito.base.model.CustomerAddress) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        x_2 proxyRealm = (x_2) ((io.realm.internal.A_2)realmObject).m1().realm;
+        Realm proxyRealm = (Realm) ((io.realm.internal.A_2)realmObject).m1().realm;
 
         unmanagedObject.setCity(realmObject.getCity());
         unmanagedObject.setCountry(realmObject.getCountry());

@@ -216,7 +216,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                 }
                 // an unmanaged address is copied into the Realm before it is linked
                 if (customerAddress != null && !(customerAddress instanceof RealmObjectProxy)) {
-                    customerAddress = (CustomerAddress) realm.O(customerAddress);
+                    customerAddress = (CustomerAddress) realm.copyToRealm(customerAddress);
                 }
                 Row row = (Row) this.proxyState.c_2;
                 // A null address only unlinks the row. The address object it pointed to is not

@@ -256,7 +256,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 // Converting first means only proxies reach the object key lookup below, which
                 // casts to RealmObjectProxy.
-                value = (ClearCache) realm.O(value);
+                value = (ClearCache) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -302,7 +302,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (ForceUpdate) realm.O(value);
+                value = (ForceUpdate) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -359,7 +359,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 value = new RealmList<ApplicationMessage>();
                 for (ApplicationMessage item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add((ApplicationMessage) realm.P(item));
+                        value.add((ApplicationMessage) realm.copyToRealmOrUpdate(item));
                     } else {
                         value.add(item);
                     }
@@ -460,7 +460,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 value = new RealmList<AutomatedDiscountCode>();
                 for (AutomatedDiscountCode item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add((AutomatedDiscountCode) realm.O(item));
+                        value.add((AutomatedDiscountCode) realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -1218,7 +1218,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (SizeGuide) realm.O(value);
+                value = (SizeGuide) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -1518,7 +1518,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 value = new RealmList<PaymentOption>();
                 for (PaymentOption item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add((PaymentOption) realm.P(item));
+                        value.add((PaymentOption) realm.copyToRealmOrUpdate(item));
                     } else {
                         value.add(item);
                     }
@@ -1583,7 +1583,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 value = new RealmList<Notification>();
                 for (Notification item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add((Notification) realm.O(item));
+                        value.add((Notification) realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -1637,7 +1637,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (MarketPermission) realm.O(value);
+                value = (MarketPermission) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -1678,7 +1678,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (InstalmentConfig) realm.O(value);
+                value = (InstalmentConfig) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -1892,7 +1892,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (CartWidget) realm.O(value);
+                value = (CartWidget) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {
@@ -1933,7 +1933,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (PushOptInConfig) realm.O(value);
+                value = (PushOptInConfig) realm.copyToRealm(value);
             }
             Row row = (Row) k0.row;
             if (value == null) {

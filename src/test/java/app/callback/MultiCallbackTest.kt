@@ -76,7 +76,7 @@ class MultiCallbackTest {
         BelritoApplication.instance.themeName = "theme3"
         BelritoApplication.instance.getStoreSettings().currencyCode = "EUR"
         AppUtils.resetCart()
-        Realm.getDefaultInstance().O(CheckoutSettings())
+        Realm.getDefaultInstance().copyToRealm(CheckoutSettings())
         RequestService.addItemToCart({ _, _ -> }, "gid://shopify/ProductVariant/1010", 2)
         idle()
         val screen = Robolectric.buildActivity(CommonBasketActivity::class.java).setup().get()

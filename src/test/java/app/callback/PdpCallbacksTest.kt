@@ -80,7 +80,7 @@ class PdpCallbacksTest {
 
     @Test
     fun customiseUsesTheStoredVariantOrFetchesFromTheStore() {
-        realm.O(ProductVariant().apply { id = "gid://shopify/ProductVariant/1011"; title = "M" })
+        realm.copyToRealm(ProductVariant().apply { id = "gid://shopify/ProductVariant/1011"; title = "M" })
         val activity = Robolectric.buildActivity(CustomizeProductDetailActivity::class.java).setup().get()
 
         ProductLoadCallback(activity, 101, 1011, 2).onResult(false)
@@ -153,7 +153,7 @@ class PdpCallbacksTest {
 
     @Test
     fun seeAllAndFiltersOpenTheirListsWithTheListsValues() {
-        realm.O(MenuItem().apply { id = "m7"; shopifyReferenceUniqueId = "gid://shopify/Collection/7" })
+        realm.copyToRealm(MenuItem().apply { id = "m7"; shopifyReferenceUniqueId = "gid://shopify/Collection/7" })
         val page = AllCollectionType3Fragment().apply { collectionId = "m7" }
         val screen = host(page)
         ViewClickListener(page, 5).onClick(null)
@@ -163,7 +163,7 @@ class PdpCallbacksTest {
         assertEquals("gid://shopify/Collection/7", list.getStringExtra("categoryId"))
         assertEquals("PRODUCT", list.getStringExtra("itemType"))
 
-        realm.O(Gson().fromJson("{id:'c',flags:['storedResponse'],integrations:[{id:'sf',name:'shopifyFilter',enabled:true}]}", AppConfig::class.java))
+        realm.copyToRealm(Gson().fromJson("{id:'c',flags:['storedResponse'],integrations:[{id:'sf',name:'shopifyFilter',enabled:true}]}", AppConfig::class.java))
         val products = BaseListFragment().apply {
             categoryId = "7"
             categoryName = "Shirts"

@@ -93,7 +93,7 @@ class DispatchTaskFollowUpTest {
     fun withSortableReviewsTheStartUpLoadsTheReviewSortOptions() {
         val config = AppConfigService.getGson().fromJson("{id:'app-config',integrations:[{id:'review',name:'review',enabled:true," +
             "values:[{key:'sortEnabled',value:'TRUE'}]}]}", AppConfig::class.java)
-        Realm.getDefaultInstance().run { beginTransaction(); P(config); commitTransaction() }
+        Realm.getDefaultInstance().run { beginTransaction(); copyToRealmOrUpdate(config); commitTransaction() }
         val root = QueryRoot(JsonParser.parseString("{localization:{availableCountries:[],country:{isoCode:'DE',name:'Germany',currency:{isoCode:'EUR'}}}}").asJsonObject)
         DispatchTask(AppConfigService.getInstance(), SuccessResult(SuccessResult.Response(root)), null, 25).run()
         assertEquals(listOf("newest", "oldest", "highest_rating", "lowest_rating"), BelritoApplication.instance.reviewSortOptions)

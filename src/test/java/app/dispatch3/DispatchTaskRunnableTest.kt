@@ -45,7 +45,7 @@ class DispatchTaskRunnableTest {
         AppConfigService.loadAppConfig { _, success -> assertTrue(success) }
         val realm = io.realm.Realm.getDefaultInstance()
         realm.beginTransaction()
-        realm.P(com.belrito.base.model.AppSettings())
+        realm.copyToRealmOrUpdate(com.belrito.base.model.AppSettings())
         realm.commitTransaction()
         // stored as the product list stores a product it fetches: the storefront's node query
         val query = StringBuilder("{")

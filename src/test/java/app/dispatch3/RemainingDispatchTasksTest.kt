@@ -51,8 +51,8 @@ class RemainingDispatchTasksTest {
 
     @Test
     fun theStoriesAndLoyaltyPagesShowTheirFeedOnTheShopsDomain() {
-        realm.O(gson.fromJson("{id:'shop',domain:'sample.store'}", ShopInfo::class.java))
-        realm.O(gson.fromJson("{id:'config',integrations:[{id:'tolstoy',name:'tolstoy',enabled:true}]}", AppConfig::class.java))
+        realm.copyToRealm(gson.fromJson("{id:'shop',domain:'sample.store'}", ShopInfo::class.java))
+        realm.copyToRealm(gson.fromJson("{id:'config',integrations:[{id:'tolstoy',name:'tolstoy',enabled:true}]}", AppConfig::class.java))
         val stories = TolstoyFragment()
         val loyalty = CommonLoyaltyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, stories).add(android.R.id.content, loyalty).commitNow()
@@ -88,7 +88,7 @@ class RemainingDispatchTasksTest {
 
     @Test
     fun aLoadedCategoryNamesItsTitle() {
-        realm.O(gson.fromJson("{categoryID:'gid://shopify/Collection/4',name:'Dresses'}", Category::class.java))
+        realm.copyToRealm(gson.fromJson("{categoryID:'gid://shopify/Collection/4',name:'Dresses'}", Category::class.java))
         val title = BelritoTextView(activity, null).apply { text = "…" }
 
         TaskRunnable("gid://shopify/Collection/404", title, true, 10).run()

@@ -38,7 +38,7 @@ class AppUtilsTest {
 
     private fun write(vararg objects: io.realm.RealmModel) {
         realm.beginTransaction()
-        objects.forEach { realm.P(it) }
+        objects.forEach { realm.copyToRealmOrUpdate(it) }
         realm.g()
     }
 

@@ -64,7 +64,7 @@ public class RealmProxiesTest {
         collections.addAll(Arrays.asList("summer", null, "sale"));
         config.realmSet$searchPageCollections(collections);
 
-        ApplicationConfig stored = realm.P(config);
+        ApplicationConfig stored = realm.copyToRealmOrUpdate(config);
         assertTrue(stored instanceof RealmObjectProxy);
         assertEquals("Shop", stored.realmGet$applicationName());
         assertEquals(Integer.valueOf(24), stored.realmGet$pageSize());
@@ -91,7 +91,7 @@ public class RealmProxiesTest {
         ApplicationConfig again = new ApplicationConfig();
         again.realmSet$applicationId("app-1");
         again.realmSet$applicationName("Shop 2");
-        realm.P(again);
+        realm.copyToRealmOrUpdate(again);
         assertEquals("Shop 2", stored.realmGet$applicationName());
         assertEquals(1, realm.i.f(ApplicationConfig.class).size());
     }
@@ -111,7 +111,7 @@ public class RealmProxiesTest {
         person.setTags(tags);
         person.setDefaultAddress(address);
 
-        Person stored = realm.P(person);
+        Person stored = realm.copyToRealmOrUpdate(person);
         assertEquals(7, stored.getId());
         assertEquals("Ada", stored.getFirstName());
         assertEquals(new Date(1000), stored.getShopifyAccessTokenExpireDate());
@@ -126,7 +126,7 @@ public class RealmProxiesTest {
         newTags.add("gold");
         newTags.add("newsletter");
         update.setTags(newTags);
-        realm.P(update);
+        realm.copyToRealmOrUpdate(update);
         assertEquals("Ada L.", stored.getFirstName());
         assertEquals(Arrays.asList("gold", "newsletter"), stored.getTags());
         assertEquals(1, realm.i.f(Person.class).size());
@@ -134,7 +134,7 @@ public class RealmProxiesTest {
         assertTrue(stored.getTags().isEmpty());
 
         // an address set on the stored person is linked to it
-        CustomerAddress other = realm.O(new CustomerAddress());
+        CustomerAddress other = realm.copyToRealm(new CustomerAddress());
         other.setCity("Paris");
         stored.setDefaultAddress(other);
         assertEquals("Paris", stored.getDefaultAddress().getCity());
@@ -149,7 +149,7 @@ public class RealmProxiesTest {
         detail.setStoryUrl(true);
         detail.setImage(new Upload());
 
-        ShowcaseItemDetail stored = realm.P(detail);
+        ShowcaseItemDetail stored = realm.copyToRealmOrUpdate(detail);
         assertNotNull(stored.getImage());
         ShowcaseItemDetail copy = G2_2.createDetachedCopy(stored, 0, new HashMap());
         assertFalse(copy instanceof RealmObjectProxy);
@@ -168,7 +168,7 @@ public class RealmProxiesTest {
         contact.realmSet$active(true);
         contact.realmSet$location(new Location());
 
-        Contact stored = realm.P(contact);
+        Contact stored = realm.copyToRealmOrUpdate(contact);
         assertEquals("Main store", stored.realmGet$title());
         assertEquals(Boolean.TRUE, stored.realmGet$active());
         assertTrue(stored.realmGet$location() instanceof RealmObjectProxy);
@@ -180,11 +180,11 @@ public class RealmProxiesTest {
     public void cartWidgetConfig() {
         CartWidgetConfig config = new CartWidgetConfig();
         config.setShowOnlyEmptyState(true);
-        CartWidgetConfig stored = realm.O(config);
+        CartWidgetConfig stored = realm.copyToRealm(config);
         assertTrue(stored.getShowOnlyEmptyState());
         stored.setShowOnlyEmptyState(false);
         assertFalse(stored.getShowOnlyEmptyState());
-        assertSame(stored, realm.O(stored));
+        assertSame(stored, realm.copyToRealm(stored));
         CartWidgetConfig copy = m0_2.createDetachedCopy(stored, 0, new HashMap());
         assertNotSame(stored, copy);
         assertFalse(copy.getShowOnlyEmptyState());
@@ -194,7 +194,7 @@ public class RealmProxiesTest {
     public void primaryKeyCannotChangeOnceStored() {
         Person person = new Person();
         person.setId(1);
-        Person stored = realm.P(person);
+        Person stored = realm.copyToRealmOrUpdate(person);
         try {
             stored.setId(2);
             fail();
@@ -210,12 +210,12 @@ public class RealmProxiesTest {
         Thread thread = new Thread(() -> {
             Person person = new Person();
             person.setId(3);
-            stored.set(Realm.getInstance(same).P(person));
+            stored.set(Realm.getInstance(same).copyToRealmOrUpdate(person));
         });
         thread.start();
         thread.join();
         try {
-            realm.P((Person) stored.get());
+            realm.copyToRealmOrUpdate((Person) stored.get());
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("other threads"));
@@ -226,7 +226,7 @@ public class RealmProxiesTest {
     public void closedRealmMakesObjectsInvalid() {
         Person person = new Person();
         person.setId(9);
-        Person stored = realm.P(person);
+        Person stored = realm.copyToRealmOrUpdate(person);
         assertTrue(RealmObject.isValid(stored));
         realm.close();
         assertFalse(RealmObject.isValid(stored));

@@ -54,7 +54,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // sign is put before the normalised number.
                     String phoneNumber = TextUtils.isEmpty(String.valueOf(commonEditProfileFragment.phoneInput.getText())) ? null : commonEditProfileFragment.countryCode + CommonEditProfileFragment.normalizePhoneNumber(String.valueOf(commonEditProfileFragment.phoneInput.getText()));
                     CountryPickerListener countryPickerListener = new CountryPickerListener(commonEditProfileFragment);
-                    String accessToken = RealmQueries.findCustomer(io.realm.x_2.Q()).getAccessToken();
+                    String accessToken = RealmQueries.findCustomer(io.realm.Realm.getDefaultInstance()).getAccessToken();
                     F0_2 updateInput = new F0_2();
                     // All six fields start from A4.e.b(); only a, b and d are replaced, so the
                     // rest keep that value.

@@ -110,7 +110,7 @@ public final class ResultRunnable implements Runnable {
                     String str = (String) this.extra;
                     // The title comes from the stored category with this id and is sent before the
                     // fragment is shown.
-                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.x_2.Q(), str).getTitle()));
+                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.Realm.getDefaultInstance(), str).getTitle()));
                     // These four keys form the arguments of the product fragment.
                     CompositeListener bundleHolder = CompositeListener.createArrayMapHolder();
                     ((ArrayMap) bundleHolder.target).put("sortKey", sortOption);

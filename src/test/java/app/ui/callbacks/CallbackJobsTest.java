@@ -170,7 +170,7 @@ public class CallbackJobsTest {
         product.setVariants(variants);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.O(product);
+        realm.copyToRealm(product);
         realm.g();
         BelritoBaseActivity activity = Robolectric.buildActivity(BelritoBaseActivity.class).setup().get();
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity).setMessage("reorder").show();

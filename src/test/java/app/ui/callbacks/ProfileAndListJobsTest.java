@@ -71,7 +71,7 @@ public class ProfileAndListJobsTest {
         Realm realm = Realm.getDefaultInstance();
         if (realm.where(com.belrito.base.model.Setup.class).findFirst() == null) {
             realm.beginTransaction();
-            realm.O(new com.belrito.base.model.Setup());
+            realm.copyToRealm(new com.belrito.base.model.Setup());
             realm.g();
         }
         list.recyclerView = new RecyclerView(activity);
@@ -124,7 +124,7 @@ public class ProfileAndListJobsTest {
     public void productDescriptionLoadsIntoTheWebViewOnTheShopsDomain() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.P(new com.google.gson.Gson().fromJson("{id:'shop',domain:'sample.store'}", ShopInfo.class));
+        realm.copyToRealmOrUpdate(new com.google.gson.Gson().fromJson("{id:'shop',domain:'sample.store'}", ShopInfo.class));
         realm.g();
         BaseProductDetailActivity pdp = Robolectric.buildActivity(BaseProductDetailActivity.class).get();
         TouchyWebView web = new TouchyWebView(pdp, null);

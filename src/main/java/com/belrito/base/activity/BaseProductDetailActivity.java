@@ -170,7 +170,7 @@ public class BaseProductDetailActivity extends AppCompatActivity {
                 stored.setName(found.getAsJsonObject().get("title").getAsString());
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
-                realm.P(stored);
+                realm.copyToRealmOrUpdate(stored);
                 realm.commitTransaction();
             } else if (known) {
                 app.support2.AppUtils.saveProductPreservingFlags(ModelConverter.toRealmList(

@@ -81,7 +81,7 @@ public final class BasketClickListener implements View.OnClickListener {
          if (activity.progressLayout.getVisibility() != 0) {
             // With no configured payment options, checkout starts directly and the options sheet
             // is skipped.
-            if (RealmQueries.findCheckoutSettings(io.realm.x_2.Q()).getPaymentOptions() != null && RealmQueries.findCheckoutSettings(io.realm.x_2.Q()).getPaymentOptions().size() > 0) {
+            if (RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions() != null && RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions().size() > 0) {
                activity.paymentOptionSheet = new CheckoutPaymentOptionBottomSheetFragment();
                activity.paymentOptionSheet.setCancelable(true);
                activity.paymentOptionSheet.show(activity.getSupportFragmentManager(), "sad");

@@ -116,7 +116,7 @@ public final class BasketUiRunnable implements Runnable {
       case 3:
          activity.progressLayout.setVisibility(8);
          if (success) {
-            Product product = RealmQueries.findProductById(io.realm.x_2.Q(), AppConfig.getRouteProductId());
+            Product product = RealmQueries.findProductById(io.realm.Realm.getDefaultInstance(), AppConfig.getRouteProductId());
             if (product == null) {
                activity.routeProtectionLayout.setVisibility(8);
             } else {

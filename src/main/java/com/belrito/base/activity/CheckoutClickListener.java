@@ -32,7 +32,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 Intent intent = new Intent(commonCheckoutActivity2, screenClass);
                 // The "from" extra is "review" when review settings are stored, otherwise "order".
                 // The checkout activity is finished so that back does not return to it.
-                intent.putExtra("from", RealmQueries.findReviewSettings(io.realm.x_2.Q()) != null ? "review" : "order");
+                intent.putExtra("from", RealmQueries.findReviewSettings(io.realm.Realm.getDefaultInstance()) != null ? "review" : "order");
                 commonCheckoutActivity2.startActivity(intent);
                 commonCheckoutActivity2.finish();
                 break;

@@ -161,7 +161,7 @@ public final class CommonBasketActivity extends BelritoBaseActivity {
             }
         }
         Object[] quote = {String.valueOf(subtotal)};
-        if (RealmQueries.findProductById(io.realm.x_2.Q(), routeProductId) != null) {
+        if (RealmQueries.findProductById(io.realm.Realm.getDefaultInstance(), routeProductId) != null) {
             new BasketUiRunnable(this, true, quote, 3).run();
         } else {
             RequestService.fetchById((result, success) -> new BasketUiRunnable(this, success, quote, 3).run(), routeProductId, 0);

@@ -3,7 +3,7 @@ package com.belrito.base.activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import io.realm.x_2
+import io.realm.Realm
 import storage.RealmQueries
 
 /**
@@ -65,7 +65,7 @@ class DeepLinkRunnable : Runnable {
                 if (hasCategory) {
                     val category =
                         RealmQueries.getCategoryByHandle(
-                            x_2.Q(),
+                            Realm.getDefaultInstance(),
                             handle
                         )
                     val id = category.getCategoryID()
@@ -92,7 +92,7 @@ class DeepLinkRunnable : Runnable {
                     // hasCategory gates the product lookup as well. When it is false the uri goes
                     // to the fallback handler.
                     val aux = RealmQueries.getProductByHandle(
-                        x_2.Q(),
+                        Realm.getDefaultInstance(),
                         handle
                     )
                     activity.openProduct(aux)

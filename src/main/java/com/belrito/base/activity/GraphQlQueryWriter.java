@@ -13,7 +13,7 @@ import com.belrito.base.service.ServiceQueryWriter;
 import com.belrito.base.util.BooleanCallback;
 import com.belrito.base.view.StateChangeListener;
 
-import io.realm.x_2;
+import io.realm.Realm;
 
 import java.util.HashSet;
 
@@ -667,7 +667,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
             case 7:
                 // Variant 7 selects a node by the id stored in the app settings instead of the
                 // shop fields, so it needs those settings to be available when it is called.
-                shopifyQuery.addNode(AppUtils.getAppSettings(x_2.Q()).getNodeId(), new j_2(3));
+                shopifyQuery.addNode(AppUtils.getAppSettings(Realm.getDefaultInstance()).getNodeId(), new j_2(3));
                 return;
             default: {
                 // Produces "shop{id,shipsToCountries}".

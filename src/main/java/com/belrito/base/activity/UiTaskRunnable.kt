@@ -32,7 +32,7 @@ import com.shopify.checkoutsheetkit.CheckoutWebView
 import events.FilterEvent
 import imaging.ImageResult
 import io.realm.N_2
-import io.realm.x_2
+import io.realm.Realm
 import io.swagger.client.model.CategoryDto
 import io.swagger.client.model.InitialDataConfigDto
 import kotlin.jvm.internal.C_2
@@ -168,7 +168,7 @@ class UiTaskRunnable : Runnable {
                         html
                     )
                     val baseUrl = "https://${
-                        RealmQueries.getShopInfo(x_2.Q()).getDomain()
+                        RealmQueries.getShopInfo(Realm.getDefaultInstance()).getDomain()
                     }"
                     (argument as TouchyWebView).loadDataWithBaseURL(
                         baseUrl,
@@ -242,8 +242,8 @@ class UiTaskRunnable : Runnable {
                     // maps its first variant id to 1, so repeated variants still end at 1.
                     for (item in payload as ArrayList<*>) {
                         val orderLine = item as OrderLine
-                        if (RealmQueries.getProductById(x_2.Q(), orderLine.productId) != null) {
-                            toUpdateProduct[(RealmQueries.getProductById(x_2.Q(), orderLine.productId)
+                        if (RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId) != null) {
+                            toUpdateProduct[(RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId)
                                 .getVariants()[0] as ProductVariant).getVariantId()] = 1
                         }
                     }
@@ -305,7 +305,7 @@ class UiTaskRunnable : Runnable {
                     val useShopifyLocale = Integrations.isEnabled("shopifylocale")
                     // Picks the store language that matches the device locale
                     var selected = ""
-                    val storedCode = RealmQueries.getSettings(x_2.Q()).getLanguageCode()
+                    val storedCode = RealmQueries.getSettings(Realm.getDefaultInstance()).getLanguageCode()
                     if (useShopifyLocale) {
                         // The loop does not stop at the first match, so the last matching entry
                         // decides both the stored language and selected.

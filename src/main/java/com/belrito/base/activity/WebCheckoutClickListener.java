@@ -53,7 +53,7 @@ public final class WebCheckoutClickListener implements View.OnClickListener {
          Class target = AppUtils.findActivityClass(AppUtils.getMainScreen(), true);
          Intent intent = new Intent(activity, target);
          // The main screen gets "review" when review settings exist, and "order" otherwise.
-         intent.putExtra("from", RealmQueries.findReviewSettings(io.realm.x_2.Q()) != null ? "review" : "order");
+         intent.putExtra("from", RealmQueries.findReviewSettings(io.realm.Realm.getDefaultInstance()) != null ? "review" : "order");
          activity.startActivity(intent);
          // Finishing here keeps back navigation from returning to the checkout page.
          activity.finish();

@@ -18,7 +18,7 @@ import com.belrito.base.util.AppUtils
 import database.RealmQueries
 import graphql.GraphId
 import querysupport.GraphQlValueFactory
-import io.realm.x_2
+import io.realm.Realm
 import logging.EventLogger
 import query.ObservableBuilder
 import com.belrito.R.id as Id
@@ -213,7 +213,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     fun addToCart() {
         AppUtils.prepareCartAction(context)
         j_2.w()
-        val productDB = x_2.Q()
+        val productDB = Realm.getDefaultInstance()
         val variantObject = RealmQueries.findVariantByUniqueId(productDB, variantId)
 
         var quantity = 1

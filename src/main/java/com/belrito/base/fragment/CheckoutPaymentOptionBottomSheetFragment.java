@@ -21,7 +21,7 @@ public final class CheckoutPaymentOptionBottomSheetFragment extends BottomSheetD
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout options = new LinearLayout(requireContext());
         options.setOrientation(LinearLayout.VERTICAL);
-        for (String option : RealmQueries.findCheckoutSettings(io.realm.x_2.Q()).getPaymentOptions()) {
+        for (String option : RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions()) {
             Button button = new Button(requireContext());
             button.setText(option);
             button.setOnClickListener(view -> {

@@ -92,7 +92,7 @@ public final class CommonEditProfileFragment extends BaseFragment {
 
     /** Fills the fields from the stored customer. */
     public void refreshProfile() {
-        Person customer = storage.RealmQueries.findCustomer(io.realm.x_2.Q());
+        Person customer = storage.RealmQueries.findCustomer(io.realm.Realm.getDefaultInstance());
         if (customer == null) {
             return;
         }

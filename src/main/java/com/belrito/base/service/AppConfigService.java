@@ -123,46 +123,46 @@ public final class AppConfigService {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         if (applicationConfig != null) {
-            realm.P(applicationConfig);
+            realm.copyToRealmOrUpdate(applicationConfig);
             storeProductScreenSettings(realm, applicationConfig);
         }
         if (initialData != null) {
             if (initialData.appConfig != null) {
-                realm.P(initialData.appConfig);
+                realm.copyToRealmOrUpdate(initialData.appConfig);
             }
             if (initialData.menu != null) {
                 for (HomeTab tab : initialData.menu) {
-                    realm.P(tab);
+                    realm.copyToRealmOrUpdate(tab);
                 }
             }
             if (initialData.socialLinks != null) {
-                realm.P(initialData.socialLinks);
+                realm.copyToRealmOrUpdate(initialData.socialLinks);
             }
             if (initialData.checkoutSettings != null) {
-                realm.P(initialData.checkoutSettings);
+                realm.copyToRealmOrUpdate(initialData.checkoutSettings);
             }
             if (initialData.setup != null) {
-                realm.P(initialData.setup);
+                realm.copyToRealmOrUpdate(initialData.setup);
             }
             if (initialData.listingConfig != null) {
-                realm.P(initialData.listingConfig);
+                realm.copyToRealmOrUpdate(initialData.listingConfig);
             }
             if (initialData.showcases != null) {
                 for (Showcase showcase : initialData.showcases) {
-                    realm.P(showcase);
+                    realm.copyToRealmOrUpdate(showcase);
                 }
             }
             if (initialData.reviewSettings != null) {
-                realm.P(initialData.reviewSettings);
+                realm.copyToRealmOrUpdate(initialData.reviewSettings);
             }
             if (initialData.shopInfo != null) {
-                realm.P(initialData.shopInfo);
+                realm.copyToRealmOrUpdate(initialData.shopInfo);
             }
         }
         if (applicationConfig != null && applicationConfig.realmGet$searchPageCollections() != null) {
             com.belrito.base.model.FilterConfig filter = new com.belrito.base.model.FilterConfig();
             filter.setSelectedIds(applicationConfig.realmGet$searchPageCollections());
-            realm.P(filter);
+            realm.copyToRealmOrUpdate(filter);
         }
         realm.g();
         BelritoApplication.instance.reviewEnabled = realm.where(ReviewSettings.class).findFirst() != null;
@@ -218,7 +218,7 @@ public final class AppConfigService {
         settings.setRecentlyViewedEnabled(Boolean.TRUE.equals(config.realmGet$pdpRecentlyViewEnabled()));
         settings.setFeedbackEnabled(Boolean.TRUE.equals(config.realmGet$chatEnabled()));
         settings.setWebUrlForSharing(!Boolean.TRUE.equals(config.realmGet$deeplinkActivated()));
-        realm.P(settings);
+        realm.copyToRealmOrUpdate(settings);
     }
 
     /**

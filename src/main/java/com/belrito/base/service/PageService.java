@@ -73,7 +73,7 @@ public final class PageService {
         page.setBody(json.has("body") && !json.get("body").isJsonNull() ? json.get("body").getAsString() : null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.P(page);
+        realm.copyToRealmOrUpdate(page);
         realm.commitTransaction();
         return page;
     }

@@ -36,7 +36,7 @@ public final class ResponseHandler implements GraphCall.Callback {
             return;
         }
         JsonObject updated = payload.getAsJsonObject("customer");
-        Realm realm = io.realm.x_2.Q();
+        Realm realm = io.realm.Realm.getDefaultInstance();
         Person customer = storage.RealmQueries.findCustomer(realm);
         realm.beginTransaction();
         customer.setFirstName(updated.get("firstName").getAsString());

@@ -52,7 +52,7 @@ public final class TokenCallback implements GraphCall.Callback {
             person.setShopifyAccessTokenExpireDate(expiry);
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.P(person);
+            realm.copyToRealmOrUpdate(person);
             realm.commitTransaction();
             RequestService.saveAccessToken(accessToken);
             BelritoApplication.instance.loggedIn = true;

@@ -35,7 +35,7 @@ public class BasketAfterAddTest {
         BelritoApplication.instance.themeName = "theme3";
         BelritoApplication.instance.getStoreSettings().currencyCode = "EUR";
         AppUtils.resetCart();
-        Realm.getDefaultInstance().O(new CheckoutSettings());
+        Realm.getDefaultInstance().copyToRealm(new CheckoutSettings());
         RequestService.addItemToCart((result, success) -> { }, "gid://shopify/ProductVariant/1010", 1);
         idle();
         RequestService.addItemToCart((result, success) -> { }, "gid://shopify/ProductVariant/1020", 1);

@@ -54,7 +54,7 @@ public class BasketCheckoutTest {
         BelritoApplication.instance.themeName = "theme3";
         BelritoApplication.instance.getStoreSettings().currencyCode = "EUR";
         AppUtils.resetCart();
-        Realm.getDefaultInstance().O(new CheckoutSettings());
+        Realm.getDefaultInstance().copyToRealm(new CheckoutSettings());
     }
 
     /** A cart on the storefront stand-in holding 2 shirts (49.90) and 1 dress (89.00), then the basket opened on it. */
@@ -202,7 +202,7 @@ public class BasketCheckoutTest {
         Realm realm = Realm.getDefaultInstance();
         AppConfig stored = realm.where(AppConfig.class).findFirst();
         if (stored == null) {
-            realm.O(given);
+            realm.copyToRealm(given);
         } else {
             realm.beginTransaction();
             stored.setIntegrations(given.getIntegrations());

@@ -30,12 +30,12 @@ class TolstoyFragmentTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     init {
-        realm.O(gson.fromJson("{id:'shop',domain:'sample.store'}", ShopInfo::class.java))
+        realm.copyToRealm(gson.fromJson("{id:'shop',domain:'sample.store'}", ShopInfo::class.java))
     }
 
     private fun show(feedUrl: String?): TolstoyFragment {
         val values = if (feedUrl == null) "" else ",values:[{key:'androidFeedUrl',value:'$feedUrl'}]"
-        realm.O(gson.fromJson("{id:'config',integrations:[{id:'tolstoy',name:'tolstoy',enabled:true$values}]}", AppConfig::class.java))
+        realm.copyToRealm(gson.fromJson("{id:'config',integrations:[{id:'tolstoy',name:'tolstoy',enabled:true$values}]}", AppConfig::class.java))
         val fragment = TolstoyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment

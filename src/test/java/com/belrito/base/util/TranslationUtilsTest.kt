@@ -25,7 +25,7 @@ class TranslationUtilsTest {
         val realm = Realm.getDefaultInstance()
         assertFalse(TranslationUtils.isReady())
         realm.beginTransaction()
-        realm.O(ApplicationConfig().apply { `realmSet$isNeedTranslate`(true) })
+        realm.copyToRealm(ApplicationConfig().apply { `realmSet$isNeedTranslate`(true) })
         realm.g()
         assertTrue(TranslationUtils.isReady())
         BelritoApplication.instance.preferences.edit().putString("languageCode", "de").commit()

@@ -74,7 +74,7 @@ public class Theme3MainTabbarActivityTest {
         stored.setUrl("https://shop.example/pages/about");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.O(stored);
+        realm.copyToRealm(stored);
         realm.g();
         Bundle arguments = new Bundle();
         arguments.putString("pageId", "page-about");

@@ -53,9 +53,9 @@ public class Theme3ItemListAdapterTest {
         Product remote = gson.fromJson("{id:'p2',productId:'p2',title:'Wool cap',price:'15.00',"
                 + "vendor:'Capco',availableForSale:true}", Product.class);
         realm.beginTransaction();
-        realm.P(gson.fromJson("{id:'setup',cartEnabled:true,quickAddEnabled:true,vendorVisible:true,"
+        realm.copyToRealmOrUpdate(gson.fromJson("{id:'setup',cartEnabled:true,quickAddEnabled:true,vendorVisible:true,"
                 + "listStyle:'PORTRAIT'}", Setup.class));
-        realm.P(stored);
+        realm.copyToRealmOrUpdate(stored);
         realm.g();
 
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -678,7 +678,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         if (line.getVariant() == null) {
                             continue
                         }
-                        val variant = LocalStore.findVariant(io.realm.x_2.Q(), line.getVariant().getId().value)
+                        val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
                             for (option in variant.getOptions() as Iterable<VariantOption>) {
@@ -708,7 +708,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         if (line.getVariant() == null) {
                             continue
                         }
-                        val variant = LocalStore.findVariant(io.realm.x_2.Q(), line.getVariant().getId().value)
+                        val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
                             for (option in variant.getOptions() as Iterable<VariantOption>) {
@@ -759,7 +759,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         if (line.getVariant() == null) {
                             continue
                         }
-                        val variant = LocalStore.findVariant(io.realm.x_2.Q(), line.getVariant().getId().value)
+                        val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
                             for (option in variant.getOptions() as Iterable<VariantOption>) {
@@ -857,7 +857,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     )
                     (manager4.firebaseAnalytics as FirebaseAnalytics).a(bundle, "remove_from_cart")
                 }
-                val product = LocalStore.findProduct(io.realm.x_2.Q(), variant.getProductId())
+                val product = LocalStore.findProduct(io.realm.Realm.getDefaultInstance(), variant.getProductId())
                 if (product != null && AppConfig.isKlaviyoEnabled()) {
                     val item = KlaviyoProductItem(product)
                     item.setVariantTitle(title)
@@ -1298,8 +1298,8 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     .logEvent(BelritoApplication.instance.applicationContext, "af_complete_registration", map)
             }
             AppConfig.isTaggingEnabled()
-            if (LocalStore.findCurrentUser(io.realm.x_2.Q()) != null &&
-                LocalStore.findCurrentUser(io.realm.x_2.Q()).getUserKey() != null
+            if (LocalStore.findCurrentUser(io.realm.Realm.getDefaultInstance()) != null &&
+                LocalStore.findCurrentUser(io.realm.Realm.getDefaultInstance()).getUserKey() != null
             ) {
                 AppConfig.isTaggingEnabled()
             }

@@ -38,7 +38,7 @@ class AnalyticsHubTest {
     private fun integrations(vararg enabled: Pair<String, Boolean>) {
         val realm = Realm.getDefaultInstance()
         var config = realm.where(AppConfig::class.java).findFirst()
-        if (config == null) config = realm.O(AppConfig())
+        if (config == null) config = realm.copyToRealm(AppConfig())
         config!!.integrations = RealmList<Integration>().apply {
             for ((name, on) in enabled) add(Integration().apply { this.name = name; isEnabled = on })
         }
