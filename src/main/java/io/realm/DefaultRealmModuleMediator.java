@@ -43,44 +43,44 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
     private static final Map<Class<? extends RealmModel>, Supplier<? extends RealmModel>> CONSTRUCTORS = new HashMap<>();
 
     static {
-        SCHEMAS.put(CartWidgetConfig.class, m0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(CustomerAddress.class, K0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(Contact.class, E0_2.expectedSchemaInfo);
-        SCHEMAS.put(ShowcaseItemDetail.class, G2_2.schemaInfo);
-        SCHEMAS.put(Person.class, S1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(ApplicationConfig.class, c0_2.q0);
-        SCHEMAS.put(Location.class, B1.expectedObjectSchemaInfo);
-        SCHEMAS.put(Upload.class, a3_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(ClearCache.class, y0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(ForceUpdate.class, g1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(ApplicationMessage.class, e0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(AutomatedDiscountCode.class, i0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(SizeGuide.class, O2_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(PaymentOption.class, Q1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(Notification.class, M1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(MarketPermission.class, F1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(InstalmentConfig.class, k1_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(CartWidget.class, o0_2.expectedObjectSchemaInfo);
-        SCHEMAS.put(PushOptInConfig.class, c2_2.expectedObjectSchemaInfo);
-        CONSTRUCTORS.put(CartWidgetConfig.class, m0_2::new);
-        CONSTRUCTORS.put(CustomerAddress.class, K0_2::new);
-        CONSTRUCTORS.put(Contact.class, E0_2::new);
-        CONSTRUCTORS.put(ShowcaseItemDetail.class, G2_2::new);
-        CONSTRUCTORS.put(Person.class, S1_2::new);
-        CONSTRUCTORS.put(ApplicationConfig.class, c0_2::new);
-        CONSTRUCTORS.put(Location.class, B1::new);
-        CONSTRUCTORS.put(Upload.class, a3_2::new);
-        CONSTRUCTORS.put(ClearCache.class, y0_2::new);
-        CONSTRUCTORS.put(ForceUpdate.class, g1_2::new);
-        CONSTRUCTORS.put(ApplicationMessage.class, e0_2::new);
-        CONSTRUCTORS.put(AutomatedDiscountCode.class, i0_2::new);
-        CONSTRUCTORS.put(SizeGuide.class, O2_2::new);
-        CONSTRUCTORS.put(PaymentOption.class, Q1_2::new);
-        CONSTRUCTORS.put(Notification.class, M1_2::new);
-        CONSTRUCTORS.put(MarketPermission.class, F1_2::new);
-        CONSTRUCTORS.put(InstalmentConfig.class, k1_2::new);
-        CONSTRUCTORS.put(CartWidget.class, o0_2::new);
-        CONSTRUCTORS.put(PushOptInConfig.class, c2_2::new);
+        SCHEMAS.put(CartWidgetConfig.class, CartWidgetConfigRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(CustomerAddress.class, CustomerAddressRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(Contact.class, ContactRealmProxy.expectedSchemaInfo);
+        SCHEMAS.put(ShowcaseItemDetail.class, ShowcaseItemDetailRealmProxy.schemaInfo);
+        SCHEMAS.put(Person.class, PersonRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(ApplicationConfig.class, ApplicationConfigRealmProxy.q0);
+        SCHEMAS.put(Location.class, LocationRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(Upload.class, UploadRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(ClearCache.class, ClearCacheRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(ForceUpdate.class, ForceUpdateRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(ApplicationMessage.class, ApplicationMessageRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(AutomatedDiscountCode.class, AutomatedDiscountCodeRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(SizeGuide.class, SizeGuideRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(PaymentOption.class, PaymentOptionRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(Notification.class, NotificationRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(MarketPermission.class, MarketPermissionRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(InstalmentConfig.class, InstalmentConfigRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(CartWidget.class, CartWidgetRealmProxy.expectedObjectSchemaInfo);
+        SCHEMAS.put(PushOptInConfig.class, PushOptInConfigRealmProxy.expectedObjectSchemaInfo);
+        CONSTRUCTORS.put(CartWidgetConfig.class, CartWidgetConfigRealmProxy::new);
+        CONSTRUCTORS.put(CustomerAddress.class, CustomerAddressRealmProxy::new);
+        CONSTRUCTORS.put(Contact.class, ContactRealmProxy::new);
+        CONSTRUCTORS.put(ShowcaseItemDetail.class, ShowcaseItemDetailRealmProxy::new);
+        CONSTRUCTORS.put(Person.class, PersonRealmProxy::new);
+        CONSTRUCTORS.put(ApplicationConfig.class, ApplicationConfigRealmProxy::new);
+        CONSTRUCTORS.put(Location.class, LocationRealmProxy::new);
+        CONSTRUCTORS.put(Upload.class, UploadRealmProxy::new);
+        CONSTRUCTORS.put(ClearCache.class, ClearCacheRealmProxy::new);
+        CONSTRUCTORS.put(ForceUpdate.class, ForceUpdateRealmProxy::new);
+        CONSTRUCTORS.put(ApplicationMessage.class, ApplicationMessageRealmProxy::new);
+        CONSTRUCTORS.put(AutomatedDiscountCode.class, AutomatedDiscountCodeRealmProxy::new);
+        CONSTRUCTORS.put(SizeGuide.class, SizeGuideRealmProxy::new);
+        CONSTRUCTORS.put(PaymentOption.class, PaymentOptionRealmProxy::new);
+        CONSTRUCTORS.put(Notification.class, NotificationRealmProxy::new);
+        CONSTRUCTORS.put(MarketPermission.class, MarketPermissionRealmProxy::new);
+        CONSTRUCTORS.put(InstalmentConfig.class, InstalmentConfigRealmProxy::new);
+        CONSTRUCTORS.put(CartWidget.class, CartWidgetRealmProxy::new);
+        CONSTRUCTORS.put(PushOptInConfig.class, PushOptInConfigRealmProxy::new);
     }
 
     @Override
@@ -91,61 +91,61 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         if (clazz == CartWidgetConfig.class) {
-            return m0_2.createColumnInfo(schemaInfo);
+            return CartWidgetConfigRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == CustomerAddress.class) {
-            return K0_2.createColumnInfo(schemaInfo);
+            return CustomerAddressRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == Contact.class) {
-            return E0_2.createColumnInfo(schemaInfo);
+            return ContactRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == ShowcaseItemDetail.class) {
-            return new F2_2(schemaInfo);
+            return new ShowcaseItemDetailColumnInfo(schemaInfo);
         }
         if (clazz == Person.class) {
-            return new R1_2(schemaInfo);
+            return new PersonColumnInfo(schemaInfo);
         }
         if (clazz == ApplicationConfig.class) {
-            return c0_2.b4(schemaInfo);
+            return ApplicationConfigRealmProxy.b4(schemaInfo);
         }
         if (clazz == Location.class) {
-            return new A1_2();
+            return new LocationColumnInfo();
         }
         if (clazz == Upload.class) {
-            return new Z2();
+            return new UploadColumnInfo();
         }
         if (clazz == ClearCache.class) {
-            return new x0_2();
+            return new ClearCacheColumnInfo();
         }
         if (clazz == ForceUpdate.class) {
-            return new f1_2();
+            return new ForceUpdateColumnInfo();
         }
         if (clazz == ApplicationMessage.class) {
-            return new d0_2();
+            return new ApplicationMessageColumnInfo();
         }
         if (clazz == AutomatedDiscountCode.class) {
-            return new h0_2();
+            return new AutomatedDiscountCodeColumnInfo();
         }
         if (clazz == SizeGuide.class) {
-            return new N2_2();
+            return new SizeGuideColumnInfo();
         }
         if (clazz == PaymentOption.class) {
-            return new P1_2();
+            return new PaymentOptionColumnInfo();
         }
         if (clazz == Notification.class) {
-            return new L1();
+            return new NotificationColumnInfo();
         }
         if (clazz == MarketPermission.class) {
-            return new E1();
+            return new MarketPermissionColumnInfo();
         }
         if (clazz == InstalmentConfig.class) {
-            return new j1_2();
+            return new InstalmentConfigColumnInfo();
         }
         if (clazz == CartWidget.class) {
-            return new n0_2();
+            return new CartWidgetColumnInfo();
         }
         if (clazz == PushOptInConfig.class) {
-            return new b2_2();
+            return new PushOptInConfigColumnInfo();
         }
         throw new IllegalArgumentException(clazz + " is not part of the schema");
     }
@@ -162,61 +162,61 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
         Class<?> clazz = object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass();
         ColumnInfo columnInfo = realm.schema.getColumnInfo((Class<? extends RealmModel>) clazz);
         if (clazz == CartWidgetConfig.class) {
-            return (E) m0_2.copyOrUpdate(realm, (l0_2) columnInfo, (CartWidgetConfig) object, cache, flags);
+            return (E) CartWidgetConfigRealmProxy.copyOrUpdate(realm, (CartWidgetConfigColumnInfo) columnInfo, (CartWidgetConfig) object, cache, flags);
         }
         if (clazz == CustomerAddress.class) {
-            return (E) K0_2.copyOrUpdate(realm, (J0_2) columnInfo, (CustomerAddress) object, cache, flags);
+            return (E) CustomerAddressRealmProxy.copyOrUpdate(realm, (CustomerAddressColumnInfo) columnInfo, (CustomerAddress) object, cache, flags);
         }
         if (clazz == Contact.class) {
-            return (E) E0_2.copyOrUpdate(realm, (D0_2) columnInfo, (Contact) object, update, cache, flags);
+            return (E) ContactRealmProxy.copyOrUpdate(realm, (ContactColumnInfo) columnInfo, (Contact) object, update, cache, flags);
         }
         if (clazz == ShowcaseItemDetail.class) {
-            return (E) G2_2.copyOrUpdate(realm, (F2_2) columnInfo, (ShowcaseItemDetail) object, update, cache, flags);
+            return (E) ShowcaseItemDetailRealmProxy.copyOrUpdate(realm, (ShowcaseItemDetailColumnInfo) columnInfo, (ShowcaseItemDetail) object, update, cache, flags);
         }
         if (clazz == Person.class) {
-            return (E) S1_2.copyOrUpdate(realm, (R1_2) columnInfo, (Person) object, update, cache, flags);
+            return (E) PersonRealmProxy.copyOrUpdate(realm, (PersonColumnInfo) columnInfo, (Person) object, update, cache, flags);
         }
         if (clazz == ApplicationConfig.class) {
-            return (E) c0_2.a4(realm, (b0_2) columnInfo, (ApplicationConfig) object, update, cache, flags);
+            return (E) ApplicationConfigRealmProxy.a4(realm, (ApplicationConfigColumnInfo) columnInfo, (ApplicationConfig) object, update, cache, flags);
         }
         if (clazz == Location.class) {
-            return (E) B1.copyOrUpdate(realm, (A1_2) columnInfo, (Location) object, cache, flags);
+            return (E) LocationRealmProxy.copyOrUpdate(realm, (LocationColumnInfo) columnInfo, (Location) object, cache, flags);
         }
         if (clazz == Upload.class) {
-            return (E) a3_2.copyOrUpdate(realm, (Z2) columnInfo, (Upload) object, update, cache, flags);
+            return (E) UploadRealmProxy.copyOrUpdate(realm, (UploadColumnInfo) columnInfo, (Upload) object, update, cache, flags);
         }
         if (clazz == ClearCache.class) {
-            return (E) y0_2.V1(realm, (ClearCache) object, update, cache, flags);
+            return (E) ClearCacheRealmProxy.V1(realm, (ClearCache) object, update, cache, flags);
         }
         if (clazz == ForceUpdate.class) {
-            return (E) g1_2.Z1(realm, (f1_2) columnInfo, (ForceUpdate) object, update, cache, flags);
+            return (E) ForceUpdateRealmProxy.Z1(realm, (ForceUpdateColumnInfo) columnInfo, (ForceUpdate) object, update, cache, flags);
         }
         if (clazz == ApplicationMessage.class) {
-            return (E) e0_2.Z1(realm, (d0_2) columnInfo, (ApplicationMessage) object, update, cache, flags);
+            return (E) ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) columnInfo, (ApplicationMessage) object, update, cache, flags);
         }
         if (clazz == AutomatedDiscountCode.class) {
-            return (E) i0_2.X1(realm, (h0_2) columnInfo, (AutomatedDiscountCode) object, cache, flags);
+            return (E) AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) columnInfo, (AutomatedDiscountCode) object, cache, flags);
         }
         if (clazz == SizeGuide.class) {
-            return (E) O2_2.b2(realm, (N2_2) columnInfo, (SizeGuide) object, cache, flags);
+            return (E) SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) columnInfo, (SizeGuide) object, cache, flags);
         }
         if (clazz == PaymentOption.class) {
-            return (E) Q1_2.l2(realm, (P1_2) columnInfo, (PaymentOption) object, update, cache, flags);
+            return (E) PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) columnInfo, (PaymentOption) object, update, cache, flags);
         }
         if (clazz == Notification.class) {
-            return (E) M1_2.f2(realm, (L1) columnInfo, (Notification) object, update, cache, flags);
+            return (E) NotificationRealmProxy.f2(realm, (NotificationColumnInfo) columnInfo, (Notification) object, update, cache, flags);
         }
         if (clazz == MarketPermission.class) {
-            return (E) F1_2.X1(realm, (E1) columnInfo, (MarketPermission) object, cache, flags);
+            return (E) MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) columnInfo, (MarketPermission) object, cache, flags);
         }
         if (clazz == InstalmentConfig.class) {
-            return (E) k1_2.a2(realm, (j1_2) columnInfo, (InstalmentConfig) object, update, cache, flags);
+            return (E) InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) columnInfo, (InstalmentConfig) object, update, cache, flags);
         }
         if (clazz == CartWidget.class) {
-            return (E) o0_2.Z1(realm, (n0_2) columnInfo, (CartWidget) object, update, cache, flags);
+            return (E) CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) columnInfo, (CartWidget) object, update, cache, flags);
         }
         if (clazz == PushOptInConfig.class) {
-            return (E) c2_2.b2(realm, (b2_2) columnInfo, (PushOptInConfig) object, cache, flags);
+            return (E) PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) columnInfo, (PushOptInConfig) object, cache, flags);
         }
         throw new IllegalArgumentException(clazz + " is not part of the schema");
     }

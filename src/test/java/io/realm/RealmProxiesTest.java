@@ -82,7 +82,7 @@ public class RealmProxiesTest {
         stored.realmGet$searchPageCollections().add("new");
         assertEquals(4, stored.realmGet$searchPageCollections().size());
 
-        ApplicationConfig copy = c0_2.c4(stored, new HashMap());
+        ApplicationConfig copy = ApplicationConfigRealmProxy.c4(stored, new HashMap());
         assertFalse(copy instanceof RealmObjectProxy);
         assertEquals("Shop", copy.realmGet$applicationName());
         assertEquals(2, copy.realmGet$messageList().size());
@@ -151,7 +151,7 @@ public class RealmProxiesTest {
 
         ShowcaseItemDetail stored = realm.copyToRealmOrUpdate(detail);
         assertNotNull(stored.getImage());
-        ShowcaseItemDetail copy = G2_2.createDetachedCopy(stored, 0, new HashMap());
+        ShowcaseItemDetail copy = ShowcaseItemDetailRealmProxy.createDetachedCopy(stored, 0, new HashMap());
         assertFalse(copy instanceof RealmObjectProxy);
         assertEquals("d1", copy.getId());
         assertEquals("Summer", copy.getTitle());
@@ -185,7 +185,7 @@ public class RealmProxiesTest {
         stored.setShowOnlyEmptyState(false);
         assertFalse(stored.getShowOnlyEmptyState());
         assertSame(stored, realm.copyToRealm(stored));
-        CartWidgetConfig copy = m0_2.createDetachedCopy(stored, 0, new HashMap());
+        CartWidgetConfig copy = CartWidgetConfigRealmProxy.createDetachedCopy(stored, 0, new HashMap());
         assertNotSame(stored, copy);
         assertFalse(copy.getShowOnlyEmptyState());
     }

@@ -5,7 +5,7 @@ import io.realm.internal.ColumnInfo;
 /**
  * The column keys of ApplicationConfig's table.
  */
-public final class b0_2 extends ColumnInfo {
+public final class ApplicationConfigColumnInfo extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -63,7 +63,7 @@ public final class b0_2 extends ColumnInfo {
     public long g0;
     public long h0;
 
-    b0_2(int columnCount, boolean mutable) {
+    ApplicationConfigColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 }

@@ -22,14 +22,14 @@ import java.util.Set;
  * Proxy for ShowcaseItemDetail. Every getter and setter goes through proxyState.row, using the
  * column indexes in columnInfo, so s0 must have run before any of them.
  */
-public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
+public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail implements RealmObjectProxy {
 
     /**
      * Built once when the class loads and shared by every instance.
      */
     public static final OsObjectSchemaInfo schemaInfo;
 
-    public F2_2 columnInfo;
+    public ShowcaseItemDetailColumnInfo columnInfo;
     public ObjectProxyState proxyState;
 
     static {
@@ -62,7 +62,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
         schemaInfo = builder.d();
     }
 
-    public G2_2() {
+    public ShowcaseItemDetailRealmProxy() {
         proxyState.constructDone();
     }
 
@@ -72,7 +72,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
      * update true and an existing row of the same id, that row is rewritten. Otherwise a new row
      * is inserted.
      */
-    public static ShowcaseItemDetail copyOrUpdate(Realm defaultRealm, F2_2 columnInfo, ShowcaseItemDetail object, boolean update, HashMap cache, Set flags) {
+    public static ShowcaseItemDetail copyOrUpdate(Realm defaultRealm, ShowcaseItemDetailColumnInfo columnInfo, ShowcaseItemDetail object, boolean update, HashMap cache, Set flags) {
         // A proxy that already belongs to a Realm with the same path is returned as it is, with
         // nothing copied.
         if (object instanceof RealmObjectProxy && !RealmObject.R1(object)) {
@@ -119,11 +119,11 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
             if (rowIndex != -1L) {
                 // a() sits in finally so it is reached even when building the proxy throws. The
                 // context taken from BaseRealm.h is prepared with the matched row before new
-                // G2_2() runs, because s0 reads its row, realm, column info and flags from that
+                // ShowcaseItemDetailRealmProxy() runs, because s0 reads its row, realm, column info and flags from that
                 // context.
                 try {
                     contextRealmObject.b(defaultRealm, table.p(rowIndex), columnInfo, false, Collections.emptyList());
-                    realmObject = new G2_2();
+                    realmObject = new ShowcaseItemDetailRealmProxy();
                     // Caching the proxy for the matched row lets later references to the same
                     // source object, including ones reached while copying the image, reuse it
                     // instead of building another.
@@ -152,7 +152,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
                 if (cachedimage != null) {
                     builder.D(columnInfo.image, cachedimage);
                 } else {
-                    builder.D(columnInfo.image, a3_2.copyOrUpdate(defaultRealm, (Z2) defaultRealm.i.d(Upload.class), imageObj, true, cache, flags));
+                    builder.D(columnInfo.image, UploadRealmProxy.copyOrUpdate(defaultRealm, (UploadColumnInfo) defaultRealm.i.d(Upload.class), imageObj, true, cache, flags));
                 }
             }
             builder.J(columnInfo.referenceId, object.getReferenceId());
@@ -210,7 +210,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
                 UncheckedRow row = builder.P();
                 c objectContext = (c) BaseRealm.h.get();
                 objectContext.b(defaultRealm, row, defaultRealm.i.d(ShowcaseItemDetail.class), false, Collections.emptyList());
-                realmObject = new G2_2();
+                realmObject = new ShowcaseItemDetailRealmProxy();
                 objectContext.a();
 
                 // The new proxy goes into the cache before the image is copied. If the Upload
@@ -219,15 +219,15 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
                 cache.put(object, (RealmObjectProxy) realmObject);
                 Upload imageObj = object.getImage();
                 if (imageObj == null) {
-                    ((G2_2) realmObject).setImage(null);
+                    ((ShowcaseItemDetailRealmProxy) realmObject).setImage(null);
                 } else {
                     // An Upload copied earlier in this pass is linked directly rather than copied
                     // again.
                     Upload cachedimage = (Upload) cache.get(imageObj);
                     if (cachedimage != null) {
-                        ((G2_2) realmObject).setImage(cachedimage);
+                        ((ShowcaseItemDetailRealmProxy) realmObject).setImage(cachedimage);
                     } else {
-                        ((G2_2) realmObject).setImage(a3_2.copyOrUpdate(defaultRealm, (Z2) defaultRealm.i.d(Upload.class), imageObj, update, cache, flags));
+                        ((ShowcaseItemDetailRealmProxy) realmObject).setImage(UploadRealmProxy.copyOrUpdate(defaultRealm, (UploadColumnInfo) defaultRealm.i.d(Upload.class), imageObj, update, cache, flags));
                     }
                 }
                 return realmObject;
@@ -263,7 +263,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).m1().realm;
         unmanagedObject.setId(realmObject.getId());
         // The linked Upload is copied one level deeper than this object, sharing the same cache.
-        unmanagedObject.setImage(a3_2.createDetachedCopy(realmObject.getImage(), currentDepth + 1, Integer.MAX_VALUE, cache));
+        unmanagedObject.setImage(UploadRealmProxy.createDetachedCopy(realmObject.getImage(), currentDepth + 1, Integer.MAX_VALUE, cache));
         unmanagedObject.setReferenceId(realmObject.getReferenceId());
         unmanagedObject.setShopifyReferenceId(realmObject.getShopifyReferenceId());
         unmanagedObject.setShopifyReferenceUniqueId(realmObject.getShopifyReferenceUniqueId());
@@ -876,10 +876,10 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
         if (this == o) {
             return true;
         }
-        if (o == null || G2_2.class != o.getClass()) {
+        if (o == null || ShowcaseItemDetailRealmProxy.class != o.getClass()) {
             return false;
         }
-        G2_2 other = (G2_2) o;
+        ShowcaseItemDetailRealmProxy other = (ShowcaseItemDetailRealmProxy) o;
         BaseRealm realm = (BaseRealm) proxyState.realm;
         BaseRealm otherRealm = (BaseRealm) other.proxyState.realm;
         String path = realm.c.c;
@@ -930,7 +930,7 @@ public final class G2_2 extends ShowcaseItemDetail implements RealmObjectProxy {
             return;
         }
         final c context = (c) BaseRealm.h.get();
-        this.columnInfo = (F2_2) context.c;
+        this.columnInfo = (ShowcaseItemDetailColumnInfo) context.c;
         this.proxyState = new ObjectProxyState();
         proxyState.realm = context.a;
         proxyState.row = context.b;

@@ -35,7 +35,7 @@ import java.util.Set;
 /**
  * Managed Realm proxy of {@link ApplicationConfig}.
  */
-public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
+public final class ApplicationConfigRealmProxy extends ApplicationConfig implements RealmObjectProxy {
 
     /**
      * Object schema for ApplicationConfig, built once when the class loads.
@@ -44,7 +44,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
     /**
      * Column keys looked up by b4. Every getter and setter indexes the row through these fields.
      */
-    public b0_2 j0;
+    public ApplicationConfigColumnInfo j0;
     /**
      * Null until realm$injectObjectContext runs. Every accessor dereferences it.
      */
@@ -61,7 +61,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
 
     static {
         // 56 is the property count: keys e to z are 22, A to Z are 26, and a0 to h0 are 8, which
-        // gives 56. The same number is passed to b0_2 in b4, and adding a property means changing
+        // gives 56. The same number is passed to ApplicationConfigColumnInfo in b4, and adding a property means changing
         // both.
         m_2 schemaBuilder = new m_2("ApplicationConfig", 56);
         RealmFieldType stringType = RealmFieldType.STRING;
@@ -142,7 +142,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
      * line throws NullPointerException. After this call underConstruction no longer routes setters
      * through their construction branch.
      */
-    public c0_2() {
+    public ApplicationConfigRealmProxy() {
         k0.setConstructionFinished();
     }
 
@@ -159,7 +159,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         }
         c context = (c) BaseRealm.objectContext.get();
         // j0 holds the column keys that every accessor below reads from.
-        this.j0 = (b0_2) context.c;
+        this.j0 = (ApplicationConfigColumnInfo) context.c;
         ObjectProxyState state = new ObjectProxyState();
         this.k0 = state;
         state.realm = context.a;
@@ -2097,9 +2097,9 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
      * The names must match the ones registered in the static block, and the field order e to h0
      * follows the order of registration there.
      */
-    public static b0_2 b4(OsSchemaInfo schemaInfo) {
+    public static ApplicationConfigColumnInfo b4(OsSchemaInfo schemaInfo) {
         // 56 must equal the property count in the static block.
-        b0_2 columnInfo = new b0_2(56, true);
+        ApplicationConfigColumnInfo columnInfo = new ApplicationConfigColumnInfo(56, true);
         // The schema name must match the one given to m_2 in the static block.
         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplicationConfig");
         columnInfo.e = columnInfo.a("applicationId", "applicationId", objectSchemaInfo);
@@ -2169,7 +2169,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
      * Returns the proxy for the written row, or the input itself when it already lives in this
      * realm.
      */
-    public static ApplicationConfig a4(Realm realm, b0_2 columnInfo, ApplicationConfig object, boolean update, HashMap cache, Set flags) {
+    public static ApplicationConfig a4(Realm realm, ApplicationConfigColumnInfo columnInfo, ApplicationConfig object, boolean update, HashMap cache, Set flags) {
         // Frozen proxies skip this whole block and are copied the same way unmanaged objects are.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -2196,7 +2196,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
             return (ApplicationConfig) cachedRealmObject;
         }
         boolean canUpdate;
-        c0_2 realmObject;
+        ApplicationConfigRealmProxy realmObject;
         // Only this branch looks for an existing row. With update false, no primary key lookup
         // happens at all.
         if (update) {
@@ -2217,10 +2217,10 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 try {
                     // The proxy constructor takes its realm, row and column info from the
                     // thread-local BaseRealm.objectContext. The context has to be filled right
-                    // before new c0_2() and reset right after. The finally block resets it even if
+                    // before new ApplicationConfigRealmProxy() and reset right after. The finally block resets it even if
                     // construction throws.
                     objectContext.b(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new c0_2();
+                    realmObject = new ApplicationConfigRealmProxy();
                     // The proxy is cached before any field is copied. Nested objects that point
                     // back at this source then resolve to this row instead of starting a second
                     // copy.
@@ -2263,9 +2263,9 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     builder.addObject(columnInfo.g, cachedClearCacheAndroid);
                 } else {
                     long clearCacheAndroidColumnKey = columnInfo.g;
-                    x0_2 clearCacheColumnInfo = (x0_2) schema.getColumnInfo(ClearCache.class);
+                    ClearCacheColumnInfo clearCacheColumnInfo = (ClearCacheColumnInfo) schema.getColumnInfo(ClearCache.class);
                     // Nested ClearCache objects are always copied with update true on this path.
-                    builder.addObject(clearCacheAndroidColumnKey, y0_2.V1(realm, clearCacheAndroid, true, cache, flags));
+                    builder.addObject(clearCacheAndroidColumnKey, ClearCacheRealmProxy.V1(realm, clearCacheAndroid, true, cache, flags));
                 }
             }
             ForceUpdate forceUpdateAndroid = object.realmGet$forceUpdateAndroid();
@@ -2276,7 +2276,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedForceUpdateAndroid != null) {
                     builder.addObject(columnInfo.h, cachedForceUpdateAndroid);
                 } else {
-                    builder.addObject(columnInfo.h, g1_2.Z1(realm, (f1_2) schema.getColumnInfo(ForceUpdate.class), forceUpdateAndroid, true, cache, flags));
+                    builder.addObject(columnInfo.h, ForceUpdateRealmProxy.Z1(realm, (ForceUpdateColumnInfo) schema.getColumnInfo(ForceUpdate.class), forceUpdateAndroid, true, cache, flags));
                 }
             }
             RealmList messageList = object.realmGet$messageList();
@@ -2290,7 +2290,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedMessageListItem != null) {
                         messageListCopy.add(cachedMessageListItem);
                     } else {
-                        messageListCopy.add(e0_2.Z1(realm, (d0_2) schema.getColumnInfo(ApplicationMessage.class), messageListItem, true, cache, flags));
+                        messageListCopy.add(ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, true, cache, flags));
                     }
                 }
                 // The collected list replaces the stored messageList as a whole.
@@ -2312,7 +2312,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         // AutomatedDiscountCode copies take no update flag, and neither do
                         // SizeGuide, MarketPermission and PushOptInConfig. The other nested types
                         // receive true here.
-                        automatedDiscountCodesCopy.add(i0_2.X1(realm, (h0_2) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
+                        automatedDiscountCodesCopy.add(AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.k, automatedDiscountCodesCopy);
@@ -2353,7 +2353,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedSizeGuide != null) {
                     builder.addObject(columnInfo.I, cachedSizeGuide);
                 } else {
-                    builder.addObject(columnInfo.I, O2_2.b2(realm, (N2_2) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
+                    builder.addObject(columnInfo.I, SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.J, object.realmGet$enableDebug());
@@ -2373,7 +2373,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedPaymentOptionItem != null) {
                         paymentOptionsCopy.add(cachedPaymentOptionItem);
                     } else {
-                        paymentOptionsCopy.add(Q1_2.l2(realm, (P1_2) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, true, cache, flags));
+                        paymentOptionsCopy.add(PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.R, paymentOptionsCopy);
@@ -2389,7 +2389,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedNotificationItem != null) {
                         notificationListCopy.add(cachedNotificationItem);
                     } else {
-                        notificationListCopy.add(M1_2.f2(realm, (L1) schema.getColumnInfo(Notification.class), notificationItem, true, cache, flags));
+                        notificationListCopy.add(NotificationRealmProxy.f2(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.S, notificationListCopy);
@@ -2404,7 +2404,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedMarketPermissions != null) {
                     builder.addObject(columnInfo.T, cachedMarketPermissions);
                 } else {
-                    builder.addObject(columnInfo.T, F1_2.X1(realm, (E1) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
+                    builder.addObject(columnInfo.T, MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
                 }
             }
             InstalmentConfig instalmentConfig = object.realmGet$instalmentConfig();
@@ -2415,7 +2415,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedInstalmentConfig != null) {
                     builder.addObject(columnInfo.U, cachedInstalmentConfig);
                 } else {
-                    builder.addObject(columnInfo.U, k1_2.a2(realm, (j1_2) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, true, cache, flags));
+                    builder.addObject(columnInfo.U, InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, true, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.V, object.realmGet$hideOrderNote());
@@ -2432,7 +2432,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedCartWidget != null) {
                     builder.addObject(columnInfo.b0, cachedCartWidget);
                 } else {
-                    builder.addObject(columnInfo.b0, o0_2.Z1(realm, (n0_2) schema.getColumnInfo(CartWidget.class), cartWidget, true, cache, flags));
+                    builder.addObject(columnInfo.b0, CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, true, cache, flags));
                 }
             }
             PushOptInConfig pushOptInConfig = object.realmGet$pushOptInConfig();
@@ -2443,7 +2443,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 if (cachedPushOptInConfig != null) {
                     builder.addObject(columnInfo.c0, cachedPushOptInConfig);
                 } else {
-                    builder.addObject(columnInfo.c0, c2_2.b2(realm, (b2_2) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
+                    builder.addObject(columnInfo.c0, PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.d0, object.realmGet$disableCollectionsOnSearchPage());
@@ -2522,7 +2522,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                 // The context is filled from schema.getColumnInfo, not from the columnInfo
                 // argument, so both must describe the same table.
                 newObjectContext.b(realm, row, schema.getColumnInfo(ApplicationConfig.class), false, Collections.emptyList());
-                c0_2 newProxy = new c0_2();
+                ApplicationConfigRealmProxy newProxy = new ApplicationConfigRealmProxy();
                 // Resets the context once the proxy holds its state. Unlike the update branch,
                 // this reset is not in a finally block.
                 newObjectContext.a();
@@ -2542,11 +2542,11 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedClearCacheAndroid != null) {
                         newProxy.realmSet$clearCacheAndroid(cachedClearCacheAndroid);
                     } else {
-                        x0_2 clearCacheColumnInfo = (x0_2) schema.getColumnInfo(ClearCache.class);
+                        ClearCacheColumnInfo clearCacheColumnInfo = (ClearCacheColumnInfo) schema.getColumnInfo(ClearCache.class);
                         // Nested copies here receive the caller's update flag. When update was
                         // true but no row matched, nested objects can still update their own
                         // existing rows.
-                        newProxy.realmSet$clearCacheAndroid(y0_2.V1(realm, clearCacheAndroid, update, cache, flags));
+                        newProxy.realmSet$clearCacheAndroid(ClearCacheRealmProxy.V1(realm, clearCacheAndroid, update, cache, flags));
                     }
                 }
                 ForceUpdate forceUpdateAndroid = object.realmGet$forceUpdateAndroid();
@@ -2557,8 +2557,8 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     // Same choice as the other links, with the branches in the opposite order:
                     // copy when there is no cached entry, otherwise reuse it.
                     if (cachedForceUpdateAndroid == null) {
-                        f1_2 forceUpdateColumnInfo = (f1_2) schema.getColumnInfo(ForceUpdate.class);
-                        newProxy.realmSet$forceUpdateAndroid(g1_2.Z1(realm, forceUpdateColumnInfo, forceUpdateAndroid, update, cache, flags));
+                        ForceUpdateColumnInfo forceUpdateColumnInfo = (ForceUpdateColumnInfo) schema.getColumnInfo(ForceUpdate.class);
+                        newProxy.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.Z1(realm, forceUpdateColumnInfo, forceUpdateAndroid, update, cache, flags));
                     } else {
                         newProxy.realmSet$forceUpdateAndroid(cachedForceUpdateAndroid);
                     }
@@ -2577,7 +2577,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         } else {
                             // A cached element is added as is, so an element listed twice in the
                             // source is linked twice to one row.
-                            proxyMessageList.add(e0_2.Z1(realm, (d0_2) schema.getColumnInfo(ApplicationMessage.class), messageListItem, update, cache, flags));
+                            proxyMessageList.add(ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, update, cache, flags));
                         }
                     }
                 }
@@ -2593,7 +2593,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         } else {
                             // AutomatedDiscountCode copies take no update flag, unlike
                             // ApplicationMessage.
-                            proxyDiscountCodes.add(i0_2.X1(realm, (h0_2) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
+                            proxyDiscountCodes.add(AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
                         }
                     }
                 }
@@ -2606,7 +2606,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         newProxy.realmSet$sizeGuide(cachedSizeGuide);
                     } else {
                         // SizeGuide copies take no update flag either.
-                        newProxy.realmSet$sizeGuide(O2_2.b2(realm, (N2_2) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
+                        newProxy.realmSet$sizeGuide(SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
                     }
                 }
                 RealmList paymentOptions = object.realmGet$paymentOptions();
@@ -2619,7 +2619,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         if (cachedPaymentOptionItem != null) {
                             proxyPaymentOptions.add(cachedPaymentOptionItem);
                         } else {
-                            proxyPaymentOptions.add(Q1_2.l2(realm, (P1_2) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, update, cache, flags));
+                            proxyPaymentOptions.add(PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, update, cache, flags));
                         }
                     }
                 }
@@ -2633,7 +2633,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                         if (cachedNotificationItem != null) {
                             proxyNotificationList.add(cachedNotificationItem);
                         } else {
-                            proxyNotificationList.add(M1_2.f2(realm, (L1) schema.getColumnInfo(Notification.class), notificationItem, update, cache, flags));
+                            proxyNotificationList.add(NotificationRealmProxy.f2(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, update, cache, flags));
                         }
                     }
                 }
@@ -2645,7 +2645,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedMarketPermissions != null) {
                         newProxy.realmSet$marketPermissions(cachedMarketPermissions);
                     } else {
-                        newProxy.realmSet$marketPermissions(F1_2.X1(realm, (E1) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
+                        newProxy.realmSet$marketPermissions(MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
                     }
                 }
                 InstalmentConfig instalmentConfig = object.realmGet$instalmentConfig();
@@ -2656,7 +2656,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedInstalmentConfig != null) {
                         newProxy.realmSet$instalmentConfig(cachedInstalmentConfig);
                     } else {
-                        newProxy.realmSet$instalmentConfig(k1_2.a2(realm, (j1_2) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, update, cache, flags));
+                        newProxy.realmSet$instalmentConfig(InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, update, cache, flags));
                     }
                 }
                 CartWidget cartWidget = object.realmGet$cartWidget();
@@ -2667,7 +2667,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedCartWidget != null) {
                         newProxy.realmSet$cartWidget(cachedCartWidget);
                     } else {
-                        newProxy.realmSet$cartWidget(o0_2.Z1(realm, (n0_2) schema.getColumnInfo(CartWidget.class), cartWidget, update, cache, flags));
+                        newProxy.realmSet$cartWidget(CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, update, cache, flags));
                     }
                 }
                 PushOptInConfig pushOptInConfig = object.realmGet$pushOptInConfig();
@@ -2678,7 +2678,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
                     if (cachedPushOptInConfig != null) {
                         newProxy.realmSet$pushOptInConfig(cachedPushOptInConfig);
                     } else {
-                        newProxy.realmSet$pushOptInConfig(c2_2.b2(realm, (b2_2) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
+                        newProxy.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
                     }
                 }
             }
@@ -2725,8 +2725,8 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         unmanagedObject.realmSet$applicationName(realmObject.realmGet$applicationName());
         // Nested objects are copied at depth 1 and share the same cache, so a child already copied
         // elsewhere is reused.
-        unmanagedObject.realmSet$clearCacheAndroid(y0_2.X1(realmObject.realmGet$clearCacheAndroid(), 1, cache));
-        unmanagedObject.realmSet$forceUpdateAndroid(g1_2.b2(realmObject.realmGet$forceUpdateAndroid(), 1, cache));
+        unmanagedObject.realmSet$clearCacheAndroid(ClearCacheRealmProxy.X1(realmObject.realmGet$clearCacheAndroid(), 1, cache));
+        unmanagedObject.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.b2(realmObject.realmGet$forceUpdateAndroid(), 1, cache));
         // The managed list getters always return a list, creating it on first read, so size() is
         // called without a null check.
         RealmList managedMessageList = realmObject.realmGet$messageList();
@@ -2737,7 +2737,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         // The size is read once before the loop.
         int messageListSize = managedMessageList.size();
         for (int i = 0; i < messageListSize; i++) {
-            unmanagedMessageList.add(e0_2.b2((ApplicationMessage) managedMessageList.get(i), 1, cache));
+            unmanagedMessageList.add(ApplicationMessageRealmProxy.b2((ApplicationMessage) managedMessageList.get(i), 1, cache));
         }
         unmanagedObject.realmSet$androidShareLink(realmObject.realmGet$androidShareLink());
         RealmList managedDiscountCodes = realmObject.realmGet$automatedDiscountCodes();
@@ -2745,7 +2745,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         unmanagedObject.realmSet$automatedDiscountCodes(unmanagedDiscountCodes);
         int discountCodesSize = managedDiscountCodes.size();
         for (int i = 0; i < discountCodesSize; i++) {
-            unmanagedDiscountCodes.add(i0_2.Z1((AutomatedDiscountCode) managedDiscountCodes.get(i), 1, cache));
+            unmanagedDiscountCodes.add(AutomatedDiscountCodeRealmProxy.Z1((AutomatedDiscountCode) managedDiscountCodes.get(i), 1, cache));
         }
         unmanagedObject.realmSet$logoUrl(realmObject.realmGet$logoUrl());
         unmanagedObject.realmSet$enableGuestOrder(realmObject.realmGet$enableGuestOrder());
@@ -2770,7 +2770,7 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         unmanagedObject.realmSet$trialEnded(realmObject.realmGet$trialEnded());
         unmanagedObject.realmSet$orderRedirectDisabled(realmObject.realmGet$orderRedirectDisabled());
         unmanagedObject.realmSet$storePickUpEnabled(realmObject.realmGet$storePickUpEnabled());
-        unmanagedObject.realmSet$sizeGuide(O2_2.c2(realmObject.realmGet$sizeGuide(), 1, cache));
+        unmanagedObject.realmSet$sizeGuide(SizeGuideRealmProxy.c2(realmObject.realmGet$sizeGuide(), 1, cache));
         unmanagedObject.realmSet$enableDebug(realmObject.realmGet$enableDebug());
         unmanagedObject.realmSet$shopifyWebCheckoutEnabled(realmObject.realmGet$shopifyWebCheckoutEnabled());
         unmanagedObject.realmSet$significantdigit(realmObject.realmGet$significantdigit());
@@ -2784,25 +2784,25 @@ public final class c0_2 extends ApplicationConfig implements RealmObjectProxy {
         unmanagedObject.realmSet$paymentOptions(unmanagedPaymentOptions);
         int paymentOptionsSize = managedPaymentOptions.size();
         for (int i = 0; i < paymentOptionsSize; i++) {
-            unmanagedPaymentOptions.add(Q1_2.m2((PaymentOption) managedPaymentOptions.get(i), 1, cache));
+            unmanagedPaymentOptions.add(PaymentOptionRealmProxy.m2((PaymentOption) managedPaymentOptions.get(i), 1, cache));
         }
         RealmList managedNotificationList = realmObject.realmGet$notificationList();
         RealmList unmanagedNotificationList = new RealmList();
         unmanagedObject.realmSet$notificationList(unmanagedNotificationList);
         int notificationListSize = managedNotificationList.size();
         for (int i = 0; i < notificationListSize; i++) {
-            unmanagedNotificationList.add(M1_2.g2((Notification) managedNotificationList.get(i), 1, cache));
+            unmanagedNotificationList.add(NotificationRealmProxy.g2((Notification) managedNotificationList.get(i), 1, cache));
         }
-        unmanagedObject.realmSet$marketPermissions(F1_2.Y1(realmObject.realmGet$marketPermissions(), 1, cache));
-        unmanagedObject.realmSet$instalmentConfig(k1_2.c2(realmObject.realmGet$instalmentConfig(), 1, cache));
+        unmanagedObject.realmSet$marketPermissions(MarketPermissionRealmProxy.Y1(realmObject.realmGet$marketPermissions(), 1, cache));
+        unmanagedObject.realmSet$instalmentConfig(InstalmentConfigRealmProxy.c2(realmObject.realmGet$instalmentConfig(), 1, cache));
         unmanagedObject.realmSet$hideOrderNote(realmObject.realmGet$hideOrderNote());
         unmanagedObject.realmSet$loginRequired(realmObject.realmGet$loginRequired());
         unmanagedObject.realmSet$signupDisabled(realmObject.realmGet$signupDisabled());
         unmanagedObject.realmSet$pdpRecentlyViewEnabled(realmObject.realmGet$pdpRecentlyViewEnabled());
         unmanagedObject.realmSet$barcodeSearchEnabled(realmObject.realmGet$barcodeSearchEnabled());
         unmanagedObject.realmSet$pdpArEnabled(realmObject.realmGet$pdpArEnabled());
-        unmanagedObject.realmSet$cartWidget(o0_2.b2(realmObject.realmGet$cartWidget(), 1, cache));
-        unmanagedObject.realmSet$pushOptInConfig(c2_2.c2(realmObject.realmGet$pushOptInConfig(), 1, cache));
+        unmanagedObject.realmSet$cartWidget(CartWidgetRealmProxy.b2(realmObject.realmGet$cartWidget(), 1, cache));
+        unmanagedObject.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.c2(realmObject.realmGet$pushOptInConfig(), 1, cache));
         unmanagedObject.realmSet$disableCollectionsOnSearchPage(realmObject.realmGet$disableCollectionsOnSearchPage());
         // The string list gets a fresh RealmList, and the managed values are added to it in order.
         unmanagedObject.realmSet$searchPageCollections(new RealmList());

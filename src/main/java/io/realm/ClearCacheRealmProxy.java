@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of ClearCache: its row in the local database.
  */
-public final class y0_2 extends ClearCache implements RealmObjectProxy {
+public final class ClearCacheRealmProxy extends ClearCache implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ClearCache", 0).d();
 
     private ProxyState proxyState;
 
-    y0_2() {
+    ClearCacheRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -44,8 +44,8 @@ public final class y0_2 extends ClearCache implements RealmObjectProxy {
 }
 
 /** The column keys of ClearCache's table (it has none). */
-final class x0_2 extends ColumnInfo {
-    x0_2() {
+final class ClearCacheColumnInfo extends ColumnInfo {
+    ClearCacheColumnInfo() {
         super(0, true);
     }
 }

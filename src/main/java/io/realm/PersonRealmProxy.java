@@ -22,13 +22,13 @@ import java.util.Set;
  * Managed proxy for Person. Each getter and setter reads or writes a column of the backing row, at
  * the index held in columnInfo, instead of a Java field.
  */
-public final class S1_2 extends Person implements RealmObjectProxy {
+public final class PersonRealmProxy extends Person implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
-    public R1_2 columnInfo;
+    public PersonColumnInfo columnInfo;
     public ProxyState proxyState;
     public RealmList<String> tagsRealmList;
 
-    public S1_2() {
+    public PersonRealmProxy() {
         // proxyState has no initializer, so a value assigned while the superclass constructor runs
         // is kept. If it is still null here, this line throws NullPointerException.
         this.proxyState.f();
@@ -528,7 +528,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
      * update true, an existing row with the same id is overwritten; otherwise a new row is
      * created.
      */
-    public static Person copyOrUpdate(Realm realm, R1_2 personColumnInfo, Person person, boolean update, HashMap hashMap, Set flags) {
+    public static Person copyOrUpdate(Realm realm, PersonColumnInfo personColumnInfo, Person person, boolean update, HashMap hashMap, Set flags) {
         // objects already managed by this Realm are returned as they are
         if (person instanceof RealmObjectProxy && !RealmObject.isFrozen(person)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) person;
@@ -562,10 +562,10 @@ public final class S1_2 extends Person implements RealmObjectProxy {
             // below.
             long rowKey = Table.nativeFindFirstInt(table.a, idColumn, id);
             if (rowKey != -1L) {
-                S1_2 personProxy;
+                PersonRealmProxy personProxy;
                 try {
                     realmObjectContext.set(realm, table.p(rowKey), personColumnInfo, false, Collections.emptyList());
-                    personProxy = new S1_2();
+                    personProxy = new PersonRealmProxy();
                     // The proxy goes into the map before its fields are written, so a reference
                     // back to this person made while copying the address finds it.
                     hashMap.put(person, personProxy);
@@ -613,7 +613,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                 } else {
                     // An address not yet copied is copied through its own proxy class. That call
                     // takes the same map and flags.
-                    osObjectBuilder.addObject(personColumnInfo.s, K0_2.copyOrUpdate(realm, (J0_2) realm.schema.getColumnInfo(CustomerAddress.class), defaultAddress, hashMap, flags));
+                    osObjectBuilder.addObject(personColumnInfo.s, CustomerAddressRealmProxy.copyOrUpdate(realm, (CustomerAddressColumnInfo) realm.schema.getColumnInfo(CustomerAddress.class), defaultAddress, hashMap, flags));
                 }
             }
             // The row is written only here, after every column has been added. Fields added after
@@ -648,7 +648,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                 BaseRealm.RealmObjectContext realmObjectContext2 = (BaseRealm.RealmObjectContext) objectContextHolder.get();
                 RealmSchema schema = realm.schema;
                 realmObjectContext2.set(realm, createNewObject, schema.getColumnInfo(Person.class), false, Collections.emptyList());
-                S1_2 personProxy = new S1_2();
+                PersonRealmProxy personProxy = new PersonRealmProxy();
                 result = personProxy;
                 realmObjectContext2.clear();
                 // The map entry is made before the address is copied. A cycle through the address
@@ -662,7 +662,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
                     if (customerAddress2 != null) {
                         personProxy.setDefaultAddress(customerAddress2);
                     } else {
-                        personProxy.setDefaultAddress(K0_2.copyOrUpdate(realm, (J0_2) schema.getColumnInfo(CustomerAddress.class), defaultAddress2, hashMap, flags));
+                        personProxy.setDefaultAddress(CustomerAddressRealmProxy.copyOrUpdate(realm, (CustomerAddressColumnInfo) schema.getColumnInfo(CustomerAddress.class), defaultAddress2, hashMap, flags));
                     }
                 }
             }
@@ -701,7 +701,7 @@ public final class S1_2 extends Person implements RealmObjectProxy {
         // Realm.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (R1_2) realmObjectContext.columnInfo;
+            this.columnInfo = (PersonColumnInfo) realmObjectContext.columnInfo;
             ProxyState proxyState2 = new ProxyState();
             this.proxyState = proxyState2;
             // These four assignments set the mapping the rest of the class relies on: d is the
@@ -737,10 +737,10 @@ public final class S1_2 extends Person implements RealmObjectProxy {
         }
         // The exact class is compared, so a plain Person with the same values is never equal to a
         // proxy.
-        if (obj == null || S1_2.class != obj.getClass()) {
+        if (obj == null || PersonRealmProxy.class != obj.getClass()) {
             return false;
         }
-        S1_2 other = (S1_2) obj;
+        PersonRealmProxy other = (PersonRealmProxy) obj;
         BaseRealm realm = (BaseRealm) this.proxyState.d;
         BaseRealm otherRealm = (BaseRealm) other.proxyState.d;
         String path = realm.configuration.c;

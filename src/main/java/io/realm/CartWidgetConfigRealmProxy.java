@@ -20,7 +20,7 @@ import java.util.Set;
  * Realm proxy for CartWidgetConfig that reads and writes the showOnlyEmptyState
  * field through the managed row.
  */
-public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
+public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implements RealmObjectProxy {
 
 	public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -42,7 +42,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		// The thread-local context is filled just before this proxy is constructed, so the row and
 		// Realm are taken from it. Once proxyState is set, later calls return early.
 		final c context = (c) BaseRealm.h.get();
-		columnInfo = (l0_2) context.c;
+		columnInfo = (CartWidgetConfigColumnInfo) context.c;
 		q_2 state = new q_2();
 		proxyState = state;
 		state.d = context.a;
@@ -52,7 +52,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 	}
 
 
-	public l0_2 columnInfo;
+	public CartWidgetConfigColumnInfo columnInfo;
 	public q_2 proxyState;
 
 	@Override
@@ -87,7 +87,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		return proxyState;
 	}
 
-	public static CartWidgetConfig copyOrUpdate(Realm realm, l0_2 columnInfo, CartWidgetConfig object, HashMap cache, Set flags) {
+	public static CartWidgetConfig copyOrUpdate(Realm realm, CartWidgetConfigColumnInfo columnInfo, CartWidgetConfig object, HashMap cache, Set flags) {
 
 		// An object already managed by a Realm at the same path is returned unchanged. One owned
 		// by a Realm that fails the b_2 comparison is rejected rather than copied.
@@ -127,7 +127,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 			// The context has to be filled before the proxy is constructed and cleared right
 			// after, because the new proxy reads its Realm and row from it.
 			context.b(realm, row, realm.i.d(CartWidgetConfig.class), false, Collections.emptyList());
-			CartWidgetConfig result = new m0_2(); // does not exist yet, create
+			CartWidgetConfig result = new CartWidgetConfigRealmProxy(); // does not exist yet, create
 			context.a();
 			cache.put(object, result);
 
@@ -135,8 +135,8 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		}
 	}
 
-	public static l0_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-		l0_2 columnInfo = new l0_2(1, true);
+	public static CartWidgetConfigColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+		CartWidgetConfigColumnInfo columnInfo = new CartWidgetConfigColumnInfo(1, true);
 		columnInfo.e = columnInfo.a("showOnlyEmptyState", "showOnlyEmptyState", schemaInfo.a("CartWidgetConfig"));
 		return columnInfo;
 	}
@@ -185,8 +185,8 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		if (this == o) {
 			return true;
 		}
-		if (o != null && m0_2.class == o.getClass()) {
-			m0_2 other = (m0_2) o;
+		if (o != null && CartWidgetConfigRealmProxy.class == o.getClass()) {
+			CartWidgetConfigRealmProxy other = (CartWidgetConfigRealmProxy) o;
 			BaseRealm realm = (BaseRealm) proxyState.d;
 			BaseRealm otherRealm = (BaseRealm) other.proxyState.d;
 			String path = realm.c.c;
@@ -227,7 +227,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		return result;
 	}
 
-	public m0_2() {
+	public CartWidgetConfigRealmProxy() {
 		super();
 		proxyState.f();
 	}

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of MarketPermission: its row in the local database.
  */
-public final class F1_2 extends MarketPermission implements RealmObjectProxy {
+public final class MarketPermissionRealmProxy extends MarketPermission implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("MarketPermission", 0).d();
 
     private ProxyState proxyState;
 
-    F1_2() {
+    MarketPermissionRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class F1_2 extends MarketPermission implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static MarketPermission X1(Realm realm, E1 columnInfo, MarketPermission object, HashMap cache, Set flags) {
+    public static MarketPermission X1(Realm realm, MarketPermissionColumnInfo columnInfo, MarketPermission object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, MarketPermission.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class F1_2 extends MarketPermission implements RealmObjectProxy {
 }
 
 /** The column keys of MarketPermission's table (it has none). */
-final class E1 extends ColumnInfo {
-    E1() {
+final class MarketPermissionColumnInfo extends ColumnInfo {
+    MarketPermissionColumnInfo() {
         super(0, true);
     }
 }

@@ -5,10 +5,10 @@ import io.realm.internal.ColumnInfo;
 /**
  * The column keys of CartWidgetConfig's table.
  */
-public final class l0_2 extends ColumnInfo {
+public final class CartWidgetConfigColumnInfo extends ColumnInfo {
     public long e;
 
-    l0_2(int columnCount, boolean mutable) {
+    CartWidgetConfigColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 }

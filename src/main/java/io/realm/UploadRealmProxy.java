@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of Upload: its row in the local database.
  */
-public final class a3_2 extends Upload implements RealmObjectProxy {
+public final class UploadRealmProxy extends Upload implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("Upload", 0).d();
 
     private ProxyState proxyState;
 
-    a3_2() {
+    UploadRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class a3_2 extends Upload implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static Upload copyOrUpdate(Realm realm, Z2 columnInfo, Upload object, boolean update, HashMap cache, Set flags) {
+    public static Upload copyOrUpdate(Realm realm, UploadColumnInfo columnInfo, Upload object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Upload.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class a3_2 extends Upload implements RealmObjectProxy {
 }
 
 /** The column keys of Upload's table (it has none). */
-final class Z2 extends ColumnInfo {
-    Z2() {
+final class UploadColumnInfo extends ColumnInfo {
+    UploadColumnInfo() {
         super(0, true);
     }
 }

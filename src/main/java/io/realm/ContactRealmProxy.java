@@ -21,9 +21,9 @@ import java.util.Set;
 /**
  * Realm proxy for the Contact model. Every accessor goes through the bound Row, so an instance
  * works only after realm$injectObjectContext has set proxyState and columnInfo. copyOrUpdate fills
- * the shared context with b(...) just before each new E0_2() and calls a() on it just after.
+ * the shared context with b(...) just before each new ContactRealmProxy() and calls a() on it just after.
  */
-public final class E0_2 extends com.belrito.base.model.Contact implements RealmObjectProxy {
+public final class ContactRealmProxy extends com.belrito.base.model.Contact implements RealmObjectProxy {
 
     /**
      * Built once in the static block. The field names here are the names createColumnInfo later
@@ -59,10 +59,10 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
         expectedSchemaInfo = builder.d();
     }
 
-    public D0_2 columnInfo;
+    public ContactColumnInfo columnInfo;
     public q_2 proxyState;
 
-    public E0_2() {
+    public ContactRealmProxy() {
         proxyState.f();
     }
 
@@ -76,7 +76,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
         // Reads the context that copyOrUpdate filled right before construction. That is why the
         // constructor call has to sit between the b(...) and a() calls there.
         final c context = (c) d.h.get();
-        columnInfo = (D0_2) context.c;
+        columnInfo = (ContactColumnInfo) context.c;
         q_2 state = new q_2();
         proxyState = state;
         state.d = context.a;
@@ -589,7 +589,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
      * graph that reaches the same object twice copies it once. With update true, an existing row
      * with the same id is rewritten. Otherwise a new row is inserted.
      */
-    public static com.belrito.base.model.Contact copyOrUpdate(Realm realm, D0_2 columnInfo, com.belrito.base.model.Contact object, boolean update, HashMap cache, Set flags) {
+    public static com.belrito.base.model.Contact copyOrUpdate(Realm realm, ContactColumnInfo columnInfo, com.belrito.base.model.Contact object, boolean update, HashMap cache, Set flags) {
         if (object instanceof RealmObjectProxy && !S_2.R1(object) && (d) ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
             final d otherRealm = (d) ((RealmObjectProxy) object).realmGet$proxyState().d;
             // For an object managed by a realm whose b_2 differs, nothing is written and
@@ -631,7 +631,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
                     // The proxy for the found row is built and cached before its columns are
                     // rewritten. Nested copies that reach this object therefore reuse it.
                     objectContext.b(realm, table.p(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new E0_2();
+                    realmObject = new ContactRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     // a() runs even if construction throws, pairing with the b(...) call above.
@@ -668,7 +668,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
                 if (cachelocation != null) {
                     builder.addObject(columnInfo.locationIndex, cachelocation);
                 } else {
-                    builder.addObject(columnInfo.locationIndex, B1.copyOrUpdate(realm, (A1_2) realm.i.d(com.belrito.base.model.Location.class), locationObj, cache, flags));
+                    builder.addObject(columnInfo.locationIndex, LocationRealmProxy.copyOrUpdate(realm, (LocationColumnInfo) realm.i.d(com.belrito.base.model.Location.class), locationObj, cache, flags));
                 }
             } else {
                 builder.addNull(columnInfo.locationIndex);
@@ -716,7 +716,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
                 final c context = (c) d.h.get();
                 o_2 schema = realm.i;
                 context.b(realm, row, schema.d(com.belrito.base.model.Contact.class), false, Collections.<String> emptyList());
-                E0_2 realmObjectCopy = new E0_2();
+                ContactRealmProxy realmObjectCopy = new ContactRealmProxy();
                 context.a();
                 // The copy is cached before the Location is copied. A path that leads back to this
                 // Contact then links to this new row instead of inserting another.
@@ -731,7 +731,7 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
                     if (cachelocation != null) {
                         realmObjectCopy.realmSet$location(cachelocation);
                     } else {
-                        realmObjectCopy.realmSet$location(B1.copyOrUpdate(realm, (A1_2) schema.d(com.belrito.base.model.Location.class), locationObj, cache, flags));
+                        realmObjectCopy.realmSet$location(LocationRealmProxy.copyOrUpdate(realm, (LocationColumnInfo) schema.d(com.belrito.base.model.Location.class), locationObj, cache, flags));
                     }
                 }
                 return realmObjectCopy;
@@ -743,8 +743,8 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
      * Resolves each column index by name in the "Contact" schema. The 17 must match the field
      * count in the static block.
      */
-    public static D0_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        D0_2 columnInfo = new D0_2(17, true);
+    public static ContactColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        ContactColumnInfo columnInfo = new ContactColumnInfo(17, true);
         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Contact");
         columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
         columnInfo.addressIndex = columnInfo.a("address", "address", objectSchemaInfo);
@@ -874,11 +874,11 @@ public final class E0_2 extends com.belrito.base.model.Contact implements RealmO
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
-        // The getClass check means only E0_2 proxies can be equal. A plain Contact never equals a
+        // The getClass check means only ContactRealmProxy proxies can be equal. A plain Contact never equals a
         // proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        E0_2 aContact = (E0_2) o;
+        ContactRealmProxy aContact = (ContactRealmProxy) o;
 
         d realm = (d) proxyState.d;
         d otherRealm = (d) aContact.proxyState.d;

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of InstalmentConfig: its row in the local database.
  */
-public final class k1_2 extends InstalmentConfig implements RealmObjectProxy {
+public final class InstalmentConfigRealmProxy extends InstalmentConfig implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("InstalmentConfig", 0).d();
 
     private ProxyState proxyState;
 
-    k1_2() {
+    InstalmentConfigRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class k1_2 extends InstalmentConfig implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static InstalmentConfig a2(Realm realm, j1_2 columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
+    public static InstalmentConfig a2(Realm realm, InstalmentConfigColumnInfo columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, InstalmentConfig.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class k1_2 extends InstalmentConfig implements RealmObjectProxy {
 }
 
 /** The column keys of InstalmentConfig's table (it has none). */
-final class j1_2 extends ColumnInfo {
-    j1_2() {
+final class InstalmentConfigColumnInfo extends ColumnInfo {
+    InstalmentConfigColumnInfo() {
         super(0, true);
     }
 }

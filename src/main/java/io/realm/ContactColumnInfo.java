@@ -5,7 +5,7 @@ import io.realm.internal.ColumnInfo;
 /**
  * The column keys of Contact's table.
  */
-public final class D0_2 extends ColumnInfo {
+public final class ContactColumnInfo extends ColumnInfo {
     public long idIndex;
     public long addressIndex;
     public long districtIDIndex;
@@ -24,7 +24,7 @@ public final class D0_2 extends ColumnInfo {
     public long cityNameIndex;
     public long countryNameIndex;
 
-    D0_2(int columnCount, boolean mutable) {
+    ContactColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of PushOptInConfig: its row in the local database.
  */
-public final class c2_2 extends PushOptInConfig implements RealmObjectProxy {
+public final class PushOptInConfigRealmProxy extends PushOptInConfig implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PushOptInConfig", 0).d();
 
     private ProxyState proxyState;
 
-    c2_2() {
+    PushOptInConfigRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class c2_2 extends PushOptInConfig implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static PushOptInConfig b2(Realm realm, b2_2 columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
+    public static PushOptInConfig b2(Realm realm, PushOptInConfigColumnInfo columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PushOptInConfig.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class c2_2 extends PushOptInConfig implements RealmObjectProxy {
 }
 
 /** The column keys of PushOptInConfig's table (it has none). */
-final class b2_2 extends ColumnInfo {
-    b2_2() {
+final class PushOptInConfigColumnInfo extends ColumnInfo {
+    PushOptInConfigColumnInfo() {
         super(0, true);
     }
 }

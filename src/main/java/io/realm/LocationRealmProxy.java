@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of Location: its row in the local database.
  */
-public final class B1 extends Location implements RealmObjectProxy {
+public final class LocationRealmProxy extends Location implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("Location", 0).d();
 
     private ProxyState proxyState;
 
-    B1() {
+    LocationRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,14 +34,14 @@ public final class B1 extends Location implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static Location copyOrUpdate(Realm realm, A1_2 columnInfo, Location object, HashMap cache, Set flags) {
+    public static Location copyOrUpdate(Realm realm, LocationColumnInfo columnInfo, Location object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Location.class, object, cache);
     }
 }
 
 /** The column keys of Location's table (it has none). */
-final class A1_2 extends ColumnInfo {
-    A1_2() {
+final class LocationColumnInfo extends ColumnInfo {
+    LocationColumnInfo() {
         super(0, true);
     }
 }

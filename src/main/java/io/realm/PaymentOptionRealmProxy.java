@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of PaymentOption: its row in the local database.
  */
-public final class Q1_2 extends PaymentOption implements RealmObjectProxy {
+public final class PaymentOptionRealmProxy extends PaymentOption implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PaymentOption", 0).d();
 
     private ProxyState proxyState;
 
-    Q1_2() {
+    PaymentOptionRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class Q1_2 extends PaymentOption implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static PaymentOption l2(Realm realm, P1_2 columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
+    public static PaymentOption l2(Realm realm, PaymentOptionColumnInfo columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PaymentOption.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class Q1_2 extends PaymentOption implements RealmObjectProxy {
 }
 
 /** The column keys of PaymentOption's table (it has none). */
-final class P1_2 extends ColumnInfo {
-    P1_2() {
+final class PaymentOptionColumnInfo extends ColumnInfo {
+    PaymentOptionColumnInfo() {
         super(0, true);
     }
 }

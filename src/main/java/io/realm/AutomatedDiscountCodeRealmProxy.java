@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of AutomatedDiscountCode: its row in the local database.
  */
-public final class i0_2 extends AutomatedDiscountCode implements RealmObjectProxy {
+public final class AutomatedDiscountCodeRealmProxy extends AutomatedDiscountCode implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("AutomatedDiscountCode", 0).d();
 
     private ProxyState proxyState;
 
-    i0_2() {
+    AutomatedDiscountCodeRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class i0_2 extends AutomatedDiscountCode implements RealmObjectProx
         return proxyState;
     }
 
-    public static AutomatedDiscountCode X1(Realm realm, h0_2 columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
+    public static AutomatedDiscountCode X1(Realm realm, AutomatedDiscountCodeColumnInfo columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, AutomatedDiscountCode.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class i0_2 extends AutomatedDiscountCode implements RealmObjectProx
 }
 
 /** The column keys of AutomatedDiscountCode's table (it has none). */
-final class h0_2 extends ColumnInfo {
-    h0_2() {
+final class AutomatedDiscountCodeColumnInfo extends ColumnInfo {
+    AutomatedDiscountCodeColumnInfo() {
         super(0, true);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of ForceUpdate: its row in the local database.
  */
-public final class g1_2 extends ForceUpdate implements RealmObjectProxy {
+public final class ForceUpdateRealmProxy extends ForceUpdate implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ForceUpdate", 0).d();
 
     private ProxyState proxyState;
 
-    g1_2() {
+    ForceUpdateRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class g1_2 extends ForceUpdate implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static ForceUpdate Z1(Realm realm, f1_2 columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
+    public static ForceUpdate Z1(Realm realm, ForceUpdateColumnInfo columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ForceUpdate.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class g1_2 extends ForceUpdate implements RealmObjectProxy {
 }
 
 /** The column keys of ForceUpdate's table (it has none). */
-final class f1_2 extends ColumnInfo {
-    f1_2() {
+final class ForceUpdateColumnInfo extends ColumnInfo {
+    ForceUpdateColumnInfo() {
         super(0, true);
     }
 }

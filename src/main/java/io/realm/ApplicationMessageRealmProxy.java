@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of ApplicationMessage: its row in the local database.
  */
-public final class e0_2 extends ApplicationMessage implements RealmObjectProxy {
+public final class ApplicationMessageRealmProxy extends ApplicationMessage implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ApplicationMessage", 0).d();
 
     private ProxyState proxyState;
 
-    e0_2() {
+    ApplicationMessageRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class e0_2 extends ApplicationMessage implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static ApplicationMessage Z1(Realm realm, d0_2 columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
+    public static ApplicationMessage Z1(Realm realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ApplicationMessage.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class e0_2 extends ApplicationMessage implements RealmObjectProxy {
 }
 
 /** The column keys of ApplicationMessage's table (it has none). */
-final class d0_2 extends ColumnInfo {
-    d0_2() {
+final class ApplicationMessageColumnInfo extends ColumnInfo {
+    ApplicationMessageColumnInfo() {
         super(0, true);
     }
 }

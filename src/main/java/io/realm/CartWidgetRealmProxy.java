@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of CartWidget: its row in the local database.
  */
-public final class o0_2 extends CartWidget implements RealmObjectProxy {
+public final class CartWidgetRealmProxy extends CartWidget implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("CartWidget", 0).d();
 
     private ProxyState proxyState;
 
-    o0_2() {
+    CartWidgetRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class o0_2 extends CartWidget implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static CartWidget Z1(Realm realm, n0_2 columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
+    public static CartWidget Z1(Realm realm, CartWidgetColumnInfo columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, CartWidget.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class o0_2 extends CartWidget implements RealmObjectProxy {
 }
 
 /** The column keys of CartWidget's table (it has none). */
-final class n0_2 extends ColumnInfo {
-    n0_2() {
+final class CartWidgetColumnInfo extends ColumnInfo {
+    CartWidgetColumnInfo() {
         super(0, true);
     }
 }

@@ -7,7 +7,7 @@ import io.realm.internal.OsSchemaInfo;
 /**
  * The column keys of Person's table.
  */
-public final class R1_2 extends ColumnInfo {
+public final class PersonColumnInfo extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -24,11 +24,11 @@ public final class R1_2 extends ColumnInfo {
     public long r;
     public long s;
 
-    R1_2(int columnCount, boolean mutable) {
+    PersonColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 
-    R1_2(OsSchemaInfo schemaInfo) {
+    PersonColumnInfo(OsSchemaInfo schemaInfo) {
         this(15, true);
         OsObjectSchemaInfo schema = schemaInfo.getObjectSchemaInfo("Person");
         e = a("id", "id", schema);

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of Notification: its row in the local database.
  */
-public final class M1_2 extends Notification implements RealmObjectProxy {
+public final class NotificationRealmProxy extends Notification implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("Notification", 0).d();
 
     private ProxyState proxyState;
 
-    M1_2() {
+    NotificationRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class M1_2 extends Notification implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static Notification f2(Realm realm, L1 columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
+    public static Notification f2(Realm realm, NotificationColumnInfo columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Notification.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class M1_2 extends Notification implements RealmObjectProxy {
 }
 
 /** The column keys of Notification's table (it has none). */
-final class L1 extends ColumnInfo {
-    L1() {
+final class NotificationColumnInfo extends ColumnInfo {
+    NotificationColumnInfo() {
         super(0, true);
     }
 }

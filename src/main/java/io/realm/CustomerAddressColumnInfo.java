@@ -5,7 +5,7 @@ import io.realm.internal.ColumnInfo;
 /**
  * The column keys of CustomerAddress's table.
  */
-public final class J0_2 extends ColumnInfo {
+public final class CustomerAddressColumnInfo extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -17,7 +17,7 @@ public final class J0_2 extends ColumnInfo {
     public long m;
     public long n;
 
-    J0_2(int columnCount, boolean mutable) {
+    CustomerAddressColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Proxy of SizeGuide: its row in the local database.
  */
-public final class O2_2 extends SizeGuide implements RealmObjectProxy {
+public final class SizeGuideRealmProxy extends SizeGuide implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("SizeGuide", 0).d();
 
     private ProxyState proxyState;
 
-    O2_2() {
+    SizeGuideRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -34,7 +34,7 @@ public final class O2_2 extends SizeGuide implements RealmObjectProxy {
         return proxyState;
     }
 
-    public static SizeGuide b2(Realm realm, N2_2 columnInfo, SizeGuide object, HashMap cache, Set flags) {
+    public static SizeGuide b2(Realm realm, SizeGuideColumnInfo columnInfo, SizeGuide object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, SizeGuide.class, object, cache);
     }
 
@@ -44,8 +44,8 @@ public final class O2_2 extends SizeGuide implements RealmObjectProxy {
 }
 
 /** The column keys of SizeGuide's table (it has none). */
-final class N2_2 extends ColumnInfo {
-    N2_2() {
+final class SizeGuideColumnInfo extends ColumnInfo {
+    SizeGuideColumnInfo() {
         super(0, true);
     }
 }

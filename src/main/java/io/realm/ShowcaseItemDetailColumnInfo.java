@@ -7,7 +7,7 @@ import io.realm.internal.OsSchemaInfo;
 /**
  * The column keys of ShowcaseItemDetail's table.
  */
-public final class F2_2 extends ColumnInfo {
+public final class ShowcaseItemDetailColumnInfo extends ColumnInfo {
     public long id;
     public long image;
     public long referenceId;
@@ -28,11 +28,11 @@ public final class F2_2 extends ColumnInfo {
     public long videoControlBar;
     public long videoDisplayType;
 
-    F2_2(int columnCount, boolean mutable) {
+    ShowcaseItemDetailColumnInfo(int columnCount, boolean mutable) {
         super(columnCount, mutable);
     }
 
-    F2_2(OsSchemaInfo schemaInfo) {
+    ShowcaseItemDetailColumnInfo(OsSchemaInfo schemaInfo) {
         this(19, true);
         OsObjectSchemaInfo schema = schemaInfo.getObjectSchemaInfo("ShowcaseItemDetail");
         id = a("id", "id", schema);

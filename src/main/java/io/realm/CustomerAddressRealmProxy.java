@@ -17,17 +17,17 @@ import java.util.Set;
  * keys rather than the inherited fields. Table name "CustomerAdress" is spelled this way in the
  * schema, in createColumnInfo and in toString, and all three must agree.
  */
-public final class K0_2 extends com.belrito.base.model.CustomerAddress
+public final class CustomerAddressRealmProxy extends com.belrito.base.model.CustomerAddress
         implements io.realm.internal.A_2 {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
-    public J0_2 columnInfo;
+    public CustomerAddressColumnInfo columnInfo;
     public ProxyState proxyState;
 
     static {
         // Ten string properties are declared, matching the count passed here and the 10 given to
-        // J0_2 in createColumnInfo; adding a field means raising both.
+        // CustomerAddressColumnInfo in createColumnInfo; adding a field means raising both.
         m_2 schemaBuilder = new m_2("CustomerAdress", 10);
         schemaBuilder.b("city", RealmFieldType.STRING, false, false);
         schemaBuilder.b("country", RealmFieldType.STRING, false, false);
@@ -42,7 +42,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
         expectedObjectSchemaInfo = schemaBuilder.d();
     }
 
-    public K0_2() {
+    public CustomerAddressRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -56,7 +56,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
         // Realm, row, column info and flags all come from the object returned by d.h.get(), so
         // this must run while that object still holds the values for this proxy.
         final c context = (c) d.h.get();
-        columnInfo = (J0_2) context.c;
+        columnInfo = (CustomerAddressColumnInfo) context.c;
         proxyState = new ProxyState();
         proxyState.realm = context.a;
         proxyState.row = context.b;
@@ -69,8 +69,8 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
      * company, i formattedArea, j latitude, k longitude, l province, m provinceCode, n zip. Every
      * accessor below depends on this exact letter-to-field pairing.
      */
-    public static J0_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        J0_2 columnInfo = new J0_2(10, true);
+    public static CustomerAddressColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        CustomerAddressColumnInfo columnInfo = new CustomerAddressColumnInfo(10, true);
         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CustomerAdress");
         columnInfo.e = columnInfo.a("city", "city", objectSchemaInfo);
         columnInfo.f = columnInfo.a("country", "country", objectSchemaInfo);
@@ -85,7 +85,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
         return columnInfo;
     }
 
-    public static com.belrito.base.model.CustomerAddress copyOrUpdate(Realm realm, J0_2 columnInfo, com.belrito.base.model.CustomerAddress object, HashMap cache, Set flags) {
+    public static com.belrito.base.model.CustomerAddress copyOrUpdate(Realm realm, CustomerAddressColumnInfo columnInfo, com.belrito.base.model.CustomerAddress object, HashMap cache, Set flags) {
         // An object already held by a realm is not copied: one whose realm differs in b_2 is
         // rejected, and one whose realm has the same path is returned as is.
         if (object instanceof io.realm.internal.A_2 && !S_2.R1(object)) {
@@ -133,7 +133,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
             // The copy is constructed between b(...) and a() on the object that s0 reads, so its
             // state comes from this realm, this row and this column info.
             objectContext.b(realm, row, realm.i.d(com.belrito.base.model.CustomerAddress.class), false, Collections.emptyList());
-            K0_2 realmObjectCopy = new K0_2();
+            CustomerAddressRealmProxy realmObjectCopy = new CustomerAddressRealmProxy();
             objectContext.a();
             cache.put(object, realmObjectCopy);
             return realmObjectCopy;
@@ -259,7 +259,7 @@ public final class K0_2 extends com.belrito.base.model.CustomerAddress
         // Only another instance of this exact proxy class can be equal; a plain CustomerAddress
         // never is.
         if (o == null || getClass() != o.getClass()) return false;
-        K0_2 aCustomerAddress = (K0_2)o;
+        CustomerAddressRealmProxy aCustomerAddress = (CustomerAddressRealmProxy)o;
 
         d realm = (d) proxyState.realm;
         d otherRealm = (d) aCustomerAddress.proxyState.realm;
