@@ -21,7 +21,7 @@ public abstract class BaseRealm {
     public final long threadId;
     public final OsSharedRealm e;
     public final OsSharedRealm sharedRealm;
-    public final o_2 i;
+    public final ImmutableRealmSchema i;
     public final RealmSchema schema;
     private boolean closed;
     /** How many times this instance was handed out on its thread and not yet closed. */
@@ -31,7 +31,7 @@ public abstract class BaseRealm {
         this.c = this.configuration = configuration;
         this.b_2 = this.threadId = Thread.currentThread().getId();
         this.e = this.sharedRealm = OsSharedRealm.open(configuration.c);
-        this.i = o_2.of(this, this.e);
+        this.i = ImmutableRealmSchema.of(this, this.e);
         this.schema = this.i;
     }
 

@@ -1,19 +1,10 @@
-// Stand-in for the database library (Realm): the checks on a model object (R1 = isFrozen,
-// S1 = isValid).
+// Stand-in for the database library (Realm): the checks on a model object.
 package io.realm;
 
 import io.realm.internal.RealmObjectProxy;
 import proxy.ProxyState;
 
 public abstract class RealmObject implements RealmModel {
-    public static boolean R1(Object object) {
-        return isFrozen(object);
-    }
-
-    public static boolean S1(Object object) {
-        return isValid(object);
-    }
-
     public static boolean isFrozen(Object object) {
         return false;
     }

@@ -1,10 +1,10 @@
 package callback;
 
-import io.realm.N_2;
+import io.realm.RealmList;
 
 /**
  * Receives a loaded collection's items and title; both are null when the load failed.
  */
 public interface CategoryCallback {
-    void onCategoryLoaded(N_2<Object> items, String title);
+    void onCategoryLoaded(RealmList<Object> items, String title);
 }

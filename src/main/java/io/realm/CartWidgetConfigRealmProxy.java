@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
-import io.realm.internal.z_2;
+import io.realm.internal.CacheData;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 	}
 
 	@Override
-	public final void s0() {
+	public final void realm$injectObjectContext() {
 		if (proxyState != null) {
 			return;
 		}
@@ -83,7 +83,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 	}
 
 	@Override
-	public final q_2 m1() {
+	public final q_2 realmGet$proxyState() {
 		return proxyState;
 	}
 
@@ -91,10 +91,10 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 
 		// An object already managed by a Realm at the same path is returned unchanged. One owned
 		// by a Realm that fails the b_2 comparison is rejected rather than copied.
-		if (object instanceof RealmObjectProxy && !RealmObject.R1(object)) {
+		if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
 			RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-			if (realmProxy.m1().d != null) {
-				BaseRealm otherRealm = (BaseRealm) realmProxy.m1().d;
+			if (realmProxy.realmGet$proxyState().d != null) {
+				BaseRealm otherRealm = (BaseRealm) realmProxy.realmGet$proxyState().d;
 				if (otherRealm.b_2 != realm.b_2) {
 					throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
 				}
@@ -143,22 +143,22 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 
 	public static CartWidgetConfig createDetachedCopy(CartWidgetConfig realmObject, int currentDepth, HashMap cache) {
 		if (currentDepth <= Integer.MAX_VALUE && realmObject != null) {
-			z_2 cachedInstance = (z_2) cache.get(realmObject);
+			CacheData cachedInstance = (CacheData) cache.get(realmObject);
 			CartWidgetConfig unmanagedObject;
 			if (cachedInstance == null) {
 				unmanagedObject = new CartWidgetConfig();
-				cache.put(realmObject, new z_2(currentDepth, unmanagedObject));
+				cache.put(realmObject, new CacheData(currentDepth, unmanagedObject));
 			} else {
 				// A copy already made at the same or a shallower depth is reused. Reaching it at a
 				// shallower depth updates the recorded depth and fills it again.
-				if (currentDepth >= cachedInstance.a) {
-					return (CartWidgetConfig) cachedInstance.b;
+				if (currentDepth >= cachedInstance.minDepth) {
+					return (CartWidgetConfig) cachedInstance.object;
 				}
-				unmanagedObject = (CartWidgetConfig) cachedInstance.b;
-				cachedInstance.a = currentDepth;
+				unmanagedObject = (CartWidgetConfig) cachedInstance.object;
+				cachedInstance.minDepth = currentDepth;
 			}
 			// The source must be a managed object of a Realm instance.
-			Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).m1().d;
+			Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().d;
 			unmanagedObject.setShowOnlyEmptyState(realmObject.getShowOnlyEmptyState());
 			return unmanagedObject;
 		}
@@ -169,7 +169,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 	@Override
 	public final String toString() {
 		// A deleted or closed object prints as a marker instead of reading its row.
-		if (!RealmObject.S1(this)) {
+		if (!RealmObject.isValid(this)) {
 			return "Invalid object";
 		}
 		StringBuilder stringBuilder = new StringBuilder("CartWidgetConfig = proxy[");

@@ -590,7 +590,7 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
      * with the same id is rewritten. Otherwise a new row is inserted.
      */
     public static com.belrito.base.model.Contact copyOrUpdate(Realm realm, ContactColumnInfo columnInfo, com.belrito.base.model.Contact object, boolean update, HashMap cache, Set flags) {
-        if (object instanceof RealmObjectProxy && !S_2.R1(object) && (d) ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && (d) ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
             final d otherRealm = (d) ((RealmObjectProxy) object).realmGet$proxyState().d;
             // For an object managed by a realm whose b_2 differs, nothing is written and
             // IllegalArgumentException is thrown.
@@ -714,7 +714,7 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
                 // right after.
                 UncheckedRow row = builder.P();
                 final c context = (c) d.h.get();
-                o_2 schema = realm.i;
+                ImmutableRealmSchema schema = realm.i;
                 context.b(realm, row, schema.d(com.belrito.base.model.Contact.class), false, Collections.<String> emptyList());
                 ContactRealmProxy realmObjectCopy = new ContactRealmProxy();
                 context.a();
@@ -773,9 +773,9 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
 
     @Override
     public final String toString() {
-        // When S_2.S1 returns false, the method stops before any getter runs and gives "Invalid
+        // When RealmObject.isValid returns false, the method stops before any getter runs and gives "Invalid
         // object".
-        if (!S_2.S1(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Each field prints as {name:value}, separated by commas. A row with only id "7" set

@@ -18,7 +18,7 @@ import java.util.Set;
  * schema, in createColumnInfo and in toString, and all three must agree.
  */
 public final class CustomerAddressRealmProxy extends com.belrito.base.model.CustomerAddress
-        implements io.realm.internal.A_2 {
+        implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -47,7 +47,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
     }
 
     @Override
-    public final void s0() {
+    public final void realm$injectObjectContext() {
         // Runs once: a proxy that already has its state keeps it on later calls.
         if (proxyState != null) {
             return;
@@ -88,10 +88,10 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
     public static com.belrito.base.model.CustomerAddress copyOrUpdate(Realm realm, CustomerAddressColumnInfo columnInfo, com.belrito.base.model.CustomerAddress object, HashMap cache, Set flags) {
         // An object already held by a realm is not copied: one whose realm differs in b_2 is
         // rejected, and one whose realm has the same path is returned as is.
-        if (object instanceof io.realm.internal.A_2 && !S_2.R1(object)) {
-            io.realm.internal.A_2 proxy = ((io.realm.internal.A_2)object);
-            if ((d) proxy.m1().realm != null) {
-                d otherRealm = (d) proxy.m1().realm;
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy proxy = ((io.realm.internal.RealmObjectProxy)object);
+            if ((d) proxy.realmGet$proxyState().realm != null) {
+                d otherRealm = (d) proxy.realmGet$proxyState().realm;
                 if (otherRealm.b_2 != realm.b_2) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -130,7 +130,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
             builder.J(columnInfo.n, ((com.belrito.base.model.CustomerAddress) object).getZip());
 
             UncheckedRow row = builder.P();
-            // The copy is constructed between b(...) and a() on the object that s0 reads, so its
+            // The copy is constructed between b(...) and a() on the object that realm$injectObjectContext reads, so its
             // state comes from this realm, this row and this column info.
             objectContext.b(realm, row, realm.i.d(com.belrito.base.model.CustomerAddress.class), false, Collections.emptyList());
             CustomerAddressRealmProxy realmObjectCopy = new CustomerAddressRealmProxy();
@@ -148,23 +148,23 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
             return null;
         }
         com.belrito.base.model.CustomerAddress unmanagedObject;
-        // Cache entries keep the depth at which an object was first copied (a) and the copy itself
-        // (b).
-        io.realm.internal.z_2 cachedObject = (io.realm.internal.z_2) cache.get(realmObject);
+        // Cache entries keep the depth at which an object was first copied (minDepth) and the copy
+        // itself (object).
+        io.realm.internal.CacheData cachedObject = (io.realm.internal.CacheData) cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new com.belrito.base.model.CustomerAddress();
-            cache.put(realmObject, new io.realm.internal.z_2(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.CacheData(currentDepth, unmanagedObject));
         } else {
             // An object already copied at the same or a smaller depth is reused untouched.
             // Example: cached at depth 3 and reached again at depth 5, the cached copy is
             // returned; reached at depth 1, the same copy is refilled and its depth becomes 1.
-            if (currentDepth >= cachedObject.a) {
-                return (com.belrito.base.model.CustomerAddress) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.belrito.base.model.CustomerAddress) cachedObject.object;
             }
-            unmanagedObject = (com.belrito.base.model.CustomerAddress) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (com.belrito.base.model.CustomerAddress) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm proxyRealm = (Realm) ((io.realm.internal.A_2)realmObject).m1().realm;
+        Realm proxyRealm = (Realm) ((io.realm.internal.RealmObjectProxy)realmObject).realmGet$proxyState().realm;
 
         unmanagedObject.setCity(realmObject.getCity());
         unmanagedObject.setCountry(realmObject.getCountry());
@@ -181,8 +181,8 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
     @Override
     public final String toString() {
-        // When S1 fails, no getter is called and a fixed text is returned.
-        if (!S_2.S1(this)) {
+        // When isValid fails, no getter is called and a fixed text is returned.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like "CustomerAdress = proxy[{city:A},{country:null},...,{zip:B}]", with
@@ -232,7 +232,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
     }
 
     @Override
-    public final ProxyState m1() {
+    public final ProxyState realmGet$proxyState() {
         return proxyState;
     }
 

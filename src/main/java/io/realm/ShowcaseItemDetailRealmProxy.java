@@ -10,7 +10,7 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.z_2;
+import io.realm.internal.CacheData;
 import proxy.ObjectProxyState;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 /**
  * Proxy for ShowcaseItemDetail. Every getter and setter goes through proxyState.row, using the
- * column indexes in columnInfo, so s0 must have run before any of them.
+ * column indexes in columnInfo, so realm$injectObjectContext must have run before any of them.
  */
 public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail implements RealmObjectProxy {
 
@@ -75,10 +75,10 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
     public static ShowcaseItemDetail copyOrUpdate(Realm defaultRealm, ShowcaseItemDetailColumnInfo columnInfo, ShowcaseItemDetail object, boolean update, HashMap cache, Set flags) {
         // A proxy that already belongs to a Realm with the same path is returned as it is, with
         // nothing copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.R1(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if ((BaseRealm) proxy.m1().realm != null) {
-                BaseRealm realm = (BaseRealm) proxy.m1().realm;
+            if ((BaseRealm) proxy.realmGet$proxyState().realm != null) {
+                BaseRealm realm = (BaseRealm) proxy.realmGet$proxyState().realm;
                 // Objects whose Realm has a different b_2 are rejected with
                 // IllegalArgumentException before any lookup or write.
                 if (realm.b_2 != defaultRealm.b_2) {
@@ -119,7 +119,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
             if (rowIndex != -1L) {
                 // a() sits in finally so it is reached even when building the proxy throws. The
                 // context taken from BaseRealm.h is prepared with the matched row before new
-                // ShowcaseItemDetailRealmProxy() runs, because s0 reads its row, realm, column info and flags from that
+                // ShowcaseItemDetailRealmProxy() runs, because realm$injectObjectContext reads its row, realm, column info and flags from that
                 // context.
                 try {
                     contextRealmObject.b(defaultRealm, table.p(rowIndex), columnInfo, false, Collections.emptyList());
@@ -246,21 +246,21 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
         if (currentDepth > Integer.MAX_VALUE || realmObject == null) {
             return null;
         }
-        z_2 cachedObject = (z_2) cache.get(realmObject);
+        CacheData cachedObject = (CacheData) cache.get(realmObject);
         ShowcaseItemDetail unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ShowcaseItemDetail();
-            cache.put(realmObject, new z_2(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused. One first reached at depth 2
             // and later at depth 1 is refilled, and its recorded depth drops to 1.
-            if (currentDepth >= cachedObject.a) {
-                return (ShowcaseItemDetail) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ShowcaseItemDetail) cachedObject.object;
             }
-            unmanagedObject = (ShowcaseItemDetail) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ShowcaseItemDetail) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).m1().realm;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
         unmanagedObject.setId(realmObject.getId());
         // The linked Upload is copied one level deeper than this object, sharing the same cache.
         unmanagedObject.setImage(UploadRealmProxy.createDetachedCopy(realmObject.getImage(), currentDepth + 1, Integer.MAX_VALUE, cache));
@@ -504,7 +504,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
                 row.nullifyLink(columnInfo.image);
             } else {
                 proxyState.addChild(value);
-                Row valueRow = (Row) ((RealmObjectProxy) value).m1().row;
+                Row valueRow = (Row) ((RealmObjectProxy) value).realmGet$proxyState().row;
                 row.getTable().z(columnInfo.image, row.getObjectKey(), valueRow.getObjectKey());
             }
         } else {
@@ -515,7 +515,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
                 ((Row) proxyState.row).nullifyLink(columnInfo.image);
             } else {
                 proxyState.addChild(value);
-                Row valueRow = (Row) ((RealmObjectProxy) value).m1().row;
+                Row valueRow = (Row) ((RealmObjectProxy) value).realmGet$proxyState().row;
                 ((Row) proxyState.row).setLink(columnInfo.image, valueRow.getObjectKey());
             }
         }
@@ -915,7 +915,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
     }
 
     @Override
-    public final ObjectProxyState m1() {
+    public final ObjectProxyState realmGet$proxyState() {
         return proxyState;
     }
 
@@ -925,7 +925,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
      * e.
      */
     @Override
-    public final void s0() {
+    public final void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -939,12 +939,12 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
     }
 
     /**
-     * Objects failing RealmObject.S1 print "Invalid object", and no field is read for them. The
+     * Objects failing RealmObject.isValid print "Invalid object", and no field is read for them. The
      * image is shown only as "Upload" or "null", so printing never walks into the linked object.
      */
     @Override
     public final String toString() {
-        if (!RealmObject.S1(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ShowcaseItemDetail = proxy[");

@@ -38,7 +38,7 @@ import com.hbb20.CountryCodePicker;
 
 import analytics.AnalyticsManager;
 import callback.CategoryCallback;
-import io.realm.N_2;
+import io.realm.RealmList;
 import io.realm.Realm;
 import storefront.StorefrontCollection;
 import storefront.StorefrontServer;
@@ -154,7 +154,7 @@ public class CallbackJobsTest {
         StorefrontCollection collection = new StorefrontCollection(new JSONObject("{\"id\":\"gid://shopify/Collection/7\",\"title\":\"Sale\"}"));
         String[] title = new String[1];
         CategoryCallback sink = (items, t) -> title[0] = t;
-        new UiTaskRunnable(collection, true, new Object[] {null}, new N_2<Object>(), sink, 4).run();
+        new UiTaskRunnable(collection, true, new Object[] {null}, new RealmList<Object>(), sink, 4).run();
         assertEquals("Sale", title[0]);
         BelritoApplication.instance.categories.clear();
     }

@@ -31,7 +31,7 @@ import com.belrito.base.view.TouchyWebView
 import com.shopify.checkoutsheetkit.CheckoutWebView
 import events.FilterEvent
 import imaging.ImageResult
-import io.realm.N_2
+import io.realm.RealmList
 import io.realm.Realm
 import io.swagger.client.model.CategoryDto
 import io.swagger.client.model.InitialDataConfigDto
@@ -286,8 +286,8 @@ class UiTaskRunnable : Runnable {
                     }
                     // A null result leaves the caller's items unchanged, and those items are still
                     // delivered with the title.
-                    val result = (payload as Array<Any?>)[0] as N_2<Any?>?
-                    val items = extra as N_2<Any?>
+                    val result = (payload as Array<Any?>)[0] as RealmList<Any?>?
+                    val items = extra as RealmList<Any?>
                     if (result != null) {
                         items.addAll(result)
                     }

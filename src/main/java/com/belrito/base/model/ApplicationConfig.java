@@ -67,7 +67,7 @@ public class ApplicationConfig implements RealmModel {
 
     public ApplicationConfig() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -10,7 +10,7 @@ public class ApplicationMessage implements RealmModel {
 
     public ApplicationMessage() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -10,7 +10,7 @@ public class AutomatedDiscountCode implements RealmModel {
 
     public AutomatedDiscountCode() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -10,7 +10,7 @@ public class CartWidget implements RealmModel {
 
     public CartWidget() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -11,7 +11,7 @@ public class CartWidgetConfig implements RealmModel {
 
     public CartWidgetConfig() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

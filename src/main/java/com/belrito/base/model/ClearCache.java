@@ -10,7 +10,7 @@ public class ClearCache implements RealmModel {
 
     public ClearCache() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -28,7 +28,7 @@ public class Contact implements RealmModel {
 
     public Contact() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

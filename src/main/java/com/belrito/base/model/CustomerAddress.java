@@ -20,7 +20,7 @@ public class CustomerAddress implements RealmModel {
 
     public CustomerAddress() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

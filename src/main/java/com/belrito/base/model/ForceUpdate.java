@@ -10,7 +10,7 @@ public class ForceUpdate implements RealmModel {
 
     public ForceUpdate() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -10,7 +10,7 @@ public class InstalmentConfig implements RealmModel {
 
     public InstalmentConfig() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

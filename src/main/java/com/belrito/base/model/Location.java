@@ -10,7 +10,7 @@ public class Location implements RealmModel {
 
     public Location() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -10,7 +10,7 @@ public class MarketPermission implements RealmModel {
 
     public MarketPermission() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

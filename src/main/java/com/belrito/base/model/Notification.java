@@ -10,7 +10,7 @@ public class Notification implements RealmModel {
 
     public Notification() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

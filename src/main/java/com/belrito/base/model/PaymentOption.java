@@ -10,7 +10,7 @@ public class PaymentOption implements RealmModel {
 
     public PaymentOption() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

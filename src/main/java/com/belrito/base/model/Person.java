@@ -27,7 +27,7 @@ public class Person implements RealmModel {
 
     public Person() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -10,7 +10,7 @@ public class PushOptInConfig implements RealmModel {
 
     public PushOptInConfig() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -29,7 +29,7 @@ public class ShowcaseItemDetail implements RealmModel {
 
     public ShowcaseItemDetail() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -10,7 +10,7 @@ public class SizeGuide implements RealmModel {
 
     public SizeGuide() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -11,7 +11,7 @@ public class Upload implements RealmModel {
 
     public Upload() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -53,7 +53,7 @@ import com.belrito.base.view.RatingDialog;
 import com.belrito.base.view.RatingConfig;
 
 import io.realm.Realm;
-import io.realm.S_2;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,7 +299,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         if (menuItems.get(position) instanceof HomeTab) {
             HomeTab homeTab = (HomeTab) menuItems.get(position);
             // HomeTab entries open only when this check passes. The list still scrolls either way.
-            if (S_2.S1(homeTab)) {
+            if (RealmObject.isValid(homeTab)) {
                 handleMenuItem((HomeTab) menuItems.get(position));
                 listView.smoothScrollToPosition(position);
             }
@@ -609,7 +609,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                             null, (short) 0);
                     for (Object item : menuItems) {
                         if (item instanceof HomeTab && ((HomeTab) item).getType().equals("MY_ORDER")
-                                && S_2.S1((HomeTab) item)) {
+                                && RealmObject.isValid((HomeTab) item)) {
                             titleView.setVisibility(View.VISIBLE);
                             compIcon.setVisibility(View.GONE);
                             titleView.setText(((HomeTab) item).getTitle());
