@@ -40,9 +40,10 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     /**
      * Object schema for ApplicationConfig, built once when the class loads.
      */
-    public static final OsObjectSchemaInfo q0;
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     /**
-     * Column keys looked up by b4. Every getter and setter indexes the row through these fields.
+     * Column keys looked up by createColumnInfo. Every getter and setter indexes the row through
+     * these fields.
      */
     public ApplicationConfigColumnInfo j0;
     /**
@@ -61,8 +62,8 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
 
     static {
         // 56 is the property count: keys e to z are 22, A to Z are 26, and a0 to h0 are 8, which
-        // gives 56. The same number is passed to ApplicationConfigColumnInfo in b4, and adding a property means changing
-        // both.
+        // gives 56. createColumnInfo passes the same number to ApplicationConfigColumnInfo, and
+        // adding a property means changing both.
         m_2 schemaBuilder = new m_2("ApplicationConfig", 56);
         RealmFieldType stringType = RealmFieldType.STRING;
         // applicationId is the only property flagged true in the third argument, and the setter
@@ -134,7 +135,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         schemaBuilder.b("accountDeletionEnabled", booleanType, false, true);
         schemaBuilder.b("paypalExternalBrowserEnabled", booleanType, false, true);
         schemaBuilder.b("disableWishList", booleanType, false, true);
-        q0 = schemaBuilder.d();
+        expectedObjectSchemaInfo = schemaBuilder.d();
     }
 
     /**
@@ -149,7 +150,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     /**
      * Binds this proxy to its realm, row and column info, taken from the thread-local
      * BaseRealm.objectContext. A proxy therefore has to be created while that context describes
-     * its row, as a4 does between filling and resetting it.
+     * its row, as copyOrUpdate does between filling and resetting it.
      */
     @Override
     public final void realm$injectObjectContext() {
@@ -177,7 +178,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     }
 
     /**
-     * The key column is filled by the builder in a4 before the proxy exists. This setter therefore
+     * The key column is filled by the builder in copyOrUpdate before the proxy exists. This setter therefore
      * writes nothing even while the object is under construction, and it only throws once
      * construction is finished.
      */
@@ -2084,7 +2085,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     }
 
     /**
-     * The state bound by realm$injectObjectContext. Link setters and a4 read the row and realm of
+     * The state bound by realm$injectObjectContext. Link setters and copyOrUpdate read the row and realm of
      * other proxies through this method.
      */
     @Override
@@ -2097,7 +2098,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
      * The names must match the ones registered in the static block, and the field order e to h0
      * follows the order of registration there.
      */
-    public static ApplicationConfigColumnInfo b4(OsSchemaInfo schemaInfo) {
+    public static ApplicationConfigColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // 56 must equal the property count in the static block.
         ApplicationConfigColumnInfo columnInfo = new ApplicationConfigColumnInfo(56, true);
         // The schema name must match the one given to m_2 in the static block.
@@ -2169,7 +2170,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
      * Returns the proxy for the written row, or the input itself when it already lives in this
      * realm.
      */
-    public static ApplicationConfig a4(Realm realm, ApplicationConfigColumnInfo columnInfo, ApplicationConfig object, boolean update, HashMap cache, Set flags) {
+    public static ApplicationConfig copyOrUpdate(Realm realm, ApplicationConfigColumnInfo columnInfo, ApplicationConfig object, boolean update, HashMap cache, Set flags) {
         // Frozen proxies skip this whole block and are copied the same way unmanaged objects are.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -2265,7 +2266,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     long clearCacheAndroidColumnKey = columnInfo.g;
                     ClearCacheColumnInfo clearCacheColumnInfo = (ClearCacheColumnInfo) schema.getColumnInfo(ClearCache.class);
                     // Nested ClearCache objects are always copied with update true on this path.
-                    builder.addObject(clearCacheAndroidColumnKey, ClearCacheRealmProxy.V1(realm, clearCacheAndroid, true, cache, flags));
+                    builder.addObject(clearCacheAndroidColumnKey, ClearCacheRealmProxy.copyOrUpdate(realm, clearCacheAndroid, true, cache, flags));
                 }
             }
             ForceUpdate forceUpdateAndroid = object.realmGet$forceUpdateAndroid();
@@ -2276,7 +2277,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedForceUpdateAndroid != null) {
                     builder.addObject(columnInfo.h, cachedForceUpdateAndroid);
                 } else {
-                    builder.addObject(columnInfo.h, ForceUpdateRealmProxy.Z1(realm, (ForceUpdateColumnInfo) schema.getColumnInfo(ForceUpdate.class), forceUpdateAndroid, true, cache, flags));
+                    builder.addObject(columnInfo.h, ForceUpdateRealmProxy.copyOrUpdate(realm, (ForceUpdateColumnInfo) schema.getColumnInfo(ForceUpdate.class), forceUpdateAndroid, true, cache, flags));
                 }
             }
             RealmList messageList = object.realmGet$messageList();
@@ -2290,7 +2291,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedMessageListItem != null) {
                         messageListCopy.add(cachedMessageListItem);
                     } else {
-                        messageListCopy.add(ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, true, cache, flags));
+                        messageListCopy.add(ApplicationMessageRealmProxy.copyOrUpdate(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, true, cache, flags));
                     }
                 }
                 // The collected list replaces the stored messageList as a whole.
@@ -2312,7 +2313,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         // AutomatedDiscountCode copies take no update flag, and neither do
                         // SizeGuide, MarketPermission and PushOptInConfig. The other nested types
                         // receive true here.
-                        automatedDiscountCodesCopy.add(AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
+                        automatedDiscountCodesCopy.add(AutomatedDiscountCodeRealmProxy.copyOrUpdate(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.k, automatedDiscountCodesCopy);
@@ -2353,7 +2354,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedSizeGuide != null) {
                     builder.addObject(columnInfo.I, cachedSizeGuide);
                 } else {
-                    builder.addObject(columnInfo.I, SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
+                    builder.addObject(columnInfo.I, SizeGuideRealmProxy.copyOrUpdate(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.J, object.realmGet$enableDebug());
@@ -2373,7 +2374,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedPaymentOptionItem != null) {
                         paymentOptionsCopy.add(cachedPaymentOptionItem);
                     } else {
-                        paymentOptionsCopy.add(PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, true, cache, flags));
+                        paymentOptionsCopy.add(PaymentOptionRealmProxy.copyOrUpdate(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.R, paymentOptionsCopy);
@@ -2389,7 +2390,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedNotificationItem != null) {
                         notificationListCopy.add(cachedNotificationItem);
                     } else {
-                        notificationListCopy.add(NotificationRealmProxy.f2(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, true, cache, flags));
+                        notificationListCopy.add(NotificationRealmProxy.copyOrUpdate(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.S, notificationListCopy);
@@ -2404,7 +2405,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedMarketPermissions != null) {
                     builder.addObject(columnInfo.T, cachedMarketPermissions);
                 } else {
-                    builder.addObject(columnInfo.T, MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
+                    builder.addObject(columnInfo.T, MarketPermissionRealmProxy.copyOrUpdate(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
                 }
             }
             InstalmentConfig instalmentConfig = object.realmGet$instalmentConfig();
@@ -2415,7 +2416,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedInstalmentConfig != null) {
                     builder.addObject(columnInfo.U, cachedInstalmentConfig);
                 } else {
-                    builder.addObject(columnInfo.U, InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, true, cache, flags));
+                    builder.addObject(columnInfo.U, InstalmentConfigRealmProxy.copyOrUpdate(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, true, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.V, object.realmGet$hideOrderNote());
@@ -2432,7 +2433,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedCartWidget != null) {
                     builder.addObject(columnInfo.b0, cachedCartWidget);
                 } else {
-                    builder.addObject(columnInfo.b0, CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, true, cache, flags));
+                    builder.addObject(columnInfo.b0, CartWidgetRealmProxy.copyOrUpdate(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, true, cache, flags));
                 }
             }
             PushOptInConfig pushOptInConfig = object.realmGet$pushOptInConfig();
@@ -2443,7 +2444,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                 if (cachedPushOptInConfig != null) {
                     builder.addObject(columnInfo.c0, cachedPushOptInConfig);
                 } else {
-                    builder.addObject(columnInfo.c0, PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
+                    builder.addObject(columnInfo.c0, PushOptInConfigRealmProxy.copyOrUpdate(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
                 }
             }
             builder.addBoolean(columnInfo.d0, object.realmGet$disableCollectionsOnSearchPage());
@@ -2546,7 +2547,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         // Nested copies here receive the caller's update flag. When update was
                         // true but no row matched, nested objects can still update their own
                         // existing rows.
-                        newProxy.realmSet$clearCacheAndroid(ClearCacheRealmProxy.V1(realm, clearCacheAndroid, update, cache, flags));
+                        newProxy.realmSet$clearCacheAndroid(ClearCacheRealmProxy.copyOrUpdate(realm, clearCacheAndroid, update, cache, flags));
                     }
                 }
                 ForceUpdate forceUpdateAndroid = object.realmGet$forceUpdateAndroid();
@@ -2558,7 +2559,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     // copy when there is no cached entry, otherwise reuse it.
                     if (cachedForceUpdateAndroid == null) {
                         ForceUpdateColumnInfo forceUpdateColumnInfo = (ForceUpdateColumnInfo) schema.getColumnInfo(ForceUpdate.class);
-                        newProxy.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.Z1(realm, forceUpdateColumnInfo, forceUpdateAndroid, update, cache, flags));
+                        newProxy.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.copyOrUpdate(realm, forceUpdateColumnInfo, forceUpdateAndroid, update, cache, flags));
                     } else {
                         newProxy.realmSet$forceUpdateAndroid(cachedForceUpdateAndroid);
                     }
@@ -2577,7 +2578,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         } else {
                             // A cached element is added as is, so an element listed twice in the
                             // source is linked twice to one row.
-                            proxyMessageList.add(ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, update, cache, flags));
+                            proxyMessageList.add(ApplicationMessageRealmProxy.copyOrUpdate(realm, (ApplicationMessageColumnInfo) schema.getColumnInfo(ApplicationMessage.class), messageListItem, update, cache, flags));
                         }
                     }
                 }
@@ -2593,7 +2594,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         } else {
                             // AutomatedDiscountCode copies take no update flag, unlike
                             // ApplicationMessage.
-                            proxyDiscountCodes.add(AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
+                            proxyDiscountCodes.add(AutomatedDiscountCodeRealmProxy.copyOrUpdate(realm, (AutomatedDiscountCodeColumnInfo) schema.getColumnInfo(AutomatedDiscountCode.class), discountCodeItem, cache, flags));
                         }
                     }
                 }
@@ -2606,7 +2607,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         newProxy.realmSet$sizeGuide(cachedSizeGuide);
                     } else {
                         // SizeGuide copies take no update flag either.
-                        newProxy.realmSet$sizeGuide(SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
+                        newProxy.realmSet$sizeGuide(SizeGuideRealmProxy.copyOrUpdate(realm, (SizeGuideColumnInfo) schema.getColumnInfo(SizeGuide.class), sizeGuide, cache, flags));
                     }
                 }
                 RealmList paymentOptions = object.realmGet$paymentOptions();
@@ -2619,7 +2620,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         if (cachedPaymentOptionItem != null) {
                             proxyPaymentOptions.add(cachedPaymentOptionItem);
                         } else {
-                            proxyPaymentOptions.add(PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, update, cache, flags));
+                            proxyPaymentOptions.add(PaymentOptionRealmProxy.copyOrUpdate(realm, (PaymentOptionColumnInfo) schema.getColumnInfo(PaymentOption.class), paymentOptionItem, update, cache, flags));
                         }
                     }
                 }
@@ -2633,7 +2634,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                         if (cachedNotificationItem != null) {
                             proxyNotificationList.add(cachedNotificationItem);
                         } else {
-                            proxyNotificationList.add(NotificationRealmProxy.f2(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, update, cache, flags));
+                            proxyNotificationList.add(NotificationRealmProxy.copyOrUpdate(realm, (NotificationColumnInfo) schema.getColumnInfo(Notification.class), notificationItem, update, cache, flags));
                         }
                     }
                 }
@@ -2645,7 +2646,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedMarketPermissions != null) {
                         newProxy.realmSet$marketPermissions(cachedMarketPermissions);
                     } else {
-                        newProxy.realmSet$marketPermissions(MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
+                        newProxy.realmSet$marketPermissions(MarketPermissionRealmProxy.copyOrUpdate(realm, (MarketPermissionColumnInfo) schema.getColumnInfo(MarketPermission.class), marketPermissions, cache, flags));
                     }
                 }
                 InstalmentConfig instalmentConfig = object.realmGet$instalmentConfig();
@@ -2656,7 +2657,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedInstalmentConfig != null) {
                         newProxy.realmSet$instalmentConfig(cachedInstalmentConfig);
                     } else {
-                        newProxy.realmSet$instalmentConfig(InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, update, cache, flags));
+                        newProxy.realmSet$instalmentConfig(InstalmentConfigRealmProxy.copyOrUpdate(realm, (InstalmentConfigColumnInfo) schema.getColumnInfo(InstalmentConfig.class), instalmentConfig, update, cache, flags));
                     }
                 }
                 CartWidget cartWidget = object.realmGet$cartWidget();
@@ -2667,7 +2668,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedCartWidget != null) {
                         newProxy.realmSet$cartWidget(cachedCartWidget);
                     } else {
-                        newProxy.realmSet$cartWidget(CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, update, cache, flags));
+                        newProxy.realmSet$cartWidget(CartWidgetRealmProxy.copyOrUpdate(realm, (CartWidgetColumnInfo) schema.getColumnInfo(CartWidget.class), cartWidget, update, cache, flags));
                     }
                 }
                 PushOptInConfig pushOptInConfig = object.realmGet$pushOptInConfig();
@@ -2678,7 +2679,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
                     if (cachedPushOptInConfig != null) {
                         newProxy.realmSet$pushOptInConfig(cachedPushOptInConfig);
                     } else {
-                        newProxy.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
+                        newProxy.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.copyOrUpdate(realm, (PushOptInConfigColumnInfo) schema.getColumnInfo(PushOptInConfig.class), pushOptInConfig, cache, flags));
                     }
                 }
             }
@@ -2693,7 +2694,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
      * to a CacheData holding its copy and a minimum depth. This object is recorded at depth 0, and
      * nested objects are requested with depth 1. A null input returns null.
      */
-    public static ApplicationConfig c4(ApplicationConfig realmObject, HashMap cache) {
+    public static ApplicationConfig createDetachedCopy(ApplicationConfig realmObject, HashMap cache) {
         if (realmObject == null) {
             return null;
         }
@@ -2725,8 +2726,8 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         unmanagedObject.realmSet$applicationName(realmObject.realmGet$applicationName());
         // Nested objects are copied at depth 1 and share the same cache, so a child already copied
         // elsewhere is reused.
-        unmanagedObject.realmSet$clearCacheAndroid(ClearCacheRealmProxy.X1(realmObject.realmGet$clearCacheAndroid(), 1, cache));
-        unmanagedObject.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.b2(realmObject.realmGet$forceUpdateAndroid(), 1, cache));
+        unmanagedObject.realmSet$clearCacheAndroid(ClearCacheRealmProxy.createDetachedCopy(realmObject.realmGet$clearCacheAndroid(), 1, cache));
+        unmanagedObject.realmSet$forceUpdateAndroid(ForceUpdateRealmProxy.createDetachedCopy(realmObject.realmGet$forceUpdateAndroid(), 1, cache));
         // The managed list getters always return a list, creating it on first read, so size() is
         // called without a null check.
         RealmList managedMessageList = realmObject.realmGet$messageList();
@@ -2737,7 +2738,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         // The size is read once before the loop.
         int messageListSize = managedMessageList.size();
         for (int i = 0; i < messageListSize; i++) {
-            unmanagedMessageList.add(ApplicationMessageRealmProxy.b2((ApplicationMessage) managedMessageList.get(i), 1, cache));
+            unmanagedMessageList.add(ApplicationMessageRealmProxy.createDetachedCopy((ApplicationMessage) managedMessageList.get(i), 1, cache));
         }
         unmanagedObject.realmSet$androidShareLink(realmObject.realmGet$androidShareLink());
         RealmList managedDiscountCodes = realmObject.realmGet$automatedDiscountCodes();
@@ -2745,7 +2746,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         unmanagedObject.realmSet$automatedDiscountCodes(unmanagedDiscountCodes);
         int discountCodesSize = managedDiscountCodes.size();
         for (int i = 0; i < discountCodesSize; i++) {
-            unmanagedDiscountCodes.add(AutomatedDiscountCodeRealmProxy.Z1((AutomatedDiscountCode) managedDiscountCodes.get(i), 1, cache));
+            unmanagedDiscountCodes.add(AutomatedDiscountCodeRealmProxy.createDetachedCopy((AutomatedDiscountCode) managedDiscountCodes.get(i), 1, cache));
         }
         unmanagedObject.realmSet$logoUrl(realmObject.realmGet$logoUrl());
         unmanagedObject.realmSet$enableGuestOrder(realmObject.realmGet$enableGuestOrder());
@@ -2770,7 +2771,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         unmanagedObject.realmSet$trialEnded(realmObject.realmGet$trialEnded());
         unmanagedObject.realmSet$orderRedirectDisabled(realmObject.realmGet$orderRedirectDisabled());
         unmanagedObject.realmSet$storePickUpEnabled(realmObject.realmGet$storePickUpEnabled());
-        unmanagedObject.realmSet$sizeGuide(SizeGuideRealmProxy.c2(realmObject.realmGet$sizeGuide(), 1, cache));
+        unmanagedObject.realmSet$sizeGuide(SizeGuideRealmProxy.createDetachedCopy(realmObject.realmGet$sizeGuide(), 1, cache));
         unmanagedObject.realmSet$enableDebug(realmObject.realmGet$enableDebug());
         unmanagedObject.realmSet$shopifyWebCheckoutEnabled(realmObject.realmGet$shopifyWebCheckoutEnabled());
         unmanagedObject.realmSet$significantdigit(realmObject.realmGet$significantdigit());
@@ -2784,25 +2785,25 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
         unmanagedObject.realmSet$paymentOptions(unmanagedPaymentOptions);
         int paymentOptionsSize = managedPaymentOptions.size();
         for (int i = 0; i < paymentOptionsSize; i++) {
-            unmanagedPaymentOptions.add(PaymentOptionRealmProxy.m2((PaymentOption) managedPaymentOptions.get(i), 1, cache));
+            unmanagedPaymentOptions.add(PaymentOptionRealmProxy.createDetachedCopy((PaymentOption) managedPaymentOptions.get(i), 1, cache));
         }
         RealmList managedNotificationList = realmObject.realmGet$notificationList();
         RealmList unmanagedNotificationList = new RealmList();
         unmanagedObject.realmSet$notificationList(unmanagedNotificationList);
         int notificationListSize = managedNotificationList.size();
         for (int i = 0; i < notificationListSize; i++) {
-            unmanagedNotificationList.add(NotificationRealmProxy.g2((Notification) managedNotificationList.get(i), 1, cache));
+            unmanagedNotificationList.add(NotificationRealmProxy.createDetachedCopy((Notification) managedNotificationList.get(i), 1, cache));
         }
-        unmanagedObject.realmSet$marketPermissions(MarketPermissionRealmProxy.Y1(realmObject.realmGet$marketPermissions(), 1, cache));
-        unmanagedObject.realmSet$instalmentConfig(InstalmentConfigRealmProxy.c2(realmObject.realmGet$instalmentConfig(), 1, cache));
+        unmanagedObject.realmSet$marketPermissions(MarketPermissionRealmProxy.createDetachedCopy(realmObject.realmGet$marketPermissions(), 1, cache));
+        unmanagedObject.realmSet$instalmentConfig(InstalmentConfigRealmProxy.createDetachedCopy(realmObject.realmGet$instalmentConfig(), 1, cache));
         unmanagedObject.realmSet$hideOrderNote(realmObject.realmGet$hideOrderNote());
         unmanagedObject.realmSet$loginRequired(realmObject.realmGet$loginRequired());
         unmanagedObject.realmSet$signupDisabled(realmObject.realmGet$signupDisabled());
         unmanagedObject.realmSet$pdpRecentlyViewEnabled(realmObject.realmGet$pdpRecentlyViewEnabled());
         unmanagedObject.realmSet$barcodeSearchEnabled(realmObject.realmGet$barcodeSearchEnabled());
         unmanagedObject.realmSet$pdpArEnabled(realmObject.realmGet$pdpArEnabled());
-        unmanagedObject.realmSet$cartWidget(CartWidgetRealmProxy.b2(realmObject.realmGet$cartWidget(), 1, cache));
-        unmanagedObject.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.c2(realmObject.realmGet$pushOptInConfig(), 1, cache));
+        unmanagedObject.realmSet$cartWidget(CartWidgetRealmProxy.createDetachedCopy(realmObject.realmGet$cartWidget(), 1, cache));
+        unmanagedObject.realmSet$pushOptInConfig(PushOptInConfigRealmProxy.createDetachedCopy(realmObject.realmGet$pushOptInConfig(), 1, cache));
         unmanagedObject.realmSet$disableCollectionsOnSearchPage(realmObject.realmGet$disableCollectionsOnSearchPage());
         // The string list gets a fresh RealmList, and the managed values are added to it in order.
         unmanagedObject.realmSet$searchPageCollections(new RealmList());

@@ -34,11 +34,11 @@ public final class ApplicationMessageRealmProxy extends ApplicationMessage imple
         return proxyState;
     }
 
-    public static ApplicationMessage Z1(Realm realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
+    public static ApplicationMessage copyOrUpdate(Realm realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ApplicationMessage.class, object, cache);
     }
 
-    public static ApplicationMessage b2(ApplicationMessage object, int currentDepth, HashMap cache) {
+    public static ApplicationMessage createDetachedCopy(ApplicationMessage object, int currentDepth, HashMap cache) {
         return object == null ? null : new ApplicationMessage();
     }
 }

@@ -34,11 +34,11 @@ public final class AutomatedDiscountCodeRealmProxy extends AutomatedDiscountCode
         return proxyState;
     }
 
-    public static AutomatedDiscountCode X1(Realm realm, AutomatedDiscountCodeColumnInfo columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
+    public static AutomatedDiscountCode copyOrUpdate(Realm realm, AutomatedDiscountCodeColumnInfo columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, AutomatedDiscountCode.class, object, cache);
     }
 
-    public static AutomatedDiscountCode Z1(AutomatedDiscountCode object, int currentDepth, HashMap cache) {
+    public static AutomatedDiscountCode createDetachedCopy(AutomatedDiscountCode object, int currentDepth, HashMap cache) {
         return object == null ? null : new AutomatedDiscountCode();
     }
 }

@@ -34,11 +34,11 @@ public final class CartWidgetRealmProxy extends CartWidget implements RealmObjec
         return proxyState;
     }
 
-    public static CartWidget Z1(Realm realm, CartWidgetColumnInfo columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
+    public static CartWidget copyOrUpdate(Realm realm, CartWidgetColumnInfo columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, CartWidget.class, object, cache);
     }
 
-    public static CartWidget b2(CartWidget object, int currentDepth, HashMap cache) {
+    public static CartWidget createDetachedCopy(CartWidget object, int currentDepth, HashMap cache) {
         return object == null ? null : new CartWidget();
     }
 }

@@ -34,11 +34,11 @@ public final class ClearCacheRealmProxy extends ClearCache implements RealmObjec
         return proxyState;
     }
 
-    public static ClearCache V1(Realm realm, ClearCache object, boolean update, HashMap cache, Set flags) {
+    public static ClearCache copyOrUpdate(Realm realm, ClearCache object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ClearCache.class, object, cache);
     }
 
-    public static ClearCache X1(ClearCache object, int currentDepth, HashMap cache) {
+    public static ClearCache createDetachedCopy(ClearCache object, int currentDepth, HashMap cache) {
         return object == null ? null : new ClearCache();
     }
 }

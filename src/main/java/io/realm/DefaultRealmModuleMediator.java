@@ -48,7 +48,7 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
         SCHEMAS.put(Contact.class, ContactRealmProxy.expectedSchemaInfo);
         SCHEMAS.put(ShowcaseItemDetail.class, ShowcaseItemDetailRealmProxy.schemaInfo);
         SCHEMAS.put(Person.class, PersonRealmProxy.expectedObjectSchemaInfo);
-        SCHEMAS.put(ApplicationConfig.class, ApplicationConfigRealmProxy.q0);
+        SCHEMAS.put(ApplicationConfig.class, ApplicationConfigRealmProxy.expectedObjectSchemaInfo);
         SCHEMAS.put(Location.class, LocationRealmProxy.expectedObjectSchemaInfo);
         SCHEMAS.put(Upload.class, UploadRealmProxy.expectedObjectSchemaInfo);
         SCHEMAS.put(ClearCache.class, ClearCacheRealmProxy.expectedObjectSchemaInfo);
@@ -106,7 +106,7 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
             return new PersonColumnInfo(schemaInfo);
         }
         if (clazz == ApplicationConfig.class) {
-            return ApplicationConfigRealmProxy.b4(schemaInfo);
+            return ApplicationConfigRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == Location.class) {
             return new LocationColumnInfo();
@@ -177,7 +177,7 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) PersonRealmProxy.copyOrUpdate(realm, (PersonColumnInfo) columnInfo, (Person) object, update, cache, flags);
         }
         if (clazz == ApplicationConfig.class) {
-            return (E) ApplicationConfigRealmProxy.a4(realm, (ApplicationConfigColumnInfo) columnInfo, (ApplicationConfig) object, update, cache, flags);
+            return (E) ApplicationConfigRealmProxy.copyOrUpdate(realm, (ApplicationConfigColumnInfo) columnInfo, (ApplicationConfig) object, update, cache, flags);
         }
         if (clazz == Location.class) {
             return (E) LocationRealmProxy.copyOrUpdate(realm, (LocationColumnInfo) columnInfo, (Location) object, cache, flags);
@@ -186,37 +186,37 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) UploadRealmProxy.copyOrUpdate(realm, (UploadColumnInfo) columnInfo, (Upload) object, update, cache, flags);
         }
         if (clazz == ClearCache.class) {
-            return (E) ClearCacheRealmProxy.V1(realm, (ClearCache) object, update, cache, flags);
+            return (E) ClearCacheRealmProxy.copyOrUpdate(realm, (ClearCache) object, update, cache, flags);
         }
         if (clazz == ForceUpdate.class) {
-            return (E) ForceUpdateRealmProxy.Z1(realm, (ForceUpdateColumnInfo) columnInfo, (ForceUpdate) object, update, cache, flags);
+            return (E) ForceUpdateRealmProxy.copyOrUpdate(realm, (ForceUpdateColumnInfo) columnInfo, (ForceUpdate) object, update, cache, flags);
         }
         if (clazz == ApplicationMessage.class) {
-            return (E) ApplicationMessageRealmProxy.Z1(realm, (ApplicationMessageColumnInfo) columnInfo, (ApplicationMessage) object, update, cache, flags);
+            return (E) ApplicationMessageRealmProxy.copyOrUpdate(realm, (ApplicationMessageColumnInfo) columnInfo, (ApplicationMessage) object, update, cache, flags);
         }
         if (clazz == AutomatedDiscountCode.class) {
-            return (E) AutomatedDiscountCodeRealmProxy.X1(realm, (AutomatedDiscountCodeColumnInfo) columnInfo, (AutomatedDiscountCode) object, cache, flags);
+            return (E) AutomatedDiscountCodeRealmProxy.copyOrUpdate(realm, (AutomatedDiscountCodeColumnInfo) columnInfo, (AutomatedDiscountCode) object, cache, flags);
         }
         if (clazz == SizeGuide.class) {
-            return (E) SizeGuideRealmProxy.b2(realm, (SizeGuideColumnInfo) columnInfo, (SizeGuide) object, cache, flags);
+            return (E) SizeGuideRealmProxy.copyOrUpdate(realm, (SizeGuideColumnInfo) columnInfo, (SizeGuide) object, cache, flags);
         }
         if (clazz == PaymentOption.class) {
-            return (E) PaymentOptionRealmProxy.l2(realm, (PaymentOptionColumnInfo) columnInfo, (PaymentOption) object, update, cache, flags);
+            return (E) PaymentOptionRealmProxy.copyOrUpdate(realm, (PaymentOptionColumnInfo) columnInfo, (PaymentOption) object, update, cache, flags);
         }
         if (clazz == Notification.class) {
-            return (E) NotificationRealmProxy.f2(realm, (NotificationColumnInfo) columnInfo, (Notification) object, update, cache, flags);
+            return (E) NotificationRealmProxy.copyOrUpdate(realm, (NotificationColumnInfo) columnInfo, (Notification) object, update, cache, flags);
         }
         if (clazz == MarketPermission.class) {
-            return (E) MarketPermissionRealmProxy.X1(realm, (MarketPermissionColumnInfo) columnInfo, (MarketPermission) object, cache, flags);
+            return (E) MarketPermissionRealmProxy.copyOrUpdate(realm, (MarketPermissionColumnInfo) columnInfo, (MarketPermission) object, cache, flags);
         }
         if (clazz == InstalmentConfig.class) {
-            return (E) InstalmentConfigRealmProxy.a2(realm, (InstalmentConfigColumnInfo) columnInfo, (InstalmentConfig) object, update, cache, flags);
+            return (E) InstalmentConfigRealmProxy.copyOrUpdate(realm, (InstalmentConfigColumnInfo) columnInfo, (InstalmentConfig) object, update, cache, flags);
         }
         if (clazz == CartWidget.class) {
-            return (E) CartWidgetRealmProxy.Z1(realm, (CartWidgetColumnInfo) columnInfo, (CartWidget) object, update, cache, flags);
+            return (E) CartWidgetRealmProxy.copyOrUpdate(realm, (CartWidgetColumnInfo) columnInfo, (CartWidget) object, update, cache, flags);
         }
         if (clazz == PushOptInConfig.class) {
-            return (E) PushOptInConfigRealmProxy.b2(realm, (PushOptInConfigColumnInfo) columnInfo, (PushOptInConfig) object, cache, flags);
+            return (E) PushOptInConfigRealmProxy.copyOrUpdate(realm, (PushOptInConfigColumnInfo) columnInfo, (PushOptInConfig) object, cache, flags);
         }
         throw new IllegalArgumentException(clazz + " is not part of the schema");
     }

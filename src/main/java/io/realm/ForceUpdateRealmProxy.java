@@ -34,11 +34,11 @@ public final class ForceUpdateRealmProxy extends ForceUpdate implements RealmObj
         return proxyState;
     }
 
-    public static ForceUpdate Z1(Realm realm, ForceUpdateColumnInfo columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
+    public static ForceUpdate copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ForceUpdate.class, object, cache);
     }
 
-    public static ForceUpdate b2(ForceUpdate object, int currentDepth, HashMap cache) {
+    public static ForceUpdate createDetachedCopy(ForceUpdate object, int currentDepth, HashMap cache) {
         return object == null ? null : new ForceUpdate();
     }
 }

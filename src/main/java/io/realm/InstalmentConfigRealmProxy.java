@@ -34,11 +34,11 @@ public final class InstalmentConfigRealmProxy extends InstalmentConfig implement
         return proxyState;
     }
 
-    public static InstalmentConfig a2(Realm realm, InstalmentConfigColumnInfo columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
+    public static InstalmentConfig copyOrUpdate(Realm realm, InstalmentConfigColumnInfo columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, InstalmentConfig.class, object, cache);
     }
 
-    public static InstalmentConfig c2(InstalmentConfig object, int currentDepth, HashMap cache) {
+    public static InstalmentConfig createDetachedCopy(InstalmentConfig object, int currentDepth, HashMap cache) {
         return object == null ? null : new InstalmentConfig();
     }
 }

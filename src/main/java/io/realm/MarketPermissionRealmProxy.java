@@ -34,11 +34,11 @@ public final class MarketPermissionRealmProxy extends MarketPermission implement
         return proxyState;
     }
 
-    public static MarketPermission X1(Realm realm, MarketPermissionColumnInfo columnInfo, MarketPermission object, HashMap cache, Set flags) {
+    public static MarketPermission copyOrUpdate(Realm realm, MarketPermissionColumnInfo columnInfo, MarketPermission object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, MarketPermission.class, object, cache);
     }
 
-    public static MarketPermission Y1(MarketPermission object, int currentDepth, HashMap cache) {
+    public static MarketPermission createDetachedCopy(MarketPermission object, int currentDepth, HashMap cache) {
         return object == null ? null : new MarketPermission();
     }
 }

@@ -34,11 +34,11 @@ public final class NotificationRealmProxy extends Notification implements RealmO
         return proxyState;
     }
 
-    public static Notification f2(Realm realm, NotificationColumnInfo columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
+    public static Notification copyOrUpdate(Realm realm, NotificationColumnInfo columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Notification.class, object, cache);
     }
 
-    public static Notification g2(Notification object, int currentDepth, HashMap cache) {
+    public static Notification createDetachedCopy(Notification object, int currentDepth, HashMap cache) {
         return object == null ? null : new Notification();
     }
 }

@@ -34,11 +34,11 @@ public final class PaymentOptionRealmProxy extends PaymentOption implements Real
         return proxyState;
     }
 
-    public static PaymentOption l2(Realm realm, PaymentOptionColumnInfo columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
+    public static PaymentOption copyOrUpdate(Realm realm, PaymentOptionColumnInfo columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PaymentOption.class, object, cache);
     }
 
-    public static PaymentOption m2(PaymentOption object, int currentDepth, HashMap cache) {
+    public static PaymentOption createDetachedCopy(PaymentOption object, int currentDepth, HashMap cache) {
         return object == null ? null : new PaymentOption();
     }
 }

@@ -34,11 +34,11 @@ public final class PushOptInConfigRealmProxy extends PushOptInConfig implements 
         return proxyState;
     }
 
-    public static PushOptInConfig b2(Realm realm, PushOptInConfigColumnInfo columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
+    public static PushOptInConfig copyOrUpdate(Realm realm, PushOptInConfigColumnInfo columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PushOptInConfig.class, object, cache);
     }
 
-    public static PushOptInConfig c2(PushOptInConfig object, int currentDepth, HashMap cache) {
+    public static PushOptInConfig createDetachedCopy(PushOptInConfig object, int currentDepth, HashMap cache) {
         return object == null ? null : new PushOptInConfig();
     }
 }

@@ -34,11 +34,11 @@ public final class SizeGuideRealmProxy extends SizeGuide implements RealmObjectP
         return proxyState;
     }
 
-    public static SizeGuide b2(Realm realm, SizeGuideColumnInfo columnInfo, SizeGuide object, HashMap cache, Set flags) {
+    public static SizeGuide copyOrUpdate(Realm realm, SizeGuideColumnInfo columnInfo, SizeGuide object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, SizeGuide.class, object, cache);
     }
 
-    public static SizeGuide c2(SizeGuide object, int currentDepth, HashMap cache) {
+    public static SizeGuide createDetachedCopy(SizeGuide object, int currentDepth, HashMap cache) {
         return object == null ? null : new SizeGuide();
     }
 }

@@ -82,7 +82,7 @@ public class RealmProxiesTest {
         stored.realmGet$searchPageCollections().add("new");
         assertEquals(4, stored.realmGet$searchPageCollections().size());
 
-        ApplicationConfig copy = ApplicationConfigRealmProxy.c4(stored, new HashMap());
+        ApplicationConfig copy = ApplicationConfigRealmProxy.createDetachedCopy(stored, new HashMap());
         assertFalse(copy instanceof RealmObjectProxy);
         assertEquals("Shop", copy.realmGet$applicationName());
         assertEquals(2, copy.realmGet$messageList().size());
