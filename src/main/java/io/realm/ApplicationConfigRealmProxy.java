@@ -51,14 +51,14 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
      */
     public ObjectProxyState k0;
     /**
-     * l0 to p0 cache the list wrappers. Each is created on its first read and reused afterwards,
-     * and this class assigns them only in their getters.
+     * The five RealmList fields cache the list wrappers. Each is created on its first read and
+     * reused afterwards, and this class assigns them only in their getters.
      */
-    public RealmList<ApplicationMessage> l0;
-    public RealmList<AutomatedDiscountCode> m0;
-    public RealmList<PaymentOption> n0;
-    public RealmList<Notification> o0;
-    public RealmList<String> p0;
+    public RealmList<ApplicationMessage> messageListRealmList;
+    public RealmList<AutomatedDiscountCode> automatedDiscountCodesRealmList;
+    public RealmList<PaymentOption> paymentOptionsRealmList;
+    public RealmList<Notification> notificationListRealmList;
+    public RealmList<String> searchPageCollectionsRealmList;
 
     static {
         // 56 is the property count: keys e to z are 22, A to Z are 26, and a0 to h0 are 8, which
@@ -331,12 +331,12 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     public final RealmList<ApplicationMessage> realmGet$messageList() {
         ((BaseRealm) k0.realm).checkIfValid();
         // use the cached value if available
-        if (l0 != null) {
-            return l0;
+        if (messageListRealmList != null) {
+            return messageListRealmList;
         } else {
             OsList osList = ((Row) k0.row).getModelList(j0.i);
-            l0 = new RealmList((BaseRealm) k0.realm, osList, ApplicationMessage.class);
-            return l0;
+            messageListRealmList = new RealmList((BaseRealm) k0.realm, osList, ApplicationMessage.class);
+            return messageListRealmList;
         }
     }
 
@@ -433,12 +433,12 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     public final RealmList<AutomatedDiscountCode> realmGet$automatedDiscountCodes() {
         ((BaseRealm) k0.realm).checkIfValid();
         // use the cached value if available
-        if (m0 != null) {
-            return m0;
+        if (automatedDiscountCodesRealmList != null) {
+            return automatedDiscountCodesRealmList;
         } else {
             OsList osList = ((Row) k0.row).getModelList(j0.k);
-            m0 = new RealmList((BaseRealm) k0.realm, osList, AutomatedDiscountCode.class);
-            return m0;
+            automatedDiscountCodesRealmList = new RealmList((BaseRealm) k0.realm, osList, AutomatedDiscountCode.class);
+            return automatedDiscountCodesRealmList;
         }
     }
 
@@ -1491,12 +1491,12 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     public final RealmList<PaymentOption> realmGet$paymentOptions() {
         ((BaseRealm) k0.realm).checkIfValid();
         // use the cached value if available
-        if (n0 != null) {
-            return n0;
+        if (paymentOptionsRealmList != null) {
+            return paymentOptionsRealmList;
         } else {
             OsList osList = ((Row) k0.row).getModelList(j0.R);
-            n0 = new RealmList((BaseRealm) k0.realm, osList, PaymentOption.class);
-            return n0;
+            paymentOptionsRealmList = new RealmList((BaseRealm) k0.realm, osList, PaymentOption.class);
+            return paymentOptionsRealmList;
         }
     }
 
@@ -1556,12 +1556,12 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     public final RealmList<Notification> realmGet$notificationList() {
         ((BaseRealm) k0.realm).checkIfValid();
         // use the cached value if available
-        if (o0 != null) {
-            return o0;
+        if (notificationListRealmList != null) {
+            return notificationListRealmList;
         } else {
             OsList osList = ((Row) k0.row).getModelList(j0.S);
-            o0 = new RealmList((BaseRealm) k0.realm, osList, Notification.class);
-            return o0;
+            notificationListRealmList = new RealmList((BaseRealm) k0.realm, osList, Notification.class);
+            return notificationListRealmList;
         }
     }
 
@@ -1975,18 +1975,19 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     }
 
     /**
-     * The list is fetched as a value list of STRING_LIST and cached in p0 after the first read.
+     * The list is fetched as a value list of STRING_LIST and cached in
+     * searchPageCollectionsRealmList after the first read.
      */
     @Override
     public final RealmList<String> realmGet$searchPageCollections() {
         ((BaseRealm) k0.realm).checkIfValid();
         // use the cached value if available
-        if (p0 != null) {
-            return p0;
+        if (searchPageCollectionsRealmList != null) {
+            return searchPageCollectionsRealmList;
         } else {
             OsList osList = ((Row) k0.row).getValueList(j0.e0, RealmFieldType.STRING_LIST);
-            p0 = new RealmList((BaseRealm) k0.realm, osList, String.class);
-            return p0;
+            searchPageCollectionsRealmList = new RealmList((BaseRealm) k0.realm, osList, String.class);
+            return searchPageCollectionsRealmList;
         }
     }
 
