@@ -4,10 +4,10 @@ package io.realm;
 
 import io.realm.internal.OsObjectSchemaInfo;
 
-public final class W_2 {
+public final class RealmObjectSchema {
     public final OsObjectSchemaInfo b;
 
-    W_2(OsObjectSchemaInfo b) {
+    RealmObjectSchema(OsObjectSchemaInfo b) {
         this.b = b;
     }
 }

@@ -26,10 +26,10 @@ public abstract class RealmSchema {
     }
 
     /** The schema of each stored class. */
-    public Set<W_2> c() {
-        Set<W_2> schemas = new LinkedHashSet<>();
+    public Set<RealmObjectSchema> c() {
+        Set<RealmObjectSchema> schemas = new LinkedHashSet<>();
         for (OsObjectSchemaInfo info : store.schemas()) {
-            schemas.add(new W_2(info));
+            schemas.add(new RealmObjectSchema(info));
         }
         return schemas;
     }

@@ -68,7 +68,7 @@ import io.realm.RealmFieldType
 import io.realm.RealmList
 import io.realm.RealmResults
 import io.realm.Sort
-import io.realm.W_2
+import io.realm.RealmObjectSchema
 import io.realm.z_2
 import io.realm.internal.Table
 import io.realm.internal.TableQuery
@@ -949,7 +949,7 @@ abstract class AppUtils
                 // Clears every table in the schema
                 this.d()
                 for (objectSchema in schema.c()) {
-                    val className = (objectSchema as W_2).b.g()
+                    val className = (objectSchema as RealmObjectSchema).b.g()
                     val tableName = Table.o(className)
                     val tables = schema.a
                     // A table is taken from schema.a when cached; otherwise it is fetched and

@@ -1,6 +1,6 @@
 package io.realm;
 
-import X5.q_2;
+import proxy.ProxyState;
 import com.belrito.base.model.CartWidgetConfig;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -43,7 +43,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 		// Realm are taken from it. Once proxyState is set, later calls return early.
 		final c context = (c) BaseRealm.h.get();
 		columnInfo = (CartWidgetConfigColumnInfo) context.c;
-		q_2 state = new q_2();
+		ProxyState state = new ProxyState();
 		proxyState = state;
 		state.d = context.a;
 		state.c_2 = context.b;
@@ -53,7 +53,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 
 
 	public CartWidgetConfigColumnInfo columnInfo;
-	public q_2 proxyState;
+	public ProxyState proxyState;
 
 	@Override
 	public final boolean getShowOnlyEmptyState() {
@@ -83,7 +83,7 @@ public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implement
 	}
 
 	@Override
-	public final q_2 realmGet$proxyState() {
+	public final ProxyState realmGet$proxyState() {
 		return proxyState;
 	}
 

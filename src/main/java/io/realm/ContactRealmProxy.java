@@ -2,7 +2,7 @@ package io.realm;
 
 import com.google.android.gms.common.internal.a_2;
 import com.google.firebase.messaging.m_2;
-import X5.q_2;
+import proxy.ProxyState;
 import util.EventLogger;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -60,7 +60,7 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
     }
 
     public ContactColumnInfo columnInfo;
-    public q_2 proxyState;
+    public ProxyState proxyState;
 
     public ContactRealmProxy() {
         proxyState.f();
@@ -77,7 +77,7 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
         // constructor call has to sit between the b(...) and a() calls there.
         final c context = (c) d.h.get();
         columnInfo = (ContactColumnInfo) context.c;
-        q_2 state = new q_2();
+        ProxyState state = new ProxyState();
         proxyState = state;
         state.d = context.a;
         state.c_2 = context.b;
@@ -767,7 +767,7 @@ public final class ContactRealmProxy extends com.belrito.base.model.Contact impl
     }
 
     @Override
-    public final q_2 realmGet$proxyState() {
+    public final ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
