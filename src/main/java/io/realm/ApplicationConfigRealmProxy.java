@@ -240,7 +240,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     /**
      * Sets the clearCacheAndroid link. During construction the value is ignored unless defaults
      * are accepted and the name is not in excludeFields. A plain object is first copied into the
-     * realm with realm.O. Null clears the link.
+     * realm with realm.copyToRealm. Null clears the link.
      */
     @Override
     public final void realmSet$clearCacheAndroid(ClearCache value) {
@@ -343,7 +343,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
     /**
      * Replaces the contents of messageList. During construction it is skipped unless defaults are
      * accepted and the name is not excluded. An unmanaged list is rebuilt first: each plain item
-     * is copied in with realm.P, while nulls and proxies are kept as they are.
+     * is copied in with realm.copyToRealmOrUpdate, while nulls and proxies are kept as they are.
      */
     @Override
     public final void realmSet$messageList(RealmList<ApplicationMessage> value) {
@@ -444,7 +444,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
 
     /**
      * Same contract as realmSet$messageList, except that unmanaged items are copied in with
-     * realm.O.
+     * realm.copyToRealm.
      */
     @Override
     public final void realmSet$automatedDiscountCodes(RealmList<AutomatedDiscountCode> value) {
@@ -1502,7 +1502,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
 
     /**
      * Same contract as realmSet$messageList. Unmanaged PaymentOption items are copied in with
-     * realm.P.
+     * realm.copyToRealmOrUpdate.
      */
     @Override
     public final void realmSet$paymentOptions(RealmList<PaymentOption> value) {
@@ -1567,7 +1567,7 @@ public final class ApplicationConfigRealmProxy extends ApplicationConfig impleme
 
     /**
      * Same contract as realmSet$automatedDiscountCodes. Unmanaged Notification items are copied in
-     * with realm.O.
+     * with realm.copyToRealm.
      */
     @Override
     public final void realmSet$notificationList(RealmList<Notification> value) {

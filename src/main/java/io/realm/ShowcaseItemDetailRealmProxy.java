@@ -495,7 +495,7 @@ public final class ShowcaseItemDetailRealmProxy extends ShowcaseItemDetail imple
                 return;
             }
             // Linking needs the row of a proxy, so a plain Upload is first replaced by the result
-            // of realm.P.
+            // of realm.copyToRealmOrUpdate.
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = (Upload) realm.copyToRealmOrUpdate(value);
             }
