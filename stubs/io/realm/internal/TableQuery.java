@@ -5,7 +5,7 @@ package io.realm.internal;
 
 import io.realm.f_2;
 import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.z_2;
+import io.realm.RealmAny;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class TableQuery {
         if (!matcher.matches()) {
             throw new IllegalArgumentException("Illegal Argument: unsupported predicate '" + predicate + "'");
         }
-        Object argument = z_2.valueOf(argumentHandles[Integer.parseInt(matcher.group(3))]);
+        Object argument = RealmAny.valueOf(argumentHandles[Integer.parseInt(matcher.group(3))]);
         Object value = argument instanceof f_2 ? ((f_2) argument).value : argument;
         boolean equal = "==".equals(matcher.group(2));
         add(matcher.group(1), field -> same(field, value) == equal);

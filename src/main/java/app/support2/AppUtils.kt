@@ -69,7 +69,7 @@ import io.realm.RealmList
 import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.RealmObjectSchema
-import io.realm.z_2
+import io.realm.RealmAny
 import io.realm.internal.Table
 import io.realm.internal.TableQuery
 import io.realm.internal.objectstore.OsKeyPathMapping
@@ -130,7 +130,7 @@ abstract class AppUtils
             // Filters out messages whose type is "SHOPNEY_MESSAGE" (case-sensitive)
             val queryRealm = query.b
             queryRealm.d()
-            val arguments = arrayOf(z_2(io.realm.f_2("SHOPNEY_MESSAGE", RealmFieldType.STRING, 4)))
+            val arguments = arrayOf(RealmAny(io.realm.f_2("SHOPNEY_MESSAGE", RealmFieldType.STRING, 4)))
             queryRealm.d()
             val keyPathMapping: OsKeyPathMapping = queryRealm.i.e
             val tableQuery: TableQuery = query.c

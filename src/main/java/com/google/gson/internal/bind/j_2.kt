@@ -1798,7 +1798,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * IllegalArgumentException, and the query is left unchanged.
          */
         @JvmStatic
-        fun m(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.z_2) {
+        fun m(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.RealmAny) {
             val keys = LongArray(objects.size)
             try {
                 for (i in objects.indices) {

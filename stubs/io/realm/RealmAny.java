@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class z_2 {
+public final class RealmAny {
     private static final Map<Long, Object> VALUES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
 
     private final long handle;
 
-    public z_2(Object value) {
+    public RealmAny(Object value) {
         handle = NEXT_HANDLE.getAndIncrement();
         VALUES.put(handle, value);
     }
