@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of PushOptInConfig: its row in the local database.
  */
-public final class c2_2 extends PushOptInConfig implements RealmObjectProxy {
+public final class PushOptInConfigRealmProxy extends PushOptInConfig implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PushOptInConfig", 0).d();
 
     private ProxyState proxyState;
 
-    c2_2() {
+    PushOptInConfigRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static PushOptInConfig b2(Realm realm, b2_2 columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
+    public static PushOptInConfig copyOrUpdate(Realm realm, PushOptInConfigColumnInfo columnInfo, PushOptInConfig object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PushOptInConfig.class, object, cache);
     }
 
-    public static PushOptInConfig c2(PushOptInConfig object, int currentDepth, HashMap cache) {
+    public static PushOptInConfig createDetachedCopy(PushOptInConfig object, int currentDepth, HashMap cache) {
         return object == null ? null : new PushOptInConfig();
     }
 }
 
 /** The column keys of PushOptInConfig's table (it has none). */
-final class b2_2 extends ColumnInfo {
-    b2_2() {
+final class PushOptInConfigColumnInfo extends ColumnInfo {
+    PushOptInConfigColumnInfo() {
         super(0, true);
     }
 }

@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of Notification: its row in the local database.
  */
-public final class M1_2 extends Notification implements RealmObjectProxy {
+public final class NotificationRealmProxy extends Notification implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("Notification", 0).d();
 
     private ProxyState proxyState;
 
-    M1_2() {
+    NotificationRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static Notification f2(Realm realm, L1 columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
+    public static Notification copyOrUpdate(Realm realm, NotificationColumnInfo columnInfo, Notification object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, Notification.class, object, cache);
     }
 
-    public static Notification g2(Notification object, int currentDepth, HashMap cache) {
+    public static Notification createDetachedCopy(Notification object, int currentDepth, HashMap cache) {
         return object == null ? null : new Notification();
     }
 }
 
 /** The column keys of Notification's table (it has none). */
-final class L1 extends ColumnInfo {
-    L1() {
+final class NotificationColumnInfo extends ColumnInfo {
+    NotificationColumnInfo() {
         super(0, true);
     }
 }

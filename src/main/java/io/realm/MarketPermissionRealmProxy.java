@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of MarketPermission: its row in the local database.
  */
-public final class F1_2 extends MarketPermission implements RealmObjectProxy {
+public final class MarketPermissionRealmProxy extends MarketPermission implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("MarketPermission", 0).d();
 
     private ProxyState proxyState;
 
-    F1_2() {
+    MarketPermissionRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static MarketPermission X1(Realm realm, E1 columnInfo, MarketPermission object, HashMap cache, Set flags) {
+    public static MarketPermission copyOrUpdate(Realm realm, MarketPermissionColumnInfo columnInfo, MarketPermission object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, MarketPermission.class, object, cache);
     }
 
-    public static MarketPermission Y1(MarketPermission object, int currentDepth, HashMap cache) {
+    public static MarketPermission createDetachedCopy(MarketPermission object, int currentDepth, HashMap cache) {
         return object == null ? null : new MarketPermission();
     }
 }
 
 /** The column keys of MarketPermission's table (it has none). */
-final class E1 extends ColumnInfo {
-    E1() {
+final class MarketPermissionColumnInfo extends ColumnInfo {
+    MarketPermissionColumnInfo() {
         super(0, true);
     }
 }

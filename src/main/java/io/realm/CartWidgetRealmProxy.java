@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of CartWidget: its row in the local database.
  */
-public final class o0_2 extends CartWidget implements RealmObjectProxy {
+public final class CartWidgetRealmProxy extends CartWidget implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("CartWidget", 0).d();
 
     private ProxyState proxyState;
 
-    o0_2() {
+    CartWidgetRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static CartWidget Z1(Realm realm, n0_2 columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
+    public static CartWidget copyOrUpdate(Realm realm, CartWidgetColumnInfo columnInfo, CartWidget object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, CartWidget.class, object, cache);
     }
 
-    public static CartWidget b2(CartWidget object, int currentDepth, HashMap cache) {
+    public static CartWidget createDetachedCopy(CartWidget object, int currentDepth, HashMap cache) {
         return object == null ? null : new CartWidget();
     }
 }
 
 /** The column keys of CartWidget's table (it has none). */
-final class n0_2 extends ColumnInfo {
-    n0_2() {
+final class CartWidgetColumnInfo extends ColumnInfo {
+    CartWidgetColumnInfo() {
         super(0, true);
     }
 }

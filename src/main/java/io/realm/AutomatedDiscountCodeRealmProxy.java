@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of AutomatedDiscountCode: its row in the local database.
  */
-public final class i0_2 extends AutomatedDiscountCode implements RealmObjectProxy {
+public final class AutomatedDiscountCodeRealmProxy extends AutomatedDiscountCode implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("AutomatedDiscountCode", 0).d();
 
     private ProxyState proxyState;
 
-    i0_2() {
+    AutomatedDiscountCodeRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static AutomatedDiscountCode X1(Realm realm, h0_2 columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
+    public static AutomatedDiscountCode copyOrUpdate(Realm realm, AutomatedDiscountCodeColumnInfo columnInfo, AutomatedDiscountCode object, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, AutomatedDiscountCode.class, object, cache);
     }
 
-    public static AutomatedDiscountCode Z1(AutomatedDiscountCode object, int currentDepth, HashMap cache) {
+    public static AutomatedDiscountCode createDetachedCopy(AutomatedDiscountCode object, int currentDepth, HashMap cache) {
         return object == null ? null : new AutomatedDiscountCode();
     }
 }
 
 /** The column keys of AutomatedDiscountCode's table (it has none). */
-final class h0_2 extends ColumnInfo {
-    h0_2() {
+final class AutomatedDiscountCodeColumnInfo extends ColumnInfo {
+    AutomatedDiscountCodeColumnInfo() {
         super(0, true);
     }
 }

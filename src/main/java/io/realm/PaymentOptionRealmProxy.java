@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of PaymentOption: its row in the local database.
  */
-public final class Q1_2 extends PaymentOption implements RealmObjectProxy {
+public final class PaymentOptionRealmProxy extends PaymentOption implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("PaymentOption", 0).d();
 
     private ProxyState proxyState;
 
-    Q1_2() {
+    PaymentOptionRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static PaymentOption l2(Realm realm, P1_2 columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
+    public static PaymentOption copyOrUpdate(Realm realm, PaymentOptionColumnInfo columnInfo, PaymentOption object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, PaymentOption.class, object, cache);
     }
 
-    public static PaymentOption m2(PaymentOption object, int currentDepth, HashMap cache) {
+    public static PaymentOption createDetachedCopy(PaymentOption object, int currentDepth, HashMap cache) {
         return object == null ? null : new PaymentOption();
     }
 }
 
 /** The column keys of PaymentOption's table (it has none). */
-final class P1_2 extends ColumnInfo {
-    P1_2() {
+final class PaymentOptionColumnInfo extends ColumnInfo {
+    PaymentOptionColumnInfo() {
         super(0, true);
     }
 }

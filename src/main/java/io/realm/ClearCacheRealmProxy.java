@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of ClearCache: its row in the local database.
  */
-public final class y0_2 extends ClearCache implements RealmObjectProxy {
+public final class ClearCacheRealmProxy extends ClearCache implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ClearCache", 0).d();
 
     private ProxyState proxyState;
 
-    y0_2() {
+    ClearCacheRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static ClearCache V1(Realm realm, ClearCache object, boolean update, HashMap cache, Set flags) {
+    public static ClearCache copyOrUpdate(Realm realm, ClearCache object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ClearCache.class, object, cache);
     }
 
-    public static ClearCache X1(ClearCache object, int currentDepth, HashMap cache) {
+    public static ClearCache createDetachedCopy(ClearCache object, int currentDepth, HashMap cache) {
         return object == null ? null : new ClearCache();
     }
 }
 
 /** The column keys of ClearCache's table (it has none). */
-final class x0_2 extends ColumnInfo {
-    x0_2() {
+final class ClearCacheColumnInfo extends ColumnInfo {
+    ClearCacheColumnInfo() {
         super(0, true);
     }
 }

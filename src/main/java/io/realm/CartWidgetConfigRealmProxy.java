@@ -1,6 +1,6 @@
 package io.realm;
 
-import X5.q_2;
+import proxy.ProxyState;
 import com.belrito.base.model.CartWidgetConfig;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
-import io.realm.internal.z_2;
+import io.realm.internal.CacheData;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Realm proxy for CartWidgetConfig that reads and writes the showOnlyEmptyState
  * field through the managed row.
  */
-public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
+public final class CartWidgetConfigRealmProxy extends CartWidgetConfig implements RealmObjectProxy {
 
 	public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -35,15 +35,15 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 	}
 
 	@Override
-	public final void s0() {
+	public final void realm$injectObjectContext() {
 		if (proxyState != null) {
 			return;
 		}
 		// The thread-local context is filled just before this proxy is constructed, so the row and
 		// Realm are taken from it. Once proxyState is set, later calls return early.
 		final c context = (c) BaseRealm.h.get();
-		columnInfo = (l0_2) context.c;
-		q_2 state = new q_2();
+		columnInfo = (CartWidgetConfigColumnInfo) context.c;
+		ProxyState state = new ProxyState();
 		proxyState = state;
 		state.d = context.a;
 		state.c_2 = context.b;
@@ -52,8 +52,8 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 	}
 
 
-	public l0_2 columnInfo;
-	public q_2 proxyState;
+	public CartWidgetConfigColumnInfo columnInfo;
+	public ProxyState proxyState;
 
 	@Override
 	public final boolean getShowOnlyEmptyState() {
@@ -83,18 +83,18 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 	}
 
 	@Override
-	public final q_2 m1() {
+	public final ProxyState realmGet$proxyState() {
 		return proxyState;
 	}
 
-	public static CartWidgetConfig copyOrUpdate(Realm realm, l0_2 columnInfo, CartWidgetConfig object, HashMap cache, Set flags) {
+	public static CartWidgetConfig copyOrUpdate(Realm realm, CartWidgetConfigColumnInfo columnInfo, CartWidgetConfig object, HashMap cache, Set flags) {
 
 		// An object already managed by a Realm at the same path is returned unchanged. One owned
 		// by a Realm that fails the b_2 comparison is rejected rather than copied.
-		if (object instanceof RealmObjectProxy && !RealmObject.R1(object)) {
+		if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
 			RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-			if (realmProxy.m1().d != null) {
-				BaseRealm otherRealm = (BaseRealm) realmProxy.m1().d;
+			if (realmProxy.realmGet$proxyState().d != null) {
+				BaseRealm otherRealm = (BaseRealm) realmProxy.realmGet$proxyState().d;
 				if (otherRealm.b_2 != realm.b_2) {
 					throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
 				}
@@ -127,7 +127,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 			// The context has to be filled before the proxy is constructed and cleared right
 			// after, because the new proxy reads its Realm and row from it.
 			context.b(realm, row, realm.i.d(CartWidgetConfig.class), false, Collections.emptyList());
-			CartWidgetConfig result = new m0_2(); // does not exist yet, create
+			CartWidgetConfig result = new CartWidgetConfigRealmProxy(); // does not exist yet, create
 			context.a();
 			cache.put(object, result);
 
@@ -135,30 +135,30 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		}
 	}
 
-	public static l0_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-		l0_2 columnInfo = new l0_2(1, true);
+	public static CartWidgetConfigColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+		CartWidgetConfigColumnInfo columnInfo = new CartWidgetConfigColumnInfo(1, true);
 		columnInfo.e = columnInfo.a("showOnlyEmptyState", "showOnlyEmptyState", schemaInfo.a("CartWidgetConfig"));
 		return columnInfo;
 	}
 
 	public static CartWidgetConfig createDetachedCopy(CartWidgetConfig realmObject, int currentDepth, HashMap cache) {
 		if (currentDepth <= Integer.MAX_VALUE && realmObject != null) {
-			z_2 cachedInstance = (z_2) cache.get(realmObject);
+			CacheData cachedInstance = (CacheData) cache.get(realmObject);
 			CartWidgetConfig unmanagedObject;
 			if (cachedInstance == null) {
 				unmanagedObject = new CartWidgetConfig();
-				cache.put(realmObject, new z_2(currentDepth, unmanagedObject));
+				cache.put(realmObject, new CacheData(currentDepth, unmanagedObject));
 			} else {
 				// A copy already made at the same or a shallower depth is reused. Reaching it at a
 				// shallower depth updates the recorded depth and fills it again.
-				if (currentDepth >= cachedInstance.a) {
-					return (CartWidgetConfig) cachedInstance.b;
+				if (currentDepth >= cachedInstance.minDepth) {
+					return (CartWidgetConfig) cachedInstance.object;
 				}
-				unmanagedObject = (CartWidgetConfig) cachedInstance.b;
-				cachedInstance.a = currentDepth;
+				unmanagedObject = (CartWidgetConfig) cachedInstance.object;
+				cachedInstance.minDepth = currentDepth;
 			}
 			// The source must be a managed object of a Realm instance.
-			Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).m1().d;
+			Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().d;
 			unmanagedObject.setShowOnlyEmptyState(realmObject.getShowOnlyEmptyState());
 			return unmanagedObject;
 		}
@@ -169,7 +169,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 	@Override
 	public final String toString() {
 		// A deleted or closed object prints as a marker instead of reading its row.
-		if (!RealmObject.S1(this)) {
+		if (!RealmObject.isValid(this)) {
 			return "Invalid object";
 		}
 		StringBuilder stringBuilder = new StringBuilder("CartWidgetConfig = proxy[");
@@ -185,8 +185,8 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		if (this == o) {
 			return true;
 		}
-		if (o != null && m0_2.class == o.getClass()) {
-			m0_2 other = (m0_2) o;
+		if (o != null && CartWidgetConfigRealmProxy.class == o.getClass()) {
+			CartWidgetConfigRealmProxy other = (CartWidgetConfigRealmProxy) o;
 			BaseRealm realm = (BaseRealm) proxyState.d;
 			BaseRealm otherRealm = (BaseRealm) other.proxyState.d;
 			String path = realm.c.c;
@@ -227,7 +227,7 @@ public final class m0_2 extends CartWidgetConfig implements RealmObjectProxy {
 		return result;
 	}
 
-	public m0_2() {
+	public CartWidgetConfigRealmProxy() {
 		super();
 		proxyState.f();
 	}

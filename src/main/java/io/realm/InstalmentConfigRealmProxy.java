@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of InstalmentConfig: its row in the local database.
  */
-public final class k1_2 extends InstalmentConfig implements RealmObjectProxy {
+public final class InstalmentConfigRealmProxy extends InstalmentConfig implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("InstalmentConfig", 0).d();
 
     private ProxyState proxyState;
 
-    k1_2() {
+    InstalmentConfigRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static InstalmentConfig a2(Realm realm, j1_2 columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
+    public static InstalmentConfig copyOrUpdate(Realm realm, InstalmentConfigColumnInfo columnInfo, InstalmentConfig object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, InstalmentConfig.class, object, cache);
     }
 
-    public static InstalmentConfig c2(InstalmentConfig object, int currentDepth, HashMap cache) {
+    public static InstalmentConfig createDetachedCopy(InstalmentConfig object, int currentDepth, HashMap cache) {
         return object == null ? null : new InstalmentConfig();
     }
 }
 
 /** The column keys of InstalmentConfig's table (it has none). */
-final class j1_2 extends ColumnInfo {
-    j1_2() {
+final class InstalmentConfigColumnInfo extends ColumnInfo {
+    InstalmentConfigColumnInfo() {
         super(0, true);
     }
 }

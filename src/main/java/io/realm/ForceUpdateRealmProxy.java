@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of ForceUpdate: its row in the local database.
  */
-public final class g1_2 extends ForceUpdate implements RealmObjectProxy {
+public final class ForceUpdateRealmProxy extends ForceUpdate implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ForceUpdate", 0).d();
 
     private ProxyState proxyState;
 
-    g1_2() {
+    ForceUpdateRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static ForceUpdate Z1(Realm realm, f1_2 columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
+    public static ForceUpdate copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, ForceUpdate object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ForceUpdate.class, object, cache);
     }
 
-    public static ForceUpdate b2(ForceUpdate object, int currentDepth, HashMap cache) {
+    public static ForceUpdate createDetachedCopy(ForceUpdate object, int currentDepth, HashMap cache) {
         return object == null ? null : new ForceUpdate();
     }
 }
 
 /** The column keys of ForceUpdate's table (it has none). */
-final class f1_2 extends ColumnInfo {
-    f1_2() {
+final class ForceUpdateColumnInfo extends ColumnInfo {
+    ForceUpdateColumnInfo() {
         super(0, true);
     }
 }

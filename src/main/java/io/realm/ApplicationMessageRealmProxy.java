@@ -13,39 +13,39 @@ import java.util.Set;
 /**
  * Proxy of ApplicationMessage: its row in the local database.
  */
-public final class e0_2 extends ApplicationMessage implements RealmObjectProxy {
+public final class ApplicationMessageRealmProxy extends ApplicationMessage implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = new m_2("ApplicationMessage", 0).d();
 
     private ProxyState proxyState;
 
-    e0_2() {
+    ApplicationMessageRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
     @Override
-    public void s0() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             proxyState = DefaultRealmModuleMediator.stateFromContext();
         }
     }
 
     @Override
-    public ProxyState m1() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
-    public static ApplicationMessage Z1(Realm realm, d0_2 columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
+    public static ApplicationMessage copyOrUpdate(Realm realm, ApplicationMessageColumnInfo columnInfo, ApplicationMessage object, boolean update, HashMap cache, Set flags) {
         return DefaultRealmModuleMediator.copyNew(realm, ApplicationMessage.class, object, cache);
     }
 
-    public static ApplicationMessage b2(ApplicationMessage object, int currentDepth, HashMap cache) {
+    public static ApplicationMessage createDetachedCopy(ApplicationMessage object, int currentDepth, HashMap cache) {
         return object == null ? null : new ApplicationMessage();
     }
 }
 
 /** The column keys of ApplicationMessage's table (it has none). */
-final class d0_2 extends ColumnInfo {
-    d0_2() {
+final class ApplicationMessageColumnInfo extends ColumnInfo {
+    ApplicationMessageColumnInfo() {
         super(0, true);
     }
 }
