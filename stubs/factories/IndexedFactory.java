@@ -1,4 +1,4 @@
-// Stand-in for a transport-runtime factory kept under an obfuscated name: j_2 makes one with
+// Stand-in for a transport-runtime factory kept under an obfuscated name: AnalyticsHub makes one with
 // index 1 (kind 9) or 0 (any other kind) and hands it out as its provided value.
 package factories;
 

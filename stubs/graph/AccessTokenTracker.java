@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.AccessToken;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,7 +21,7 @@ import sdk.AppIdProvider;
 /** The current access token and when its last extension was tried. */
 public final class AccessTokenTracker {
     /** Creates and returns the shared instance (x()). */
-    public static final j_2 instanceProvider = new j_2(0);
+    public static final AnalyticsHub instanceProvider = new AnalyticsHub(0);
     public static AccessTokenTracker instance;
 
     private final LocalBroadcastManager broadcastManager;
@@ -72,7 +72,7 @@ public final class AccessTokenTracker {
         GraphRequest permissionsRequest = new GraphRequest(token, "me/permissions", permissionParameters,
                 HttpMethod.GET, response -> permissionsCallSucceeded.set(response.error == null));
         // Kind 16 gives the Facebook grant type and path (oauth/access_token).
-        j_2 refreshInfo = new j_2(16);
+        AnalyticsHub refreshInfo = new AnalyticsHub(16);
         Bundle extendParameters = new Bundle();
         extendParameters.putString("grant_type", refreshInfo.t());
         extendParameters.putString("client_id", token.h);
@@ -92,6 +92,6 @@ public final class AccessTokenTracker {
             String newToken = refreshedToken.get() != null ? refreshedToken.get() : token.e;
             setCurrentAccessToken(new AccessToken(newToken, token.f, new Date(), token.h));
         });
-        AppIdProvider.getExecutor().execute(() -> j_2.q(batch));
+        AppIdProvider.getExecutor().execute(() -> AnalyticsHub.q(batch));
     }
 }

@@ -7,12 +7,12 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.Profile;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 /** The current profile of the signed-in user. */
 public final class ProfileTracker {
     /** Creates and returns the shared instance (y()). */
-    public static final j_2 instanceProvider = new j_2(0);
+    public static final AnalyticsHub instanceProvider = new AnalyticsHub(0);
     public static ProfileTracker instance;
 
     private final LocalBroadcastManager broadcastManager;

@@ -1,6 +1,6 @@
-// Stand-in for an analytics SDK callback type that j_2 implements; j_2 overrides nothing of it.
+// Stand-in for an analytics SDK callback type that AnalyticsHub implements; AnalyticsHub overrides nothing of it.
 package sdkinternal;
 
-/** A callback with no members that j_2 uses. */
+/** A callback with no members that AnalyticsHub uses. */
 public interface Initializer {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a callback interface kept under this library's obfuscated name: the outcome of the
-// analytics SDK's "Me" request (a with the user's JSON, c with the error), as j_2 implements it.
+// analytics SDK's "Me" request (a with the user's JSON, c with the error), as AnalyticsHub implements it.
 package com.hbb20;
 
 import com.facebook.FacebookException;

@@ -1,7 +1,7 @@
 package requests;
 
 import app.storefront.ShopifyQuery;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import graph.QueryBuilder;
 
 /**
@@ -16,6 +16,6 @@ public final class ProductSingleFetchCallback implements QueryBuilder {
 
     @Override
     public void onRequest(ShopifyQuery query) {
-        query.addNode(productId, new j_2(3));
+        query.addNode(productId, new AnalyticsHub(3));
     }
 }

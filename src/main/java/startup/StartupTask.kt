@@ -25,7 +25,7 @@ import billing.PurchaseLogger
 import billing.PurchaseObserver
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.IntegrationSearchFilterActivity
 import com.belrito.base.activity.ThemeBaseActivity
@@ -143,7 +143,7 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                     EventQueue.scheduledFlush = null
                     EventLogger.tag
                     // Only the EXPLICIT_ONLY policy suppresses the timer flush.
-                    if (j_2.s() != FlushPolicy.EXPLICIT_ONLY) {
+                    if (AnalyticsHub.s() != FlushPolicy.EXPLICIT_ONLY) {
                         EventQueue.flush(FlushTrigger.TIMER)
                     }
                 } catch (t: Throwable) {

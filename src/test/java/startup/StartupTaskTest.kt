@@ -10,7 +10,7 @@ import appevents.EventProcessor
 import appevents.EventQueue
 import appevents.LoggedEvent
 import billing.PurchaseLogger
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import crashshield.CrashShield
 import sdkinternal.AppSettingsManager
 import java.util.concurrent.Callable
@@ -122,8 +122,8 @@ class StartupTaskTest {
     @Test
     fun loggedEventsAreQueuedFlushedAndTheirAppsSettingsFetched() {
         val key = EventKey("app-7")
-        j_2.f(LoggedEvent("fb_mobile_add_to_cart"), key)
-        j_2.f(LoggedEvent("fb_mobile_search"), key)
+        AnalyticsHub.f(LoggedEvent("fb_mobile_add_to_cart"), key)
+        AnalyticsHub.f(LoggedEvent("fb_mobile_search"), key)
         EventProcessor.executor.submit(Callable { }).get()
 
         StartupTask(22).run()

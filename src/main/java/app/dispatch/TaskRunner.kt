@@ -65,7 +65,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.chat.ChatScreen
 import com.belrito.base.adapter.ChatListAdapter
@@ -196,8 +196,8 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
       10 -> { (target as ImageHolder).imageView.setImageBitmap(payload as Bitmap) }
       11 -> { (target as ChatListAdapter.ViewHolder).onLongClick(payload as View) }
       12 -> { val adapter = target as OrderShopifyAdapter
-        j_2.w()
-        j_2.P(payload as Order)
+        AnalyticsHub.w()
+        AnalyticsHub.P(payload as Order)
         val basketClass = AppUtils.getActivityClass("basket", false)
         val context = adapter.context
         context.startActivity(Intent(context, basketClass)) }
@@ -261,8 +261,8 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         val page = RealmQueries.findPage(payload as String)
         fragment.page = page
         if (page != null && !TextUtils.isEmpty(page.url)) {
-          // The title only gates the j_2 calls. The page URL loads whenever it is non-empty.
-          if (!TextUtils.isEmpty(fragment.page.title)) { j_2.w(); j_2.J(fragment.page) }
+          // The title only gates the AnalyticsHub calls. The page URL loads whenever it is non-empty.
+          if (!TextUtils.isEmpty(fragment.page.title)) { AnalyticsHub.w(); AnalyticsHub.J(fragment.page) }
           fragment.webView.loadUrl(AppUtils.buildUrl(fragment.page.url, true)) } }
       18 -> { val fragment = target as CommonShippingFragment
         val address = payload as Address

@@ -21,7 +21,7 @@ import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.EnhancedIntentService
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CheckoutJsBridge
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity
@@ -189,8 +189,8 @@ class DispatchTask : Runnable {
                 productIds[0] = productId
                 val realm = Realm.getDefaultInstance()
                 val product = ProductStore.findProductById(realm, productId)
-                j_2.w()
-                j_2.U(product, "cart")
+                AnalyticsHub.w()
+                AnalyticsHub.U(product, "cart")
                 realm.close()
                 val method = AppUtils.getActivityClass("productDetail", true)
                 val context = adapter.context

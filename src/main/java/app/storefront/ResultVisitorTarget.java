@@ -1,7 +1,7 @@
 package app.storefront;
 
 import com.google.android.gms.common.internal.a_2;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import querybuilder.AbstractQuery;
 
@@ -62,8 +62,8 @@ public final class ResultVisitorTarget extends AbstractQuery {
         builder.append('}');
     }
 
-    /** variant{...}: the variant's id (read by the reorder), then the line-item variant fields of j_2.o. */
-    public void addVariant(j_2 definition) {
+    /** variant{...}: the variant's id (read by the reorder), then the line-item variant fields of AnalyticsHub.o. */
+    public void addVariant(AnalyticsHub definition) {
         startField("variant");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append('{');

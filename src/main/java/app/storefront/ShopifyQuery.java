@@ -1,6 +1,6 @@
 package app.storefront;
 
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public final class ShopifyQuery extends AbstractQuery {
         super(builder);
     }
 
-    /** node(id:"..."){id,__typename,... on Product{...}}, the product fields of j_2.p. */
-    public void addNode(String id, j_2 definition) {
+    /** node(id:"..."){id,__typename,... on Product{...}}, the product fields of AnalyticsHub.p. */
+    public void addNode(String id, AnalyticsHub definition) {
         startField("node");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append("(id:");

@@ -38,7 +38,7 @@ import structure.ReflectClassWrapper
 import com.bugsnag.android.i0_2
 import com.bugsnag.android.j0_2
 import com.bugsnag.android.t
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CallbackRunnable
@@ -82,7 +82,7 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
             9 -> CopyOnWriteArrayList<Any?>()
             10 -> LinkedHashMap<Any?, Any?>()
             11 -> {
-                val handler: j_2 = ClockSource.instance
+                val handler: AnalyticsHub = ClockSource.instance
                 handler
             }
             12 -> RegexCache(14, 0.toByte())

@@ -13,7 +13,7 @@ import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerUpdater
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.CommonVariant
 import com.belrito.base.adapter.CommonBasketAdapter
@@ -278,8 +278,8 @@ class TaskRunnable : Runnable {
                         if (!TextUtils.isEmpty(fragment.keywordListing)) {
                             // Uses the keyword listing when set, otherwise the category title if
                             // that category exists and has one.
-                            j_2.w()
-                            j_2.E(fragment.keywordListing, filterList)
+                            AnalyticsHub.w()
+                            AnalyticsHub.E(fragment.keywordListing, filterList)
                         } else if (!TextUtils.isEmpty(fragment.categoryId) && DataUtils.findCategory(
                                 x_2.Q(),
                                 fragment.categoryId
@@ -287,8 +287,8 @@ class TaskRunnable : Runnable {
                                 DataUtils.findCategory(x_2.Q(), fragment.categoryId).title()
                             )
                         ) {
-                            j_2.w()
-                            j_2.E(
+                            AnalyticsHub.w()
+                            AnalyticsHub.E(
                                 DataUtils.findCategory(x_2.Q(), fragment.categoryId).title(),
                                 filterList
                             )

@@ -29,7 +29,7 @@ import com.belrito.base.view.BelritoTextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -156,7 +156,7 @@ public class BaseProductDetailActivity extends AppCompatActivity {
         StringBuilder query = new StringBuilder("{").append(root).append("(handle:").append(new JsonPrimitive(handle)).append("){id,handle,title");
         if (!category) {
             query.append(",__typename,");
-            new j_2(3).p(new ResultVisitorTarget(26, query));
+            new AnalyticsHub(3).p(new ResultVisitorTarget(26, query));
         }
         query.append("}}");
         RequestService.loadCollections(query.toString(), (results, success) -> {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.internal.a_2;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import com.belrito.base.service.RequestService;
 import com.belrito.base.service.ServiceQueryWriter;
 import com.belrito.base.util.BooleanCallback;
@@ -465,7 +465,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 final ResultVisitorTarget lineItem = new ResultVisitorTarget(c);
                 lineItem.startField("title");
                 lineItem.startField("quantity");
-                lineItem.addVariant(new j_2(4));
+                lineItem.addVariant(new AnalyticsHub(4));
                 c.append('}');
                 c.append('}');
                 c.append('}');
@@ -508,7 +508,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 a_2.w(c, ',', "amount", '}');
                 orderLineItem.startField("quantity");
                 orderLineItem.startField("title");
-                orderLineItem.addVariant(new j_2(4));
+                orderLineItem.addVariant(new AnalyticsHub(4));
                 // Six closes, innermost first: the line item node, its edges, lineItems, the order
                 // node, the orders edges and the orders body.
                 c.append('}').append('}').append('}').append('}').append('}').append('}');
@@ -667,7 +667,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
             case 7:
                 // Variant 7 selects a node by the id stored in the app settings instead of the
                 // shop fields, so it needs those settings to be available when it is called.
-                shopifyQuery.addNode(AppUtils.getAppSettings(x_2.Q()).getNodeId(), new j_2(3));
+                shopifyQuery.addNode(AppUtils.getAppSettings(x_2.Q()).getNodeId(), new AnalyticsHub(3));
                 return;
             default: {
                 // Produces "shop{id,shipsToCountries}".

@@ -18,7 +18,7 @@ import com.belrito.base.util.ResultListener;
 import com.belrito.theme3.adapter.Theme3ItemListAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class IntegrationSearchFilterActivity extends ThemeBaseActivity {
         StringBuilder text = new StringBuilder("{products(first:20,query:");
         BuilderBase.writeString(text, query);
         text.append("){edges{node{id,");
-        new j_2(3).p(new ResultVisitorTarget(26, text));
+        new AnalyticsHub(3).p(new ResultVisitorTarget(26, text));
         text.append("}},pageInfo{hasNextPage}}}");
         RequestService.loadCollections(text.toString(), (result, success) -> {
             Object[] payload = result;

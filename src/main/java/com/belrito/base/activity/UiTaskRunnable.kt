@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity
 import bus.EventDispatcher
 import callback.CategoryCallback
 import com.facebook.login.widget.ProfilePictureView
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.fragment.BaseFragment
 import com.belrito.base.model.HomeTab
@@ -198,8 +198,8 @@ class UiTaskRunnable : Runnable {
                             if (Integrations.isActive("searchanise")) {
                                 activity.hasNextPage = SearchParser.parseHasNextPage(activity.searchResponse)
                             }
-                            j_2.w()
-                            j_2.S(activity.products?.size ?: 0, query)
+                            AnalyticsHub.w()
+                            AnalyticsHub.S(activity.products?.size ?: 0, query)
                             // hasNextPage must be updated before this call because the listener
                             // receives its value.
                             listener.onResult(list, activity.productCount.toString(), activity.hasNextPage, null, 0)

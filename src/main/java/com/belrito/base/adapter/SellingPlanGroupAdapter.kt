@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch3.SubscriptionDialogCallback
-import com.google.gson.internal.bind.j_2
+import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.GraphQlQueryWriter
 import com.belrito.base.model.AppConfig
@@ -212,7 +212,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     // Adds the variant to the cart, with the selected selling plan if there is one
     fun addToCart() {
         AppUtils.prepareCartAction(context)
-        j_2.w()
+        AnalyticsHub.w()
         val productDB = x_2.Q()
         val variantObject = RealmQueries.findVariantByUniqueId(productDB, variantId)
 
@@ -223,7 +223,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             quantity = quantityView.text.toString().toInt()
             quantityView.text = "1"
         }
-        j_2.k(product, variantObject, quantity, "product_detail_page")
+        AnalyticsHub.k(product, variantObject, quantity, "product_detail_page")
 
         val progressDialog = AppUtils.createProgressDialog(context).apply { show() }
 

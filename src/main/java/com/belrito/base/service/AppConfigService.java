@@ -27,7 +27,7 @@ import com.belrito.base.util.ModelConverter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import app.storefront.FailureResult;
 import app.storefront.QueryRoot;
 import app.storefront.ResultVisitorTarget;
@@ -306,7 +306,7 @@ public final class AppConfigService {
             query.append(",after:").append(new JsonPrimitive(cursor));
         }
         query.append("){edges{cursor,node{id,__typename,");
-        new j_2(3).p(new ResultVisitorTarget(26, query));
+        new AnalyticsHub(3).p(new ResultVisitorTarget(26, query));
         query.append("}},pageInfo{hasNextPage}}}");
         RequestService.loadCollections(query.toString(), callback);
     }

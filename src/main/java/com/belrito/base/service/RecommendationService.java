@@ -10,7 +10,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.AppUtils;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public final class RecommendationService {
         }
         StorefrontState.QueryText query = StorefrontState.buildQuery(AppUtils.getQueryRoot(), root -> {
             for (int i = 0; i < numericIds.size(); i++) {
-                ((ShopifyQuery) root.withAlias("p" + i)).addNode("gid://shopify/Product/" + numericIds.get(i), new j_2(3));
+                ((ShopifyQuery) root.withAlias("p" + i)).addNode("gid://shopify/Product/" + numericIds.get(i), new AnalyticsHub(3));
             }
         });
         BelritoApplication.instance.graphClient.queryGraph(query).enqueue(new ProductQueryCallback(query, callback, 2));

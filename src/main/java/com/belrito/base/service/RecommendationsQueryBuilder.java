@@ -2,7 +2,7 @@ package com.belrito.base.service;
 
 import app.storefront.ResultVisitorTarget;
 import app.storefront.ShopifyQuery;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import graph.QueryBuilder;
 import graphql.GraphId;
 import querysupport.BuilderBase;
@@ -10,7 +10,7 @@ import querysupport.BuilderBase;
 /**
  * The storefront query for a product's recommendations:
  * productRecommendations(productId:"..."){id,__typename,... on Product{...}}, the product fields of
- * j_2.p.
+ * AnalyticsHub.p.
  */
 public final class RecommendationsQueryBuilder implements QueryBuilder {
     public final GraphId productId;
@@ -32,7 +32,7 @@ public final class RecommendationsQueryBuilder implements QueryBuilder {
         node.startField("id");
         node.startField("__typename");
         node.startInlineFragment("Product");
-        new j_2(3).p(new ResultVisitorTarget(26, builder));
+        new AnalyticsHub(3).p(new ResultVisitorTarget(26, builder));
         builder.append('}');
         builder.append('}');
     }

@@ -67,7 +67,7 @@ import com.belrito.base.service.RequestService;
 import com.belrito.base.service.ResultCallback;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.theme3.activity.Theme3MainActivity;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import graphql.GraphId;
 import io.realm.Realm;
 import io.swagger.client.model.ThemeConfigDTO;
@@ -134,7 +134,7 @@ public final class AppUtils {
 
     /** Reports that the customer refused push notifications (the answer 0). */
     public static void handlePermissionDenied() {
-        j_2.N(0f);
+        AnalyticsHub.N(0f);
     }
 
     /** Opens the app's page in the store. */
@@ -310,7 +310,7 @@ public final class AppUtils {
 
     /** Opens the product's page, tracked as chosen from listName: its id, its place in the list and the ids to page through. */
     public static void openProductDetail(Context context, Product product, int position, String[] productIds, String listName) {
-        j_2.U(product, listName);
+        AnalyticsHub.U(product, listName);
         Intent intent = new Intent(context, getActivityClass("productDetail", true));
         intent.putExtra("productId", product.getId());
         intent.putExtra("position", position);
@@ -533,7 +533,7 @@ public final class AppUtils {
             return;
         }
         int quantity = Integer.parseInt(amountView.getText().toString());
-        j_2.k(product, variant, quantity, source);
+        AnalyticsHub.k(product, variant, quantity, source);
         button.setEnabled(false);
         RequestService.addItemToCart((result, success) -> activity.runOnUiThread(() -> {
             button.setEnabled(true);

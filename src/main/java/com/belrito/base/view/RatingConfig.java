@@ -2,7 +2,7 @@ package com.belrito.base.view;
 
 import android.app.Activity;
 
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 
 /**
  * What the rating prompt shows (title, message, style) and who is told of the answer.
@@ -15,7 +15,7 @@ public final class RatingConfig {
     /** The prompt's colours (the theme's primary colour in both, on the tab-bar home). */
     public int primaryColor;
     public int accentColor;
-    public j_2 tracker;
+    public AnalyticsHub tracker;
 
     public RatingConfig(Activity activity) {
         this.activity = activity;

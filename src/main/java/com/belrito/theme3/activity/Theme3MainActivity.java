@@ -33,7 +33,7 @@ import events.ReloadMenuEvent;
 import events.ResetListEvent;
 import events.ShowMenuEvent;
 
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.activity.ViewClickDispatcher;
@@ -317,7 +317,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
      */
     public final void handleMenuItem(final HomeTab menuItem) {
         if (!TextUtils.isEmpty(menuItem.getTitle())) {
-            j_2.w().F(menuItem);
+            AnalyticsHub.w().F(menuItem);
         }
         String type = menuItem.getType();
         // Groups do not open a page here. What they do is decided in the GROUP branch below.
@@ -492,7 +492,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         ratingConfig.style = 3;
         ratingConfig.title = AppUtils.getRatingText();
         ratingConfig.message = AppUtils.getRatingText();
-        ratingConfig.tracker = new j_2(7);
+        ratingConfig.tracker = new AnalyticsHub(7);
         RatingDialog ratingDialog = new RatingDialog(this);
         ratingDialog.activity = this;
         ratingDialog.config = ratingConfig;

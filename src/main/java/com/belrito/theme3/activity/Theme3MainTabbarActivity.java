@@ -30,7 +30,7 @@ import events.RefreshEvent;
 import events.ReloadMenuEvent;
 import events.ResetListEvent;
 
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseTabbarActivity;
 import com.belrito.base.fragment.CommonGroupMenuFragment;
@@ -83,7 +83,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         ratingConfig.style = 3;
         ratingConfig.primaryColor = AppUtils.getPrimaryColor();
         ratingConfig.accentColor = AppUtils.getPrimaryColor();
-        ratingConfig.tracker = new j_2(7);
+        ratingConfig.tracker = new AnalyticsHub(7);
 
         RatingDialog ratingDialog = new RatingDialog(this);
         ratingDialog.activity = this;
@@ -279,7 +279,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
 
         // The tab is passed to tracking only when it has a non-empty title.
         if (!TextUtils.isEmpty(homeTab.getTitle())) {
-            j_2.w().F(homeTab);
+            AnalyticsHub.w().F(homeTab);
         }
 
         // Two passes are made over the type. The first opens the content: the more menu, or

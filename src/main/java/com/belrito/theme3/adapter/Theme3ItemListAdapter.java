@@ -27,7 +27,7 @@ import callbacks.CurrencyUpdateCallback;
 import requests.ProductSingleFetchCallback;
 
 import com.google.android.gms.common.internal.a_2;
-import com.google.gson.internal.bind.j_2;
+import com.google.gson.internal.bind.AnalyticsHub;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ViewClickDispatcher;
 import com.belrito.base.adapter.BaseListAdapter;
@@ -122,7 +122,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             // callback.
             localProduct = app.support2.AppUtils.findProductById(Realm.getDefaultInstance(), product.getId());
             if (localProduct != null) {
-                j_2.w().U(product, listName);
+                AnalyticsHub.w().U(product, listName);
                 AnalyticsManager.getInstance().trackItemClick(product, listName);
 
                 Intent intent = new Intent(context, AppUtils.getActivityClass("productDetail", true));

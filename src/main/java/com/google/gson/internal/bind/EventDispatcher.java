@@ -2,13 +2,13 @@ package com.google.gson.internal.bind;
 
 /**
  * The app's analytics dispatcher under the name the product screen's actions use: the shared
- * kind-6 j_2.
+ * kind-6 AnalyticsHub.
  */
 public final class EventDispatcher {
     private EventDispatcher() {
     }
 
-    public static j_2 getInstance() {
-        return j_2.w();
+    public static AnalyticsHub getInstance() {
+        return AnalyticsHub.w();
     }
 }

@@ -153,12 +153,12 @@ import values.ValueKind
  * otherwise, and t() and u() return one name pair for 16 and another for all other kinds.
  * Instances also serve as the listeners for the implemented interfaces.
  */
-class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
+class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
     SettingsSource, Initializer {
 
     companion object {
         @JvmField
-        var b_2: j_2? = null
+        var b_2: AnalyticsHub? = null
 
         /**
          * Builds the parameter bundle for a matched event binding. A null binding yields an empty
@@ -1946,7 +1946,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         fun v(): String? {
-            val callback = j_2(24)
+            val callback = AnalyticsHub(24)
             if (!AppIdProvider.getApplicationContext()
                     .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                     .getBoolean("is_referrer_updated", false)
@@ -1968,9 +1968,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * Returns the shared kind-6 instance, created on the first call.
          */
         @JvmStatic
-        fun w(): j_2 {
+        fun w(): AnalyticsHub {
             if (b_2 == null) {
-                b_2 = j_2(6)
+                b_2 = AnalyticsHub(6)
             }
             return b_2!!
         }
