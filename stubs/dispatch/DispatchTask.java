@@ -93,7 +93,7 @@ public final class DispatchTask implements Runnable {
     private static void queueEvent(EventKey key, LoggedEvent event) {
         EventBuffer queue = EventQueue.collection;
         queue.addEvent(key, event);
-        if (AnalyticsHub.s() != FlushBehavior.EXPLICIT_ONLY && queue.getEventCount() > FLUSH_THRESHOLD) {
+        if (AnalyticsHub.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY && queue.getEventCount() > FLUSH_THRESHOLD) {
             EventQueue.flush(FlushTrigger.EVENT_THRESHOLD);
         } else if (EventQueue.scheduledFlush == null) {
             EventQueue.scheduledFlush = EventProcessor.executor.schedule(new StartupTask(20), FLUSH_DELAY_SECONDS,

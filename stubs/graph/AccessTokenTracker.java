@@ -74,10 +74,10 @@ public final class AccessTokenTracker {
         // Kind 16 gives the Facebook grant type and path (oauth/access_token).
         AnalyticsHub refreshInfo = new AnalyticsHub(16);
         Bundle extendParameters = new Bundle();
-        extendParameters.putString("grant_type", refreshInfo.t());
+        extendParameters.putString("grant_type", refreshInfo.getGrantType());
         extendParameters.putString("client_id", token.h);
         extendParameters.putString("fields", "access_token");
-        GraphRequest extendRequest = new GraphRequest(token, refreshInfo.u(), extendParameters, HttpMethod.GET,
+        GraphRequest extendRequest = new GraphRequest(token, refreshInfo.getGraphPath(), extendParameters, HttpMethod.GET,
                 response -> {
                     if (response.error == null) {
                         refreshedToken.set(response.jsonObject.optString("access_token", null));
@@ -92,6 +92,6 @@ public final class AccessTokenTracker {
             String newToken = refreshedToken.get() != null ? refreshedToken.get() : token.e;
             setCurrentAccessToken(new AccessToken(newToken, token.f, new Date(), token.h));
         });
-        AppIdProvider.getExecutor().execute(() -> AnalyticsHub.q(batch));
+        AppIdProvider.getExecutor().execute(() -> AnalyticsHub.executeBatchAndWait(batch));
     }
 }

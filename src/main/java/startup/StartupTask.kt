@@ -143,7 +143,7 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                     EventQueue.scheduledFlush = null
                     EventLogger.tag
                     // Only the EXPLICIT_ONLY policy suppresses the timer flush.
-                    if (AnalyticsHub.s() != FlushPolicy.EXPLICIT_ONLY) {
+                    if (AnalyticsHub.getFlushBehavior() != FlushPolicy.EXPLICIT_ONLY) {
                         EventQueue.flush(FlushTrigger.TIMER)
                     }
                 } catch (t: Throwable) {

@@ -122,8 +122,8 @@ class StartupTaskTest {
     @Test
     fun loggedEventsAreQueuedFlushedAndTheirAppsSettingsFetched() {
         val key = EventKey("app-7")
-        AnalyticsHub.f(LoggedEvent("fb_mobile_add_to_cart"), key)
-        AnalyticsHub.f(LoggedEvent("fb_mobile_search"), key)
+        AnalyticsHub.logAppEvent(LoggedEvent("fb_mobile_add_to_cart"), key)
+        AnalyticsHub.logAppEvent(LoggedEvent("fb_mobile_search"), key)
         EventProcessor.executor.submit(Callable { }).get()
 
         StartupTask(22).run()

@@ -196,8 +196,8 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
       10 -> { (target as ImageHolder).imageView.setImageBitmap(payload as Bitmap) }
       11 -> { (target as ChatListAdapter.ViewHolder).onLongClick(payload as View) }
       12 -> { val adapter = target as OrderShopifyAdapter
-        AnalyticsHub.w()
-        AnalyticsHub.P(payload as Order)
+        AnalyticsHub.getInstance()
+        AnalyticsHub.logReorder(payload as Order)
         val basketClass = AppUtils.getActivityClass("basket", false)
         val context = adapter.context
         context.startActivity(Intent(context, basketClass)) }
@@ -262,7 +262,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         fragment.page = page
         if (page != null && !TextUtils.isEmpty(page.url)) {
           // The title only gates the AnalyticsHub calls. The page URL loads whenever it is non-empty.
-          if (!TextUtils.isEmpty(fragment.page.title)) { AnalyticsHub.w(); AnalyticsHub.J(fragment.page) }
+          if (!TextUtils.isEmpty(fragment.page.title)) { AnalyticsHub.getInstance(); AnalyticsHub.logPageView(fragment.page) }
           fragment.webView.loadUrl(AppUtils.buildUrl(fragment.page.url, true)) } }
       18 -> { val fragment = target as CommonShippingFragment
         val address = payload as Address

@@ -189,8 +189,8 @@ class DispatchTask : Runnable {
                 productIds[0] = productId
                 val realm = Realm.getDefaultInstance()
                 val product = ProductStore.findProductById(realm, productId)
-                AnalyticsHub.w()
-                AnalyticsHub.U(product, "cart")
+                AnalyticsHub.getInstance()
+                AnalyticsHub.logSelectItem(product, "cart")
                 realm.close()
                 val method = AppUtils.getActivityClass("productDetail", true)
                 val context = adapter.context

@@ -407,7 +407,7 @@ class TaskRunnable : Runnable {
                     } else ""
                     realm.close()
 
-                    com.google.gson.internal.bind.AnalyticsHub.w()
+                    com.google.gson.internal.bind.AnalyticsHub.getInstance()
                     val analyticsManager = AnalyticsManager.getInstance()
                     val event =
                         analyticsManager.pendingEvent as com.google.firebase.messaging.p_2
@@ -858,8 +858,8 @@ class TaskRunnable : Runnable {
                 dialog.dismiss()
                 if (succeeded) {
                     // Click tracking runs before the detail screen is started.
-                    com.google.gson.internal.bind.AnalyticsHub.w()
-                    com.google.gson.internal.bind.AnalyticsHub.U(
+                    com.google.gson.internal.bind.AnalyticsHub.getInstance()
+                    com.google.gson.internal.bind.AnalyticsHub.logSelectItem(
                         holder.product,
                         holder.adapter.listName
                     )

@@ -62,14 +62,14 @@ public final class ResultVisitorTarget extends AbstractQuery {
         builder.append('}');
     }
 
-    /** variant{...}: the variant's id (read by the reorder), then the line-item variant fields of AnalyticsHub.o. */
+    /** variant{...}: the variant's id (read by the reorder), then the line-item variant fields of AnalyticsHub.defineLineItemVariant. */
     public void addVariant(AnalyticsHub definition) {
         startField("variant");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append('{');
         ResultVisitorTarget variant = new ResultVisitorTarget(27, builder);
         variant.addIdField();
-        definition.o(variant);
+        definition.defineLineItemVariant(variant);
         builder.append('}');
     }
 }

@@ -14,7 +14,7 @@ public final class ShopifyQuery extends AbstractQuery {
         super(builder);
     }
 
-    /** node(id:"..."){id,__typename,... on Product{...}}, the product fields of AnalyticsHub.p. */
+    /** node(id:"..."){id,__typename,... on Product{...}}, the product fields of AnalyticsHub.defineProduct. */
     public void addNode(String id, AnalyticsHub definition) {
         startField("node");
         StringBuilder builder = (StringBuilder) queryBuilder;
@@ -25,7 +25,7 @@ public final class ShopifyQuery extends AbstractQuery {
         node.startField("id");
         node.startField("__typename");
         node.startInlineFragment("Product");
-        definition.p(new ResultVisitorTarget(26, builder));
+        definition.defineProduct(new ResultVisitorTarget(26, builder));
         builder.append('}');
         builder.append('}');
     }

@@ -278,8 +278,8 @@ class TaskRunnable : Runnable {
                         if (!TextUtils.isEmpty(fragment.keywordListing)) {
                             // Uses the keyword listing when set, otherwise the category title if
                             // that category exists and has one.
-                            AnalyticsHub.w()
-                            AnalyticsHub.E(fragment.keywordListing, filterList)
+                            AnalyticsHub.getInstance()
+                            AnalyticsHub.logViewItemList(fragment.keywordListing, filterList)
                         } else if (!TextUtils.isEmpty(fragment.categoryId) && DataUtils.findCategory(
                                 x_2.Q(),
                                 fragment.categoryId
@@ -287,8 +287,8 @@ class TaskRunnable : Runnable {
                                 DataUtils.findCategory(x_2.Q(), fragment.categoryId).title()
                             )
                         ) {
-                            AnalyticsHub.w()
-                            AnalyticsHub.E(
+                            AnalyticsHub.getInstance()
+                            AnalyticsHub.logViewItemList(
                                 DataUtils.findCategory(x_2.Q(), fragment.categoryId).title(),
                                 filterList
                             )

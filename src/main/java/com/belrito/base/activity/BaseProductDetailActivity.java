@@ -156,7 +156,7 @@ public class BaseProductDetailActivity extends AppCompatActivity {
         StringBuilder query = new StringBuilder("{").append(root).append("(handle:").append(new JsonPrimitive(handle)).append("){id,handle,title");
         if (!category) {
             query.append(",__typename,");
-            new AnalyticsHub(3).p(new ResultVisitorTarget(26, query));
+            new AnalyticsHub(3).defineProduct(new ResultVisitorTarget(26, query));
         }
         query.append("}}");
         RequestService.loadCollections(query.toString(), (results, success) -> {

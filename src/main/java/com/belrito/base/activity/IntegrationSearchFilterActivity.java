@@ -80,7 +80,7 @@ public class IntegrationSearchFilterActivity extends ThemeBaseActivity {
         StringBuilder text = new StringBuilder("{products(first:20,query:");
         BuilderBase.writeString(text, query);
         text.append("){edges{node{id,");
-        new AnalyticsHub(3).p(new ResultVisitorTarget(26, text));
+        new AnalyticsHub(3).defineProduct(new ResultVisitorTarget(26, text));
         text.append("}},pageInfo{hasNextPage}}}");
         RequestService.loadCollections(text.toString(), (result, success) -> {
             Object[] payload = result;

@@ -198,8 +198,8 @@ class UiTaskRunnable : Runnable {
                             if (Integrations.isActive("searchanise")) {
                                 activity.hasNextPage = SearchParser.parseHasNextPage(activity.searchResponse)
                             }
-                            AnalyticsHub.w()
-                            AnalyticsHub.S(activity.products?.size ?: 0, query)
+                            AnalyticsHub.getInstance()
+                            AnalyticsHub.logSearch(activity.products?.size ?: 0, query)
                             // hasNextPage must be updated before this call because the listener
                             // receives its value.
                             listener.onResult(list, activity.productCount.toString(), activity.hasNextPage, null, 0)

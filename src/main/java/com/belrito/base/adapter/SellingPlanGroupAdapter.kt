@@ -212,7 +212,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     // Adds the variant to the cart, with the selected selling plan if there is one
     fun addToCart() {
         AppUtils.prepareCartAction(context)
-        AnalyticsHub.w()
+        AnalyticsHub.getInstance()
         val productDB = x_2.Q()
         val variantObject = RealmQueries.findVariantByUniqueId(productDB, variantId)
 
@@ -223,7 +223,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             quantity = quantityView.text.toString().toInt()
             quantityView.text = "1"
         }
-        AnalyticsHub.k(product, variantObject, quantity, "product_detail_page")
+        AnalyticsHub.logAddToCart(product, variantObject, quantity, "product_detail_page")
 
         val progressDialog = AppUtils.createProgressDialog(context).apply { show() }
 

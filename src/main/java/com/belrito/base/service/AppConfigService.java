@@ -306,7 +306,7 @@ public final class AppConfigService {
             query.append(",after:").append(new JsonPrimitive(cursor));
         }
         query.append("){edges{cursor,node{id,__typename,");
-        new AnalyticsHub(3).p(new ResultVisitorTarget(26, query));
+        new AnalyticsHub(3).defineProduct(new ResultVisitorTarget(26, query));
         query.append("}},pageInfo{hasNextPage}}}");
         RequestService.loadCollections(query.toString(), callback);
     }

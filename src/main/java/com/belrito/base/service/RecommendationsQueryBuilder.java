@@ -10,7 +10,7 @@ import querysupport.BuilderBase;
 /**
  * The storefront query for a product's recommendations:
  * productRecommendations(productId:"..."){id,__typename,... on Product{...}}, the product fields of
- * AnalyticsHub.p.
+ * AnalyticsHub.defineProduct.
  */
 public final class RecommendationsQueryBuilder implements QueryBuilder {
     public final GraphId productId;
@@ -32,7 +32,7 @@ public final class RecommendationsQueryBuilder implements QueryBuilder {
         node.startField("id");
         node.startField("__typename");
         node.startInlineFragment("Product");
-        new AnalyticsHub(3).p(new ResultVisitorTarget(26, builder));
+        new AnalyticsHub(3).defineProduct(new ResultVisitorTarget(26, builder));
         builder.append('}');
         builder.append('}');
     }

@@ -134,7 +134,7 @@ public final class AppUtils {
 
     /** Reports that the customer refused push notifications (the answer 0). */
     public static void handlePermissionDenied() {
-        AnalyticsHub.N(0f);
+        AnalyticsHub.logPushPermission(0f);
     }
 
     /** Opens the app's page in the store. */
@@ -310,7 +310,7 @@ public final class AppUtils {
 
     /** Opens the product's page, tracked as chosen from listName: its id, its place in the list and the ids to page through. */
     public static void openProductDetail(Context context, Product product, int position, String[] productIds, String listName) {
-        AnalyticsHub.U(product, listName);
+        AnalyticsHub.logSelectItem(product, listName);
         Intent intent = new Intent(context, getActivityClass("productDetail", true));
         intent.putExtra("productId", product.getId());
         intent.putExtra("position", position);
@@ -533,7 +533,7 @@ public final class AppUtils {
             return;
         }
         int quantity = Integer.parseInt(amountView.getText().toString());
-        AnalyticsHub.k(product, variant, quantity, source);
+        AnalyticsHub.logAddToCart(product, variant, quantity, source);
         button.setEnabled(false);
         RequestService.addItemToCart((result, success) -> activity.runOnUiThread(() -> {
             button.setEnabled(true);

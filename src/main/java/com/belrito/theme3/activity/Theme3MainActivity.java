@@ -317,7 +317,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
      */
     public final void handleMenuItem(final HomeTab menuItem) {
         if (!TextUtils.isEmpty(menuItem.getTitle())) {
-            AnalyticsHub.w().F(menuItem);
+            AnalyticsHub.getInstance().logMenuItemView(menuItem);
         }
         String type = menuItem.getType();
         // Groups do not open a page here. What they do is decided in the GROUP branch below.

@@ -279,7 +279,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
 
         // The tab is passed to tracking only when it has a non-empty title.
         if (!TextUtils.isEmpty(homeTab.getTitle())) {
-            AnalyticsHub.w().F(homeTab);
+            AnalyticsHub.getInstance().logMenuItemView(homeTab);
         }
 
         // Two passes are made over the type. The first opens the content: the more menu, or

@@ -122,7 +122,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             // callback.
             localProduct = app.support2.AppUtils.findProductById(Realm.getDefaultInstance(), product.getId());
             if (localProduct != null) {
-                AnalyticsHub.w().U(product, listName);
+                AnalyticsHub.getInstance().logSelectItem(product, listName);
                 AnalyticsManager.getInstance().trackItemClick(product, listName);
 
                 Intent intent = new Intent(context, AppUtils.getActivityClass("productDetail", true));

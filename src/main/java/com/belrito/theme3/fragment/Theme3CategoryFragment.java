@@ -149,7 +149,7 @@ public final class Theme3CategoryFragment extends BaseListFragment {
             query.append(",sortKey:").append(selectedSortKey).append(",reverse:").append(sortReverse);
         }
         query.append("){filters{id,label,values{id,label,count,input}},edges{cursor,node{id,__typename,");
-        new AnalyticsHub(3).p(new ResultVisitorTarget(26, query));
+        new AnalyticsHub(3).defineProduct(new ResultVisitorTarget(26, query));
         query.append("}},pageInfo{hasNextPage}}}").append(all ? "" : "}");
         RequestService.loadCollections(query.toString(), (results, success) -> {
             JsonElement collection = !success ? null : all ? (JsonObject) results[0] : ((JsonObject) results[0]).get("collection");

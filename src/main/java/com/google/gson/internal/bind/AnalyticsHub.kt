@@ -149,23 +149,24 @@ import startup.StartupTask
 import values.ValueKind
 
 /**
- * The value of a picks the behaviour. get() returns IndexedFactory(1) for 9 and IndexedFactory(0)
- * otherwise, and t() and u() return one name pair for 16 and another for all other kinds.
+ * The value of kind picks the behaviour. get() returns IndexedFactory(1) for 9 and
+ * IndexedFactory(0) otherwise, and getGrantType() and getGraphPath() return one name pair for 16
+ * and another for all other kinds.
  * Instances also serve as the listeners for the implemented interfaces.
  */
-class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
+class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
     SettingsSource, Initializer {
 
     companion object {
         @JvmField
-        var b_2: AnalyticsHub? = null
+        var instance: AnalyticsHub? = null
 
         /**
          * Builds the parameter bundle for a matched event binding. A null binding yields an empty
          * bundle.
          */
         @JvmStatic
-        fun A(binding: EventBinding?, rootView: View, hostView: View): Bundle {
+        fun buildParameters(binding: EventBinding?, rootView: View, hostView: View): Bundle {
             val bundle = Bundle()
             if (binding == null) {
                 return bundle
@@ -211,10 +212,10 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * on it every 86400 s (24 h), with the first run immediate.
          */
         @JvmStatic
-        fun B() {
+        fun startSchedulerIfNeeded() {
             synchronized(SdkCore.getLock()) {
                 if (SdkCore.getExecutor() != null) {
-                    // This return leaves B itself, not just the synchronized block. Only the call
+                    // This return leaves startSchedulerIfNeeded itself, not just the synchronized block. Only the call
                     // that created the executor schedules the daily task, so later calls add no
                     // duplicate.
                     return
@@ -237,10 +238,10 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
 
         /**
          * These values become separate multipart parts rather than form fields, and any one of
-         * them turns off gzip in W.
+         * them turns off gzip in serializeToUrlConnection.
          */
         @JvmStatic
-        fun C(value: Any?): Boolean {
+        fun isSupportedAttachmentType(value: Any?): Boolean {
             return value is Bitmap || value is ByteArray || value is Uri || value is ParcelFileDescriptor ||
                 value is ParcelableResourceWithMimeType<*>
         }
@@ -249,7 +250,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * These values are written as plain form fields.
          */
         @JvmStatic
-        fun D(value: Any?): Boolean {
+        fun isSupportedParameterType(value: Any?): Boolean {
             return value is String || value is Boolean || value is Number || value is Date
         }
 
@@ -259,7 +260,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * price only when present.
          */
         @JvmStatic
-        fun E(listName: String?, products: List<*>) {
+        fun logViewItemList(listName: String?, products: List<*>) {
             val manager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
@@ -297,7 +298,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * "menu_item_view", and a missing entry gives a null token.
          */
         @JvmStatic
-        fun F(tab: HomeTab) {
+        fun logMenuItemView(tab: HomeTab) {
             val manager = AnalyticsManager.getInstance()
             val title = tab.getTitle()
             val event = manager.eventData as p_2
@@ -343,16 +344,16 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
         }
 
         @JvmStatic
-        fun G(accessToken: AccessToken?, graphPath: String?, callback: GraphRequestCallback?): GraphRequest {
+        fun newGraphPathRequest(accessToken: AccessToken?, graphPath: String?, callback: GraphRequestCallback?): GraphRequest {
             return GraphRequest(accessToken, graphPath, null, null, callback)
         }
 
         /**
-         * The graph object is not sent as JSON. K flattens it into body fields when the request is
+         * The graph object is not sent as JSON. processGraphObject flattens it into body fields when the request is
          * written.
          */
         @JvmStatic
-        fun H(
+        fun newPostRequest(
             accessToken: AccessToken?,
             graphPath: String?,
             graphObject: JSONObject?,
@@ -368,7 +369,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * non-null order, and the actions also need an id.
          */
         @JvmStatic
-        fun I(order: Order?, source: String?) {
+        fun logOrderTracking(order: Order?, source: String?) {
             val manager = AnalyticsManager.getInstance()
             val event = manager.eventData as p_2
             event.b_2 = EventAction.ORDER_SHIPMENT_TRACKED.toString()
@@ -404,7 +405,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * logNavigation a non-empty page id. Content views and Klaviyo run either way.
          */
         @JvmStatic
-        fun J(page: Page?) {
+        fun logPageView(page: Page?) {
             if (page != null) {
                 if (!TextUtils.isEmpty(page.getHandle())) {
                     val manager = AnalyticsManager.getInstance()
@@ -442,7 +443,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun K(graphObject: JSONObject, path: String, sink: ParameterSink) {
+        fun processGraphObject(graphObject: JSONObject, path: String, sink: ParameterSink) {
             val matcher = GraphRequest.versionPattern.matcher(path)
             val pathWithoutVersion: String = if (matcher.matches()) matcher.group(1) else path
             // Image values of me/ endpoints with an object id in the path are passed by value.
@@ -463,9 +464,9 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                 val key = keys.next()
                 val value = graphObject.opt(key)
                 // Only a key named "image", in any letter case, is expanded by value. Every other
-                // key keeps the id/url reduction in L.
+                // key keeps the id/url reduction in processGraphObjectProperty.
                 val passByValue = isMeEndpointWithId && key.equals("image", ignoreCase = true)
-                L(key, value, sink, passByValue)
+                processGraphObjectProperty(key, value, sink, passByValue)
             }
         }
 
@@ -476,7 +477,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun L(key: String, value: Any, sink: ParameterSink, passByValue: Boolean) {
+        fun processGraphObjectProperty(key: String, value: Any, sink: ParameterSink, passByValue: Boolean) {
             val valueClass = value.javaClass
             if (JSONObject::class.java.isAssignableFrom(valueClass)) {
                 val jsonObject = value as JSONObject
@@ -490,14 +491,14 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                             arrayOf<Any?>(key, propertyName), 2, "%s[%s]",
                             "java.lang.String.format(format, *args)"
                         )
-                        L(subKey, jsonObject.opt(propertyName), sink, passByValue)
+                        processGraphObjectProperty(subKey, jsonObject.opt(propertyName), sink, passByValue)
                     }
                 } else if (jsonObject.has("id")) {
-                    L(key, jsonObject.optString("id"), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.optString("id"), sink, passByValue)
                 } else if (jsonObject.has("url")) {
-                    L(key, jsonObject.optString("url"), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.optString("url"), sink, passByValue)
                 } else if (jsonObject.has("fbsdk:create_object")) {
-                    L(key, jsonObject.toString(), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.toString(), sink, passByValue)
                 }
             } else if (JSONArray::class.java.isAssignableFrom(valueClass)) {
                 val jsonArray = value as JSONArray
@@ -507,7 +508,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                     // [{"id":"5"},{"id":"7"}] gives tags[0]=5 and tags[1]=7. Locale.ROOT keeps the
                     // index in ASCII digits whatever the device locale.
                     val keyWithIndex = String.format(Locale.ROOT, "%s[%d]", key, i)
-                    L(keyWithIndex, jsonArray.opt(i), sink, passByValue)
+                    processGraphObjectProperty(keyWithIndex, jsonArray.opt(i), sink, passByValue)
                 }
             } else if (!String::class.java.isAssignableFrom(valueClass) &&
                 !Number::class.java.isAssignableFrom(valueClass) &&
@@ -527,7 +528,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * is omitted for any other type.
          */
         @JvmStatic
-        fun M(targetId: String?, targetType: String?) {
+        fun logPushOpened(targetId: String?, targetType: String?) {
             val manager = AnalyticsManager.getInstance()
             val event = manager.eventData as p_2
             event.b_2 = EventAction.PUSH_NOTIFICATION_OPENED.toString()
@@ -601,7 +602,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
         }
 
         @JvmStatic
-        fun N(value: Float) {
+        fun logPushPermission(value: Float) {
             val manager = AnalyticsManager.getInstance()
             val event = manager.eventData as p_2
             event.b_2 = EventAction.PUSH_PERMISSION.toString()
@@ -616,7 +617,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * same event with the action as given.
          */
         @JvmStatic
-        fun O(action: String?, label: String?, kind: Int?) {
+        fun logQuickAction(action: String?, label: String?, kind: Int?) {
             if (kind != null) {
                 if (kind == 1) {
                     val manager = AnalyticsManager.getInstance()
@@ -649,7 +650,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * The reorder event needs a total amount, which is sent as a Float.
          */
         @JvmStatic
-        fun P(order: Order?) {
+        fun logReorder(order: Order?) {
             if (order != null) {
                 if (order.getTotalPrice() != null && order.getTotalPrice().getAmount() != null) {
                     val manager = AnalyticsManager.getInstance()
@@ -801,7 +802,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                         branchEvent.logEvent(BelritoApplication.instance.applicationContext)
                     }
                 }
-                // The order id is trimmed at "?" as in I.
+                // The order id is trimmed at "?" as in logOrderTracking.
                 if (order.getId() != null) {
                     var orderId: String? = order.getId().value
                     if (orderId != null && orderId.contains("?")) {
@@ -821,7 +822,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * the local store.
          */
         @JvmStatic
-        fun Q(variant: ProductVariant?) {
+        fun logRemoveFromCart(variant: ProductVariant?) {
             EventLogger.checkKeyValue("action_occured", "key", "remove_from_cart", "value")
             if (variant != null) {
                 val title = variant.getTitle()
@@ -884,7 +885,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * skipped, and nothing is dispatched when no request has one.
          */
         @JvmStatic
-        fun R(requests: RequestBatch, responses: ArrayList<*>) {
+        fun runCallbacks(requests: RequestBatch, responses: ArrayList<*>) {
             val numRequests = requests.requestList.size
             val callbacks = ArrayList<Pair<*, *>>()
             for (i in 0 until numRequests) {
@@ -908,7 +909,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * count. Branch metadata uses the query text itself as the key.
          */
         @JvmStatic
-        fun S(count: Int, query: String?) {
+        fun logSearch(count: Int, query: String?) {
             if (TextUtils.isEmpty(query)) {
                 return
             }
@@ -974,7 +975,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
         }
 
         @JvmStatic
-        fun T(origin: String?) {
+        fun logSearchView(origin: String?) {
             AnalyticsManager.getInstance().logScreenView(DrawerTarget.SEARCH_FILTER.toString())
             AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("sa")) {
@@ -989,7 +990,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
         }
 
         @JvmStatic
-        fun U(product: Product, listName: String?) {
+        fun logSelectItem(product: Product, listName: String?) {
             val manager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
@@ -1025,10 +1026,10 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun V(attachments: HashMap<*, *>, writer: MultipartWriter) {
+        fun serializeAttachments(attachments: HashMap<*, *>, writer: MultipartWriter) {
             for (entry in attachments.entries) {
                 val attachment = entry.value as Attachment
-                if (C(attachment.value)) {
+                if (isSupportedAttachmentType(attachment.value)) {
                     writer.writeObject(entry.key as String, attachment.value, attachment.request)
                 }
             }
@@ -1041,7 +1042,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          */
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun W(requests: RequestBatch, connection: HttpURLConnection) {
+        fun serializeToUrlConnection(requests: RequestBatch, connection: HttpURLConnection) {
             val logger = LogBuilder(LoggingBehavior.REQUESTS)
             val numRequests = requests.requestList.size
             // Requests without attachments are sent form-encoded and gzipped.
@@ -1051,7 +1052,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
             // to decide.
             outer@ for (request in requests) {
                 for (key in request.parameters.keySet()) {
-                    if (C(request.parameters.get(key))) {
+                    if (isSupportedAttachmentType(request.parameters.get(key))) {
                         useGzip = false
                         break@outer
                     }
@@ -1120,12 +1121,12 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                         val request = requests.requestList[0] as GraphRequest
                         // Attachments are collected first but written after the plain parameters.
                         // The body order is therefore plain values, then attachments, then graph
-                        // object fields. A parameter that is neither a C type nor a D type is
+                        // object fields. A parameter that is neither an attachment type nor a parameter type is
                         // never written.
                         val attachments = HashMap<String, Attachment>()
                         for (key in request.parameters.keySet()) {
                             val value = request.parameters.get(key)
-                            if (C(value)) {
+                            if (isSupportedAttachmentType(value)) {
                                 attachments.put(key, Attachment(request, value))
                             }
                         }
@@ -1133,18 +1134,18 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                         val parameters = request.parameters
                         for (key in parameters.keySet()) {
                             val value = parameters.get(key)
-                            if (D(value)) {
+                            if (isSupportedParameterType(value)) {
                                 writer.writeObject(key, value, request)
                             }
                         }
                         logger.startSection()
-                        V(attachments, writer)
+                        serializeAttachments(attachments, writer)
                         val graphObject = request.graphObject
                         if (graphObject != null) {
                             // For a single request the graph object is flattened against the
-                            // connection URL's path, so the me/ rule in K sees the full request
+                            // connection URL's path, so the me/ rule in processGraphObject sees the full request
                             // path.
-                            K(graphObject, url.path, writer)
+                            processGraphObject(graphObject, url.path, writer)
                         }
                     } else {
                         // The batch app id comes from the first request that carries an access
@@ -1181,12 +1182,12 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                             val attachmentNames = ArrayList<String>()
                             for (key in request.parameters.keySet()) {
                                 val value = request.parameters.get(key)
-                                if (C(value)) {
+                                if (isSupportedAttachmentType(value)) {
                                     // Attachment names are numbered across the whole batch because
                                     // attachments.size keeps growing. A first request with two
                                     // files gets file0 and file1, and the next request's file is
                                     // file2. The names listed in attached_files must match the
-                                    // part names that V writes at the end.
+                                    // part names that serializeAttachments writes at the end.
                                     val name = String.format(Locale.ROOT, "%s%d", "file", attachments.size)
                                     attachmentNames.add(name)
                                     attachments.put(name, Attachment(request, value))
@@ -1200,9 +1201,9 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                                 val bodyParameters = ArrayList<String>()
                                 // A batch entry's graph object fields go into its body as one
                                 // &-joined string rather than as separate parts. The entry's
-                                // relative URL is passed so that K applies the same me/ rule as
+                                // relative URL is passed so that processGraphObject applies the same me/ rule as
                                 // for a single request.
-                                K(graphObject, batchRelativeUrl, ListBodyWriter(bodyParameters))
+                                processGraphObject(graphObject, batchRelativeUrl, ListBodyWriter(bodyParameters))
                                 batchEntry.put("body", TextUtils.join("&", bodyParameters))
                             }
                             batch.put(batchEntry)
@@ -1211,7 +1212,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                         logger.startSection()
                         // Attachments are written after the batch JSON, and under the same fileN
                         // keys that the entries list.
-                        V(attachments, writer)
+                        serializeAttachments(attachments, writer)
                     }
                 } finally {
                     stream?.close()
@@ -1224,7 +1225,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * The base event is always sent. Integration events need a non-empty showcaseId.
          */
         @JvmStatic
-        fun X(showcaseName: String?, showcaseId: String?) {
+        fun logShowcaseView(showcaseName: String?, showcaseId: String?) {
             val manager = AnalyticsManager.getInstance()
             val event = manager.eventData as p_2
             val action = EventAction.SHOWCASE_ITEM_VIEW
@@ -1267,7 +1268,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * sent with an empty bundle.
          */
         @JvmStatic
-        fun Y(customer: Customer) {
+        fun logSignUp(customer: Customer) {
             val manager = AnalyticsManager.getInstance()
             val event = manager.eventData as p_2
             val action = EventAction.SIGNUP
@@ -1311,7 +1312,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * a developer warning and is still sent.
          */
         @JvmStatic
-        fun Z(requests: RequestBatch): HttpURLConnection {
+        fun toHttpConnection(requests: RequestBatch): HttpURLConnection {
             for (request in requests) {
                 if (HttpMethod.GET == request.httpMethod &&
                     JsonArrayUtils.isNullOrEmpty(request.parameters.getString("fields"))
@@ -1341,8 +1342,8 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
             }
             var connection: HttpURLConnection? = null
             try {
-                connection = n(url)
-                W(requests, connection)
+                connection = createConnection(url)
+                serializeToUrlConnection(requests, connection)
                 return connection
             } catch (e: IOException) {
                 JsonArrayUtils.disconnectQuietly(connection)
@@ -1358,7 +1359,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * non-empty.
          */
         @JvmStatic
-        fun a0() {
+        fun logWelcomePushOpened() {
             if (AppConfig.isKlaviyoEnabled()) {
                 com.google.android.gms.common.internal.a_2.u(
                     "Welcome Push Notification Opened",
@@ -1412,7 +1413,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * added only when "lastCheckoutId" is stored and non-empty.
          */
         @JvmStatic
-        fun b(checkoutId: String?) {
+        fun logAbandonedCartPushOpened(checkoutId: String?) {
             if (!TextUtils.isEmpty(checkoutId)) {
                 val manager = AnalyticsManager.getInstance()
                 val event = manager.eventData as p_2
@@ -1448,7 +1449,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * has flagged its class.
          */
         @JvmStatic
-        fun f(event: LoggedEvent, accessTokenAppId: AppIdKey) {
+        fun logAppEvent(event: LoggedEvent, accessTokenAppId: AppIdKey) {
             if (!CrashShield.isObjectCrashing(EventProcessor::class.java)) {
                 try {
                     EventProcessor.executor.execute(DispatchTask(5, accessTokenAppId, event))
@@ -1525,7 +1526,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * when MD5 is unavailable and "1" on an encoding failure. A null value throws at the cast.
          */
         @JvmStatic
-        fun g(value: String?): String {
+        fun md5Hash(value: String?): String {
             var hash: String
             try {
                 val digest = MessageDigest.getInstance("MD5")
@@ -1547,7 +1548,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * type throws IllegalArgumentException.
          */
         @JvmStatic
-        fun h(value: Any?): String {
+        fun parameterToString(value: Any?): String {
             val result: String
             if (value is String) {
                 result = value
@@ -1569,7 +1570,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * name the message shows "<None Provided>".
          */
         @JvmStatic
-        fun i(identifier: String?) {
+        fun validateIdentifier(identifier: String?) {
             if (identifier == null || identifier.length == 0 || identifier.length > 40) {
                 val shownIdentifier = identifier ?: "<None Provided>"
                 throw FacebookException(
@@ -1608,15 +1609,15 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * lifecycle tracking last.
          */
         @JvmStatic
-        fun j(application: Application, applicationId: String?) {
+        fun activateApp(application: Application, applicationId: String?) {
             var appId = applicationId
             if (!AppIdProvider.sdkInitialized.get()) {
                 throw FacebookException("The Facebook sdk must be initialized before calling activateApp")
             }
             if (!ActivationTracker.initialized) {
-                // B creates the executor when missing and also starts its daily task.
+                // startSchedulerIfNeeded creates the executor when missing and also starts its daily task.
                 if (SdkCore.getExecutor() == null) {
-                    B()
+                    startSchedulerIfNeeded()
                 }
                 val executor: Executor = SdkCore.getExecutor() ?: throw IllegalStateException("Required value was null.")
                 executor.execute(StartupTask(19))
@@ -1663,7 +1664,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * product title or "appsflyer" is enabled, since both paths dereference it.
          */
         @JvmStatic
-        fun k(product: Product?, variant: ProductVariant?, quantity: Int, origin: String?) {
+        fun logAddToCart(product: Product?, variant: ProductVariant?, quantity: Int, origin: String?) {
             if (variant == null) {
                 return
             }
@@ -1782,7 +1783,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
         }
 
         @JvmStatic
-        fun l(address: MailingAddress?) {
+        fun logAddressCreated(address: MailingAddress?) {
             if (AppConfig.isKlaviyoEnabled()) {
                 com.google.android.gms.common.internal.a_2.u(
                     "Address Created",
@@ -1798,7 +1799,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * IllegalArgumentException, and the query is left unchanged.
          */
         @JvmStatic
-        fun m(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.z_2) {
+        fun addObjectKeysCondition(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.z_2) {
             val keys = LongArray(objects.size)
             try {
                 for (i in objects.indices) {
@@ -1815,7 +1816,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun n(url: URL): HttpURLConnection {
+        fun createConnection(url: URL): HttpURLConnection {
             val connection = url.openConnection() as HttpURLConnection
             // The user agent is built once and cached on GraphRequest, for example
             // "FBAndroidSDK.13.1.0".
@@ -1842,13 +1843,13 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * connection becomes an error response for every request, so callbacks still fire.
          */
         @JvmStatic
-        fun q(requests: RequestBatch): ArrayList<*> {
+        fun executeBatchAndWait(requests: RequestBatch): ArrayList<*> {
             VariantCount.requireNotEmpty(requests)
             var connection: HttpURLConnection? = null
             try {
                 var error: Exception? = null
                 try {
-                    connection = Z(requests)
+                    connection = toHttpConnection(requests)
                 } catch (e: Exception) {
                     error = e
                 }
@@ -1877,7 +1878,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                     }
                     JsonArrayUtils.disconnectQuietly(connection)
                     val numRequests = requests.requestList.size
-                    // A count mismatch throws before any callback runs. R pairs callbacks with
+                    // A count mismatch throws before any callback runs. runCallbacks pairs callbacks with
                     // responses by index and needs the sizes to agree.
                     if (numRequests != responses.size) {
                         throw FacebookException(
@@ -1886,9 +1887,9 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                             )
                         )
                     }
-                    R(requests, responses)
+                    runCallbacks(requests, responses)
                     // Extend the current access token when it is old enough and has not been extended recently.
-                    val tokenTracker = AccessTokenTracker.instanceProvider.x()
+                    val tokenTracker = AccessTokenTracker.instanceProvider.getAccessTokenTracker()
                     val accessToken = tokenTracker.currentAccessToken
                     if (accessToken != null) {
                         val now = Date().time
@@ -1910,7 +1911,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
                     }
                 } else {
                     responses = ResponseParser.errorResponses(requests.requestList, null, FacebookException(error))
-                    R(requests, responses)
+                    runCallbacks(requests, responses)
                 }
                 return responses
             } finally {
@@ -1925,7 +1926,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * crashing or the read throws.
          */
         @JvmStatic
-        fun s(): FlushBehavior? {
+        fun getFlushBehavior(): FlushBehavior? {
             var flushBehavior: FlushBehavior? = null
             synchronized(SdkCore.getLock()) {
                 if (!CrashShield.isObjectCrashing(SdkCore::class.java)) {
@@ -1945,7 +1946,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * reports asynchronously, so its result is not in this call's return value.
          */
         @JvmStatic
-        fun v(): String? {
+        fun getInstallReferrer(): String? {
             val callback = AnalyticsHub(24)
             if (!AppIdProvider.getApplicationContext()
                     .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
@@ -1968,11 +1969,11 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
          * Returns the shared kind-6 instance, created on the first call.
          */
         @JvmStatic
-        fun w(): AnalyticsHub {
-            if (b_2 == null) {
-                b_2 = AnalyticsHub(6)
+        fun getInstance(): AnalyticsHub {
+            if (instance == null) {
+                instance = AnalyticsHub(6)
             }
-            return b_2!!
+            return instance!!
         }
     }
 
@@ -1999,7 +2000,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
             if (link != null) Uri.parse(link) else null,
             if (picture != null) Uri.parse(picture) else null
         )
-        ProfileTracker.instanceProvider.y().setCurrentProfile(profile, true)
+        ProfileTracker.instanceProvider.getProfileTracker().setCurrentProfile(profile, true)
     }
 
     override fun c(e: FacebookException?) {
@@ -2026,7 +2027,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
     }
 
     override fun get(): Any {
-        return when (a) {
+        return when (kind) {
             9 -> IndexedFactory(1)
             else -> IndexedFactory(0)
         }
@@ -2037,7 +2038,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * builder right after their field, so after price the builder reads
      * price{amount,currencyCode}.
      */
-    fun o(query: ResultVisitorTarget) {
+    fun defineLineItemVariant(query: ResultVisitorTarget) {
         query.addField("requiresShipping")
         query.addField("title")
         query.addField("product")
@@ -2066,7 +2067,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * missing brace moves all following fields into the wrong object. Each list is capped at
      * first:250.
      */
-    fun p(query: ResultVisitorTarget) {
+    fun defineProduct(query: ResultVisitorTarget) {
         query.addField("priceRange")
         val builder = query.builder as StringBuilder
         builder.append('{')
@@ -2348,25 +2349,25 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * the current application id.
      */
     @Synchronized
-    fun r(): ErrorClassification {
+    fun getErrorClassification(): ErrorClassification {
         val settings = AppSettingsManager.getAppSettings(AppIdProvider.getApplicationId())
             ?: return ErrorClassification.defaults.createDefault()
         return settings.errorClassification
     }
 
     /**
-     * t and u are paired by kind. 16 gives "fb_extend_sso_token" with "oauth/access_token", and
+     * getGrantType and getGraphPath are paired by kind. 16 gives "fb_extend_sso_token" with "oauth/access_token", and
      * every other kind gives "ig_refresh_token" with "refresh_access_token". Keep the two in step.
      */
-    fun t(): String {
-        return when (a) {
+    fun getGrantType(): String {
+        return when (kind) {
             16 -> "fb_extend_sso_token"
             else -> "ig_refresh_token"
         }
     }
 
-    fun u(): String {
-        return when (a) {
+    fun getGraphPath(): String {
+        return when (kind) {
             16 -> "oauth/access_token"
             else -> "refresh_access_token"
         }
@@ -2376,7 +2377,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * The unlocked read serves the common case. The second read inside the lock stops two threads
      * from each creating a tracker.
      */
-    fun x(): AccessTokenTracker {
+    fun getAccessTokenTracker(): AccessTokenTracker {
         val current = AccessTokenTracker.instance
         if (current == null) {
             return synchronized(this) {
@@ -2397,7 +2398,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * Creates the ProfileTracker on the first call while holding this instance's lock.
      */
     @Synchronized
-    fun y(): ProfileTracker {
+    fun getProfileTracker(): ProfileTracker {
         if (ProfileTracker.instance == null) {
             val broadcastManager = LocalBroadcastManager.getInstance(AppIdProvider.getApplicationContext())
             ProfileTracker.instance = ProfileTracker(broadcastManager, TrackerHelper(1))
@@ -2411,7 +2412,7 @@ class AnalyticsHub(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInf
      * neither creation nor the read happens and this throws NullPointerException.
      */
     @Synchronized
-    fun z(): CodelessMatcher {
+    fun getCodelessMatcher(): CodelessMatcher {
         var matcher: CodelessMatcher? = null
         val existing: CodelessMatcher? = if (!CrashShield.isObjectCrashing(CodelessMatcher::class.java)) {
             try {

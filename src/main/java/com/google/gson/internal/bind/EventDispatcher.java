@@ -9,6 +9,6 @@ public final class EventDispatcher {
     }
 
     public static AnalyticsHub getInstance() {
-        return AnalyticsHub.w();
+        return AnalyticsHub.getInstance();
     }
 }

@@ -57,7 +57,7 @@ class AnalyticsHubTest {
         val sentBefore = manager.sentEvents.size
         AppsFlyerLib.events.clear()
 
-        AnalyticsHub.k(product, variant, 2, "product_page")
+        AnalyticsHub.logAddToCart(product, variant, 2, "product_page")
 
         val event = manager.sentEvents.last()
         assertEquals(sentBefore + 1, manager.sentEvents.size)
@@ -73,7 +73,7 @@ class AnalyticsHubTest {
         assertTrue(AppsFlyerLib.events.isEmpty())
 
         integrations("appsflyer" to true)
-        AnalyticsHub.k(product, variant, 3, "product_page")
+        AnalyticsHub.logAddToCart(product, variant, 3, "product_page")
         val appsFlyer = AppsFlyerLib.events.single()
         assertEquals("af_add_to_cart", appsFlyer.name)
         assertEquals(3, appsFlyer.values["af_quantity"])
@@ -84,7 +84,7 @@ class AnalyticsHubTest {
     fun reorderTrackingSkipsLinesWithoutAVariant() {
         integrations("adjust" to true, "branch" to true)
         AnalyticsManager.getInstance().adjustTokens = hashMapOf("order_reordered" to "t1")
-        AnalyticsHub.P(Order(JsonParser.parseString("{currencyCode:EUR,totalPrice:{amount:'9.5'},lineItems:{edges:[{node:{title:Gone,quantity:1,variant:null}}]}}").asJsonObject))
+        AnalyticsHub.logReorder(Order(JsonParser.parseString("{currencyCode:EUR,totalPrice:{amount:'9.5'},lineItems:{edges:[{node:{title:Gone,quantity:1,variant:null}}]}}").asJsonObject))
         assertEquals("ORDER_REORDER", AnalyticsManager.getInstance().sentEvents.last().b_2)
     }
 
@@ -98,10 +98,10 @@ class AnalyticsHubTest {
             val token = AccessToken("token-1", AccessTokenSource.NONE, Date(), "app-1")
             val seen = ArrayList<ResponseParser.Response>()
             val callback = GraphRequestCallback { seen.add(it) }
-            val post = AnalyticsHub.H(token, "me/feed", JSONObject().put("message", "hello").put("place", JSONObject().put("id", "123").put("name", "Shop")), callback)
-            val other = AnalyticsHub.H(token, "app-1/activities", JSONObject().put("event", "CUSTOM_APP_EVENTS"), callback)
+            val post = AnalyticsHub.newPostRequest(token, "me/feed", JSONObject().put("message", "hello").put("place", JSONObject().put("id", "123").put("name", "Shop")), callback)
+            val other = AnalyticsHub.newPostRequest(token, "app-1/activities", JSONObject().put("event", "CUSTOM_APP_EVENTS"), callback)
 
-            val responses = AnalyticsHub.q(RequestBatch(post, other))
+            val responses = AnalyticsHub.executeBatchAndWait(RequestBatch(post, other))
 
             assertEquals(2, responses.size)
             assertEquals(2, seen.size)
@@ -111,7 +111,7 @@ class AnalyticsHubTest {
             assertEquals("123", first.getJSONObject("params").getString("place"))
             assertNull((responses[1] as ResponseParser.Response).error)
 
-            val unauthorised = AnalyticsHub.q(RequestBatch(AnalyticsHub.H(null, "me/feed", JSONObject().put("message", "x"), null), other))
+            val unauthorised = AnalyticsHub.executeBatchAndWait(RequestBatch(AnalyticsHub.newPostRequest(null, "me/feed", JSONObject().put("message", "x"), null), other))
             assertTrue((unauthorised[0] as ResponseParser.Response).error != null)
         } finally {
             server.stop()
@@ -121,13 +121,13 @@ class AnalyticsHubTest {
     @Test
     fun productAndVariantSelectionsParseAsGraphQl() {
         val product = StringBuilder("{product(id:\"p\"){")
-        AnalyticsHub(3).p(ResultVisitorTarget(product))
+        AnalyticsHub(3).defineProduct(ResultVisitorTarget(product))
         product.append("}}")
         val productFields = fields(product.toString()).map { it.name }
         assertTrue(productFields.containsAll(listOf("priceRange", "sellingPlanGroups", "metafields", "media", "variants", "featuredImage")))
 
         val variant = StringBuilder("{node(id:\"v\"){")
-        AnalyticsHub(4).o(ResultVisitorTarget(variant))
+        AnalyticsHub(4).defineLineItemVariant(ResultVisitorTarget(variant))
         variant.append("}}")
         assertEquals(listOf("requiresShipping", "title", "product", "price", "compareAtPrice", "image"), fields(variant.toString()).map { it.name })
     }
