@@ -41,8 +41,6 @@ import com.facebook.AccessToken
 import com.facebook.FacebookException
 import graph.GraphRequest.ParcelableResourceWithMimeType
 import com.facebook.Profile
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.p_2
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.SettingsRefreshTask
 import com.belrito.base.model.AppConfig
@@ -288,7 +286,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     bundle.putString("item_list_name", listName)
                 }
                 bundle.putParcelableArray("items", parcelables)
-                (manager.firebaseAnalytics as FirebaseAnalytics).a(bundle, "view_item_list")
+                manager.firebaseAnalytics.a(bundle, "view_item_list")
             }
         }
 
@@ -301,7 +299,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         fun logMenuItemView(tab: HomeTab) {
             val manager = AnalyticsManager.getInstance()
             val title = tab.getTitle()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.MENU_ITEM_VIEW.toString()
             event.c_2 = EventObjectType.MENU.toString()
             event.d_2 = title
@@ -315,9 +313,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 map.put("type", tab.getType())
                 RB.eventing().actionResult("menu_item_view", map)
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["menu_item_view"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["menu_item_view"])
                 adjustEvent.addCallbackParameter("entity", "menu")
                 adjustEvent.addPartnerParameter("entity", "menu")
                 val id = tab.getId()
@@ -371,7 +369,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         @JvmStatic
         fun logOrderTracking(order: Order?, source: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.ORDER_SHIPMENT_TRACKED.toString()
             event.c_2 = EventObjectType.ORDER.toString()
             event.d_2 = "ANDROID"
@@ -410,7 +408,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 if (!TextUtils.isEmpty(page.getHandle())) {
                     val manager = AnalyticsManager.getInstance()
                     val handle = page.getHandle()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = EventAction.PAGE_VIEW.toString()
                     event.c_2 = EventObjectType.PAGE.toString()
                     event.d_2 = handle
@@ -530,7 +528,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         @JvmStatic
         fun logPushOpened(targetId: String?, targetType: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.PUSH_NOTIFICATION_OPENED.toString()
             event.c_2 = EventObjectType.NOTIFICATION.toString()
             event.d_2 = "ANDROID"
@@ -551,9 +549,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 RB.synchronizeIntentData(map)
                 RB.eventing().custom("storePush", map)
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["push_notification_opened"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["push_notification_opened"])
                 adjustEvent.addCallbackParameter("source", "storePush")
                 adjustEvent.addPartnerParameter("source", "storePush")
                 adjustEvent.addCallbackParameter("action", "opened")
@@ -604,7 +602,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         @JvmStatic
         fun logPushPermission(value: Float) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.PUSH_PERMISSION.toString()
             event.c_2 = EventObjectType.APPLICATION.toString()
             event.d_2 = "ANDROID"
@@ -621,7 +619,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
             if (kind != null) {
                 if (kind == 1) {
                     val manager = AnalyticsManager.getInstance()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = action
                     event.c_2 = EventObjectType.QUICK_ACTION.toString()
                     event.d_2 = "ANDROID"
@@ -629,7 +627,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     manager.sendEvent(event)
                 } else {
                     val manager = AnalyticsManager.getInstance()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = action
                     event.c_2 = EventObjectType.QUICK_ACTION.toString()
                     event.d_2 = "ANDROID"
@@ -655,7 +653,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 if (order.getTotalPrice() != null && order.getTotalPrice().getAmount() != null) {
                     val manager = AnalyticsManager.getInstance()
                     val total: Float = order.getTotalPrice().getAmount().toFloat()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = EventAction.ORDER_REORDER.toString()
                     event.c_2 = EventObjectType.ORDER.toString()
                     event.e_2 = total
@@ -701,9 +699,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                             )
                     }
                 }
-                val manager1 = AnalyticsManager.getInstance()
-                if (AppConfig.isIntegrationEnabled("adjust") && manager1.adjustTokens != null) {
-                    val adjustEvent = AdjustEvent((manager1.adjustTokens as HashMap<String, String>)["order_reordered"])
+                val adjustManager = AnalyticsManager.getInstance()
+                if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                    val adjustEvent = AdjustEvent(adjustManager.adjustTokens["order_reordered"])
                     for (edge in order.getLineItems().getEdges() as List<OrderLineEdge>) {
                         val line = edge.getNode()
                         if (line.getVariant() == null) {
@@ -838,15 +836,15 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 AnalyticsManager.getInstance().trackCartRemoval(1, variantId, variantIdOrNull)
                 AnalyticsManager.getInstance()
                 AnalyticsManager.reportCartRemoval(1, variantId, variantIdOrNull)
-                val manager3 = AnalyticsManager.getInstance()
+                val manager = AnalyticsManager.getInstance()
                 val basketVariantId = variant.getVariantId()
-                val event = manager3.eventData as p_2
+                val event = manager.eventData
                 event.b_2 = EventAction.REMOVE_BASKET.toString()
                 event.c_2 = EventObjectType.BASKET.toString()
                 event.d_2 = basketVariantId
                 event.e_2 = null
-                manager3.sendEvent(event)
-                val manager4 = AnalyticsManager.getInstance()
+                manager.sendEvent(event)
+                val gaManager = AnalyticsManager.getInstance()
                 if (AppConfig.isIntegrationEnabled("ga")) {
                     val bundle = Bundle()
                     bundle.putString("currency", variant.getCurrency())
@@ -856,7 +854,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                         "items",
                         arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, variant.getPrice(), productId, title))
                     )
-                    (manager4.firebaseAnalytics as FirebaseAnalytics).a(bundle, "remove_from_cart")
+                    gaManager.firebaseAnalytics.a(bundle, "remove_from_cart")
                 }
                 val product = LocalStore.findProduct(io.realm.x_2.Q(), variant.getProductId())
                 if (product != null && AppConfig.isKlaviyoEnabled()) {
@@ -914,7 +912,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 return
             }
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.SEARCH_EVENT.toString()
             event.c_2 = EventObjectType.SEARCH.toString()
             event.d_2 = query
@@ -931,9 +929,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
             if (AppConfig.isIntegrationEnabled("sa")) {
                 RB.ecommerce().searchResult(query, count, "")
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["search_event"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["search_event"])
                 adjustEvent.addCallbackParameter("search_query", query)
                 adjustEvent.addPartnerParameter("search_query", query)
                 val countText = java.lang.String.valueOf(count)
@@ -964,11 +962,11 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 map.put("af_quantity", count)
                 AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.applicationContext, "af_search", map)
             }
-            val manager6 = AnalyticsManager.getInstance()
+            val gaManager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
                 bundle.putString("search_term", query)
-                (manager6.firebaseAnalytics as FirebaseAnalytics).a(bundle, "search")
+                gaManager.firebaseAnalytics.a(bundle, "search")
             }
             AppConfig.isTaggingEnabled()
             EventLogger.checkKeyValue("action_occured", "key", "searched", "value")
@@ -1016,7 +1014,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     bundle.putString("item_list_name", listName)
                 }
                 bundle.putParcelableArray("items", parcelables)
-                (manager.firebaseAnalytics as FirebaseAnalytics).a(bundle, "select_item")
+                manager.firebaseAnalytics.a(bundle, "select_item")
             }
         }
 
@@ -1227,7 +1225,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         @JvmStatic
         fun logShowcaseView(showcaseName: String?, showcaseId: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             val action = EventAction.SHOWCASE_ITEM_VIEW
             event.b_2 = action.toString()
             event.c_2 = EventObjectType.SHOWCASE.toString()
@@ -1241,10 +1239,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     val map = com.google.android.gms.common.internal.a_2.j("entity", "showcase", "id", showcaseId)
                     RB.eventing().actionResult(actionName, map)
                 }
-                val manager3 = AnalyticsManager.getInstance()
-                action.toString()
-                if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                    val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["showcase_item_view"])
+                val adjustManager = AnalyticsManager.getInstance()
+                if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                    val adjustEvent = AdjustEvent(adjustManager.adjustTokens["showcase_item_view"])
                     adjustEvent.addCallbackParameter("entity", "showcase")
                     adjustEvent.addPartnerParameter("entity", "showcase")
                     adjustEvent.addCallbackParameter("id", showcaseId)
@@ -1252,7 +1249,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     Adjust.trackEvent(adjustEvent)
                 }
                 AnalyticsManager.getInstance()
-                action.toString()
                 if (AppConfig.isBranchEnabled()) {
                     val branchEvent = BranchEvent("showcase_item_view")
                     branchEvent.setCustomerEventAlias("showcase_item_view")
@@ -1270,7 +1266,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         @JvmStatic
         fun logSignUp(customer: Customer) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             val action = EventAction.SIGNUP
             event.b_2 = action.toString()
             event.c_2 = EventObjectType.APPLICATION.toString()
@@ -1287,10 +1283,10 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
             }
             AnalyticsManager.getInstance()
             AnalyticsManager.logSignUp((customer.getFieldValue("id") as GraphId).value, action.toString())
-            val manager3 = AnalyticsManager.getInstance()
+            val gaManager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
-                (manager3.firebaseAnalytics as FirebaseAnalytics).a(bundle, "sign_up")
+                gaManager.firebaseAnalytics.a(bundle, "sign_up")
             }
             AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("appsflyer")) {
@@ -1378,9 +1374,9 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 RB.synchronizeIntentData(map)
                 RB.eventing().custom("storePush", map)
             }
-            val manager1 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager1.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager1.adjustTokens as HashMap<String, String>)["push_notification_opened"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["push_notification_opened"])
                 adjustEvent.addCallbackParameter("source", "storePush")
                 adjustEvent.addPartnerParameter("source", "storePush")
                 adjustEvent.addCallbackParameter("action", "opened")
@@ -1416,7 +1412,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         fun logAbandonedCartPushOpened(checkoutId: String?) {
             if (!TextUtils.isEmpty(checkoutId)) {
                 val manager = AnalyticsManager.getInstance()
-                val event = manager.eventData as p_2
+                val event = manager.eventData
                 event.b_2 = EventAction.ABANDON_CART_OPENED.toString()
                 event.c_2 = EventObjectType.NOTIFICATION.toString()
                 event.d_2 = checkoutId
@@ -1694,7 +1690,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                     if (compareAtPrice != null) numberFormat1.format(compareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
-                val manager3 = AnalyticsManager.getInstance()
+                val trackingManager = AnalyticsManager.getInstance()
                 val variantProductId2 = variant.getProductId()
                 val variantSku2 = variant.getSku()
                 val displayPrice2 = variant.getDisplayPrice()
@@ -1706,7 +1702,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 val numberFormat3 = NumberFormat.getNumberInstance()
                 numberFormat3.minimumFractionDigits = 2
                 numberFormat3.maximumFractionDigits = 2
-                manager3.trackCartAddition(
+                trackingManager.trackCartAddition(
                     variantProductId2, variantSku2, displayPriceText2,
                     if (compareAtPrice2 != null) numberFormat3.format(compareAtPrice2) else null,
                     variant.getCurrency(), quantity, origin
@@ -1746,7 +1742,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
             }
             val manager = AnalyticsManager.getInstance()
             val basketVariantId = variant.getVariantId()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.ADD_BASKET.toString()
             event.c_2 = EventObjectType.BASKET.toString()
             event.d_2 = basketVariantId
@@ -2047,15 +2043,14 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         // The child target writes into the same builder, so its title lands inside the braces just
         // opened.
         ResultVisitorTarget(26, builder).addField("title")
-        val builder1 = builder.append('}')
+        builder.append('}')
         query.addField("price")
-        val builder2 = builder1.append('{').append("amount").append(',').append("currencyCode").append('}')
+        builder.append('{').append("amount").append(',').append("currencyCode").append('}')
         query.addField("compareAtPrice")
-        val builder3 = builder2.append('{').append("amount").append(',').append("currencyCode").append('}')
+        builder.append('{').append("amount").append(',').append("currencyCode").append('}')
         query.addField("image")
-        val builder4 = builder3.append('{').append("url")
-        HashSet<Any>()
-        builder4.append('}')
+        builder.append('{').append("url")
+        builder.append('}')
     }
 
     override fun onError(code: Int, message: String) {}
@@ -2179,7 +2174,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         builder.append('}')
         builder.append('}')
         query.addField("options")
-        HashSet<Any>()
         builder.append('{')
         builder.append("id")
         EventLogger.appendPair(',', ',', "name", "values", builder)
@@ -2187,7 +2181,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         query.addField("productType")
         query.addField("vendor")
         query.addField("description")
-        HashSet<Any>()
         query.addField("compareAtPriceRange")
         builder.append('{')
         val compareRangeQuery: SelectionSet = ResultVisitorTarget(builder)
@@ -2248,7 +2241,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         com.google.android.gms.common.internal.a_2.l(',', ',', "embeddedUrl", "mediaContentType", builder)
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         mediaQuery.onType("Model3d")
@@ -2256,7 +2248,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         builder.append(',')
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append(',')
         builder.append("sources")
@@ -2268,7 +2259,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         builder.append("id")
         builder.append(',')
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         EventLogger.appendPair(',', '{', "sources", "url", builder)
         EventLogger.appendPair(',', ',', "height", "width", builder)
@@ -2281,13 +2271,11 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         builder.append(',')
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append(',')
         builder.append("image")
         com.google.android.gms.common.internal.a_2.w(builder, '{', "id", ',')
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         builder.append('}')
@@ -2319,7 +2307,6 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         builder.append('{')
         com.google.android.gms.common.internal.a_2.l('{', ',', "node", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         builder.append('}')
