@@ -1977,22 +1977,22 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
      * Builds a Profile from a Me response and makes it current. A null response logs a warning and
      * changes nothing.
      */
-    override fun a(obj: JSONObject?) {
-        val id = obj?.optString("id")
-        if (obj == null || id == null) {
+    override fun a(json: JSONObject?) {
+        val id = json?.optString("id")
+        if (json == null || id == null) {
             Log.w(Profile.h, "No user ID returned on Me request")
             return
         }
-        val link = obj.optString("link")
+        val link = json.optString("link")
         // The explicit null fallback means a missing profile_picture gives a null Uri rather than
         // an empty one.
-        val picture = obj.optString("profile_picture", null)
+        val picture = json.optString("profile_picture", null)
         val profile = Profile(
             id,
-            obj.optString("first_name"),
-            obj.optString("middle_name"),
-            obj.optString("last_name"),
-            obj.optString("name"),
+            json.optString("first_name"),
+            json.optString("middle_name"),
+            json.optString("last_name"),
+            json.optString("name"),
             if (link != null) Uri.parse(link) else null,
             if (picture != null) Uri.parse(picture) else null
         )
