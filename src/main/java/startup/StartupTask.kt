@@ -270,8 +270,8 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                     val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppIdProvider.context())
                     val startTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionStartTime", 0L)
                     val endTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionEndTime", 0L)
-                    val string = defaultSharedPreferences.getString("com.facebook.appevents.SessionInfo.sessionId", null)
-                    if (startTime != 0L && endTime != 0L && string != null) {
+                    val storedSessionId = defaultSharedPreferences.getString("com.facebook.appevents.SessionInfo.sessionId", null)
+                    if (startTime != 0L && endTime != 0L && storedSessionId != null) {
                         session = SessionRecord(startTime, endTime)
                         session.interruptionCount = defaultSharedPreferences.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0)
                         val sourcePreferences = PreferenceManager.getDefaultSharedPreferences(AppIdProvider.context())
@@ -285,7 +285,7 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                         session.restoredAt = System.currentTimeMillis()
                         // UUID.fromString throws IllegalArgumentException for a malformed stored
                         // id, after the other fields are already set on the record.
-                        val uuid = UUID.fromString(string)
+                        val uuid = UUID.fromString(storedSessionId)
                         session.sessionId = uuid
                     }
                     SessionState.currentSession = session
