@@ -38,34 +38,34 @@ class PlacementRule {
             // a plain string, gives "".
             if (title is LinkedTreeMap<*, *>) {
                 run {
-                    val m = title as LinkedTreeMap<String, Any>
-                    if (m["en-US"] != null) {
-                        retString = m["en-US"] as String
-                    } else if (m["en-us"] != null) {
-                        retString = m["en-us"] as String
+                    val titles = title as LinkedTreeMap<String, Any>
+                    if (titles["en-US"] != null) {
+                        retString = titles["en-US"] as String
+                    } else if (titles["en-us"] != null) {
+                        retString = titles["en-us"] as String
                     }
                     // A locale match overrides the en-US fallback. Example: locale fr-CA with keys
                     // en-US and fr returns the fr value.
-                    if (m[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] != null) {
+                    if (titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] != null) {
                         // A non-string value under a matched key throws ClassCastException.
-                        return m[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] as String
-                    } else if (m[AppUtils.getLocale().language] != null) {
-                        return m[AppUtils.getLocale().language] as String
+                        return titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] as String
+                    } else if (titles[AppUtils.getLocale().language] != null) {
+                        return titles[AppUtils.getLocale().language] as String
                     }
                 }
             } else if (title is LinkedHashMap<*, *>) {
                 // Same lookup order as the LinkedTreeMap branch.
                 run {
-                    val m = title as LinkedHashMap<String, Any>
-                    if (m["en-US"] != null) {
-                        retString = m["en-US"] as String
-                    } else if (m["en-us"] != null) {
-                        retString = m["en-us"] as String
+                    val titles = title as LinkedHashMap<String, Any>
+                    if (titles["en-US"] != null) {
+                        retString = titles["en-US"] as String
+                    } else if (titles["en-us"] != null) {
+                        retString = titles["en-us"] as String
                     }
-                    if (m[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] != null) {
-                        return m[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] as String
-                    } else if (m[AppUtils.getLocale().language] != null) {
-                        return m[AppUtils.getLocale().language] as String
+                    if (titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] != null) {
+                        return titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] as String
+                    } else if (titles[AppUtils.getLocale().language] != null) {
+                        return titles[AppUtils.getLocale().language] as String
                     }
                 }
             }
