@@ -3,7 +3,8 @@ package startup;
 import java.util.Comparator;
 
 /**
- * Orders filters: kind 20 by their sort order.
+ * Orders filter options by their sort order; anything else counts as 0. The kind is the one its
+ * caller gives (20, the filter list).
  */
 public final class IntComparator implements Comparator<Object> {
     public final int kind;
