@@ -1677,51 +1677,51 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
                 val displayPrice = variant.getDisplayPrice()
                 // Prices get exactly two decimals in the default locale: 1234.5 gives "1,234.50"
                 // under US English and "1.234,50" under German.
-                val numberFormat = NumberFormat.getNumberInstance()
-                numberFormat.minimumFractionDigits = 2
-                numberFormat.maximumFractionDigits = 2
-                val displayPriceText = if (displayPrice != null) numberFormat.format(displayPrice) else null
+                val priceFormat = NumberFormat.getNumberInstance()
+                priceFormat.minimumFractionDigits = 2
+                priceFormat.maximumFractionDigits = 2
+                val displayPriceText = if (displayPrice != null) priceFormat.format(displayPrice) else null
                 val compareAtPrice = variant.getCompareAtPrice()
-                val numberFormat1 = NumberFormat.getNumberInstance()
-                numberFormat1.minimumFractionDigits = 2
-                numberFormat1.maximumFractionDigits = 2
+                val compareAtFormat = NumberFormat.getNumberInstance()
+                compareAtFormat.minimumFractionDigits = 2
+                compareAtFormat.maximumFractionDigits = 2
                 AnalyticsManager.logCartAddition(
                     variantProductId, variantSku, displayPriceText,
-                    if (compareAtPrice != null) numberFormat1.format(compareAtPrice) else null,
+                    if (compareAtPrice != null) compareAtFormat.format(compareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
                 val trackingManager = AnalyticsManager.getInstance()
-                val variantProductId2 = variant.getProductId()
-                val variantSku2 = variant.getSku()
-                val displayPrice2 = variant.getDisplayPrice()
-                val numberFormat2 = NumberFormat.getNumberInstance()
-                numberFormat2.minimumFractionDigits = 2
-                numberFormat2.maximumFractionDigits = 2
-                val displayPriceText2 = if (displayPrice2 != null) numberFormat2.format(displayPrice2) else null
-                val compareAtPrice2 = variant.getCompareAtPrice()
-                val numberFormat3 = NumberFormat.getNumberInstance()
-                numberFormat3.minimumFractionDigits = 2
-                numberFormat3.maximumFractionDigits = 2
+                val trackedProductId = variant.getProductId()
+                val trackedSku = variant.getSku()
+                val trackedDisplayPrice = variant.getDisplayPrice()
+                val trackedPriceFormat = NumberFormat.getNumberInstance()
+                trackedPriceFormat.minimumFractionDigits = 2
+                trackedPriceFormat.maximumFractionDigits = 2
+                val trackedPriceText = if (trackedDisplayPrice != null) trackedPriceFormat.format(trackedDisplayPrice) else null
+                val trackedCompareAtPrice = variant.getCompareAtPrice()
+                val trackedCompareAtFormat = NumberFormat.getNumberInstance()
+                trackedCompareAtFormat.minimumFractionDigits = 2
+                trackedCompareAtFormat.maximumFractionDigits = 2
                 trackingManager.trackCartAddition(
-                    variantProductId2, variantSku2, displayPriceText2,
-                    if (compareAtPrice2 != null) numberFormat3.format(compareAtPrice2) else null,
+                    trackedProductId, trackedSku, trackedPriceText,
+                    if (trackedCompareAtPrice != null) trackedCompareAtFormat.format(trackedCompareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
                 AnalyticsManager.getInstance()
-                val variantProductId3 = variant.getProductId()
-                val variantSku3 = variant.getSku()
-                val displayPrice3 = variant.getDisplayPrice()
-                val numberFormat4 = NumberFormat.getNumberInstance()
-                numberFormat4.minimumFractionDigits = 2
-                numberFormat4.maximumFractionDigits = 2
-                val displayPriceText3 = if (displayPrice3 != null) numberFormat4.format(displayPrice3) else null
-                val compareAtPrice3 = variant.getCompareAtPrice()
-                val numberFormat5 = NumberFormat.getNumberInstance()
-                numberFormat5.minimumFractionDigits = 2
-                numberFormat5.maximumFractionDigits = 2
+                val reportedProductId = variant.getProductId()
+                val reportedSku = variant.getSku()
+                val reportedDisplayPrice = variant.getDisplayPrice()
+                val reportedPriceFormat = NumberFormat.getNumberInstance()
+                reportedPriceFormat.minimumFractionDigits = 2
+                reportedPriceFormat.maximumFractionDigits = 2
+                val reportedPriceText = if (reportedDisplayPrice != null) reportedPriceFormat.format(reportedDisplayPrice) else null
+                val reportedCompareAtPrice = variant.getCompareAtPrice()
+                val reportedCompareAtFormat = NumberFormat.getNumberInstance()
+                reportedCompareAtFormat.minimumFractionDigits = 2
+                reportedCompareAtFormat.maximumFractionDigits = 2
                 AnalyticsManager.reportCartAddition(
-                    variantProductId3, variantSku3, displayPriceText3,
-                    if (compareAtPrice3 != null) numberFormat5.format(compareAtPrice3) else null,
+                    reportedProductId, reportedSku, reportedPriceText,
+                    if (reportedCompareAtPrice != null) reportedCompareAtFormat.format(reportedCompareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
                 AnalyticsManager.getInstance().trackCartValue(
