@@ -41,8 +41,6 @@ import com.facebook.AccessToken
 import com.facebook.FacebookException
 import graph.GraphRequest.ParcelableResourceWithMimeType
 import com.facebook.Profile
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.p_2
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.SettingsRefreshTask
 import com.belrito.base.model.AppConfig
@@ -149,23 +147,24 @@ import startup.StartupTask
 import values.ValueKind
 
 /**
- * The value of a picks the behaviour. get() returns IndexedFactory(1) for 9 and IndexedFactory(0)
- * otherwise, and t() and u() return one name pair for 16 and another for all other kinds.
+ * The value of kind picks the behaviour. get() returns IndexedFactory(1) for 9 and
+ * IndexedFactory(0) otherwise, and getGrantType() and getGraphPath() return one name pair for 16
+ * and another for all other kinds.
  * Instances also serve as the listeners for the implemented interfaces.
  */
-class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
+class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
     SettingsSource, Initializer {
 
     companion object {
         @JvmField
-        var b_2: j_2? = null
+        var instance: AnalyticsHub? = null
 
         /**
          * Builds the parameter bundle for a matched event binding. A null binding yields an empty
          * bundle.
          */
         @JvmStatic
-        fun A(binding: EventBinding?, rootView: View, hostView: View): Bundle {
+        fun buildParameters(binding: EventBinding?, rootView: View, hostView: View): Bundle {
             val bundle = Bundle()
             if (binding == null) {
                 return bundle
@@ -211,10 +210,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * on it every 86400 s (24 h), with the first run immediate.
          */
         @JvmStatic
-        fun B() {
+        fun startSchedulerIfNeeded() {
             synchronized(SdkCore.getLock()) {
                 if (SdkCore.getExecutor() != null) {
-                    // This return leaves B itself, not just the synchronized block. Only the call
+                    // This return leaves startSchedulerIfNeeded itself, not just the synchronized block. Only the call
                     // that created the executor schedules the daily task, so later calls add no
                     // duplicate.
                     return
@@ -237,10 +236,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
 
         /**
          * These values become separate multipart parts rather than form fields, and any one of
-         * them turns off gzip in W.
+         * them turns off gzip in serializeToUrlConnection.
          */
         @JvmStatic
-        fun C(value: Any?): Boolean {
+        fun isSupportedAttachmentType(value: Any?): Boolean {
             return value is Bitmap || value is ByteArray || value is Uri || value is ParcelFileDescriptor ||
                 value is ParcelableResourceWithMimeType<*>
         }
@@ -249,7 +248,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * These values are written as plain form fields.
          */
         @JvmStatic
-        fun D(value: Any?): Boolean {
+        fun isSupportedParameterType(value: Any?): Boolean {
             return value is String || value is Boolean || value is Number || value is Date
         }
 
@@ -259,7 +258,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * price only when present.
          */
         @JvmStatic
-        fun E(listName: String?, products: List<*>) {
+        fun logViewItemList(listName: String?, products: List<*>) {
             val manager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
@@ -287,7 +286,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     bundle.putString("item_list_name", listName)
                 }
                 bundle.putParcelableArray("items", parcelables)
-                (manager.firebaseAnalytics as FirebaseAnalytics).a(bundle, "view_item_list")
+                manager.firebaseAnalytics.a(bundle, "view_item_list")
             }
         }
 
@@ -297,10 +296,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * "menu_item_view", and a missing entry gives a null token.
          */
         @JvmStatic
-        fun F(tab: HomeTab) {
+        fun logMenuItemView(tab: HomeTab) {
             val manager = AnalyticsManager.getInstance()
             val title = tab.getTitle()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.MENU_ITEM_VIEW.toString()
             event.c_2 = EventObjectType.MENU.toString()
             event.d_2 = title
@@ -314,9 +313,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 map.put("type", tab.getType())
                 RB.eventing().actionResult("menu_item_view", map)
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["menu_item_view"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["menu_item_view"])
                 adjustEvent.addCallbackParameter("entity", "menu")
                 adjustEvent.addPartnerParameter("entity", "menu")
                 val id = tab.getId()
@@ -343,16 +342,16 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         }
 
         @JvmStatic
-        fun G(accessToken: AccessToken?, graphPath: String?, callback: GraphRequestCallback?): GraphRequest {
+        fun newGraphPathRequest(accessToken: AccessToken?, graphPath: String?, callback: GraphRequestCallback?): GraphRequest {
             return GraphRequest(accessToken, graphPath, null, null, callback)
         }
 
         /**
-         * The graph object is not sent as JSON. K flattens it into body fields when the request is
+         * The graph object is not sent as JSON. processGraphObject flattens it into body fields when the request is
          * written.
          */
         @JvmStatic
-        fun H(
+        fun newPostRequest(
             accessToken: AccessToken?,
             graphPath: String?,
             graphObject: JSONObject?,
@@ -368,9 +367,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * non-null order, and the actions also need an id.
          */
         @JvmStatic
-        fun I(order: Order?, source: String?) {
+        fun logOrderTracking(order: Order?, source: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.ORDER_SHIPMENT_TRACKED.toString()
             event.c_2 = EventObjectType.ORDER.toString()
             event.d_2 = "ANDROID"
@@ -404,12 +403,12 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * logNavigation a non-empty page id. Content views and Klaviyo run either way.
          */
         @JvmStatic
-        fun J(page: Page?) {
+        fun logPageView(page: Page?) {
             if (page != null) {
                 if (!TextUtils.isEmpty(page.getHandle())) {
                     val manager = AnalyticsManager.getInstance()
                     val handle = page.getHandle()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = EventAction.PAGE_VIEW.toString()
                     event.c_2 = EventObjectType.PAGE.toString()
                     event.d_2 = handle
@@ -442,7 +441,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun K(graphObject: JSONObject, path: String, sink: ParameterSink) {
+        fun processGraphObject(graphObject: JSONObject, path: String, sink: ParameterSink) {
             val matcher = GraphRequest.versionPattern.matcher(path)
             val pathWithoutVersion: String = if (matcher.matches()) matcher.group(1) else path
             // Image values of me/ endpoints with an object id in the path are passed by value.
@@ -463,9 +462,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 val key = keys.next()
                 val value = graphObject.opt(key)
                 // Only a key named "image", in any letter case, is expanded by value. Every other
-                // key keeps the id/url reduction in L.
+                // key keeps the id/url reduction in processGraphObjectProperty.
                 val passByValue = isMeEndpointWithId && key.equals("image", ignoreCase = true)
-                L(key, value, sink, passByValue)
+                processGraphObjectProperty(key, value, sink, passByValue)
             }
         }
 
@@ -476,7 +475,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun L(key: String, value: Any, sink: ParameterSink, passByValue: Boolean) {
+        fun processGraphObjectProperty(key: String, value: Any, sink: ParameterSink, passByValue: Boolean) {
             val valueClass = value.javaClass
             if (JSONObject::class.java.isAssignableFrom(valueClass)) {
                 val jsonObject = value as JSONObject
@@ -490,14 +489,14 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                             arrayOf<Any?>(key, propertyName), 2, "%s[%s]",
                             "java.lang.String.format(format, *args)"
                         )
-                        L(subKey, jsonObject.opt(propertyName), sink, passByValue)
+                        processGraphObjectProperty(subKey, jsonObject.opt(propertyName), sink, passByValue)
                     }
                 } else if (jsonObject.has("id")) {
-                    L(key, jsonObject.optString("id"), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.optString("id"), sink, passByValue)
                 } else if (jsonObject.has("url")) {
-                    L(key, jsonObject.optString("url"), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.optString("url"), sink, passByValue)
                 } else if (jsonObject.has("fbsdk:create_object")) {
-                    L(key, jsonObject.toString(), sink, passByValue)
+                    processGraphObjectProperty(key, jsonObject.toString(), sink, passByValue)
                 }
             } else if (JSONArray::class.java.isAssignableFrom(valueClass)) {
                 val jsonArray = value as JSONArray
@@ -507,7 +506,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     // [{"id":"5"},{"id":"7"}] gives tags[0]=5 and tags[1]=7. Locale.ROOT keeps the
                     // index in ASCII digits whatever the device locale.
                     val keyWithIndex = String.format(Locale.ROOT, "%s[%d]", key, i)
-                    L(keyWithIndex, jsonArray.opt(i), sink, passByValue)
+                    processGraphObjectProperty(keyWithIndex, jsonArray.opt(i), sink, passByValue)
                 }
             } else if (!String::class.java.isAssignableFrom(valueClass) &&
                 !Number::class.java.isAssignableFrom(valueClass) &&
@@ -527,9 +526,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * is omitted for any other type.
          */
         @JvmStatic
-        fun M(targetId: String?, targetType: String?) {
+        fun logPushOpened(targetId: String?, targetType: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.PUSH_NOTIFICATION_OPENED.toString()
             event.c_2 = EventObjectType.NOTIFICATION.toString()
             event.d_2 = "ANDROID"
@@ -550,9 +549,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 RB.synchronizeIntentData(map)
                 RB.eventing().custom("storePush", map)
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["push_notification_opened"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["push_notification_opened"])
                 adjustEvent.addCallbackParameter("source", "storePush")
                 adjustEvent.addPartnerParameter("source", "storePush")
                 adjustEvent.addCallbackParameter("action", "opened")
@@ -601,9 +600,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         }
 
         @JvmStatic
-        fun N(value: Float) {
+        fun logPushPermission(value: Float) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.PUSH_PERMISSION.toString()
             event.c_2 = EventObjectType.APPLICATION.toString()
             event.d_2 = "ANDROID"
@@ -616,11 +615,11 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * same event with the action as given.
          */
         @JvmStatic
-        fun O(action: String?, label: String?, kind: Int?) {
+        fun logQuickAction(action: String?, label: String?, kind: Int?) {
             if (kind != null) {
                 if (kind == 1) {
                     val manager = AnalyticsManager.getInstance()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = action
                     event.c_2 = EventObjectType.QUICK_ACTION.toString()
                     event.d_2 = "ANDROID"
@@ -628,7 +627,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     manager.sendEvent(event)
                 } else {
                     val manager = AnalyticsManager.getInstance()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = action
                     event.c_2 = EventObjectType.QUICK_ACTION.toString()
                     event.d_2 = "ANDROID"
@@ -649,12 +648,12 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * The reorder event needs a total amount, which is sent as a Float.
          */
         @JvmStatic
-        fun P(order: Order?) {
+        fun logReorder(order: Order?) {
             if (order != null) {
                 if (order.getTotalPrice() != null && order.getTotalPrice().getAmount() != null) {
                     val manager = AnalyticsManager.getInstance()
                     val total: Float = order.getTotalPrice().getAmount().toFloat()
-                    val event = manager.eventData as p_2
+                    val event = manager.eventData
                     event.b_2 = EventAction.ORDER_REORDER.toString()
                     event.c_2 = EventObjectType.ORDER.toString()
                     event.e_2 = total
@@ -700,9 +699,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                             )
                     }
                 }
-                val manager1 = AnalyticsManager.getInstance()
-                if (AppConfig.isIntegrationEnabled("adjust") && manager1.adjustTokens != null) {
-                    val adjustEvent = AdjustEvent((manager1.adjustTokens as HashMap<String, String>)["order_reordered"])
+                val adjustManager = AnalyticsManager.getInstance()
+                if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                    val adjustEvent = AdjustEvent(adjustManager.adjustTokens["order_reordered"])
                     for (edge in order.getLineItems().getEdges() as List<OrderLineEdge>) {
                         val line = edge.getNode()
                         if (line.getVariant() == null) {
@@ -801,7 +800,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         branchEvent.logEvent(BelritoApplication.instance.applicationContext)
                     }
                 }
-                // The order id is trimmed at "?" as in I.
+                // The order id is trimmed at "?" as in logOrderTracking.
                 if (order.getId() != null) {
                     var orderId: String? = order.getId().value
                     if (orderId != null && orderId.contains("?")) {
@@ -821,7 +820,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * the local store.
          */
         @JvmStatic
-        fun Q(variant: ProductVariant?) {
+        fun logRemoveFromCart(variant: ProductVariant?) {
             EventLogger.checkKeyValue("action_occured", "key", "remove_from_cart", "value")
             if (variant != null) {
                 val title = variant.getTitle()
@@ -837,15 +836,15 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 AnalyticsManager.getInstance().trackCartRemoval(1, variantId, variantIdOrNull)
                 AnalyticsManager.getInstance()
                 AnalyticsManager.reportCartRemoval(1, variantId, variantIdOrNull)
-                val manager3 = AnalyticsManager.getInstance()
+                val manager = AnalyticsManager.getInstance()
                 val basketVariantId = variant.getVariantId()
-                val event = manager3.eventData as p_2
+                val event = manager.eventData
                 event.b_2 = EventAction.REMOVE_BASKET.toString()
                 event.c_2 = EventObjectType.BASKET.toString()
                 event.d_2 = basketVariantId
                 event.e_2 = null
-                manager3.sendEvent(event)
-                val manager4 = AnalyticsManager.getInstance()
+                manager.sendEvent(event)
+                val gaManager = AnalyticsManager.getInstance()
                 if (AppConfig.isIntegrationEnabled("ga")) {
                     val bundle = Bundle()
                     bundle.putString("currency", variant.getCurrency())
@@ -855,7 +854,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         "items",
                         arrayOf<Parcelable>(AnalyticsManager.createItemBundle(1, variant.getPrice(), productId, title))
                     )
-                    (manager4.firebaseAnalytics as FirebaseAnalytics).a(bundle, "remove_from_cart")
+                    gaManager.firebaseAnalytics.a(bundle, "remove_from_cart")
                 }
                 val product = LocalStore.findProduct(io.realm.Realm.getDefaultInstance(), variant.getProductId())
                 if (product != null && AppConfig.isKlaviyoEnabled()) {
@@ -884,7 +883,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * skipped, and nothing is dispatched when no request has one.
          */
         @JvmStatic
-        fun R(requests: RequestBatch, responses: ArrayList<*>) {
+        fun runCallbacks(requests: RequestBatch, responses: ArrayList<*>) {
             val numRequests = requests.requestList.size
             val callbacks = ArrayList<Pair<*, *>>()
             for (i in 0 until numRequests) {
@@ -908,12 +907,12 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * count. Branch metadata uses the query text itself as the key.
          */
         @JvmStatic
-        fun S(count: Int, query: String?) {
+        fun logSearch(count: Int, query: String?) {
             if (TextUtils.isEmpty(query)) {
                 return
             }
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.SEARCH_EVENT.toString()
             event.c_2 = EventObjectType.SEARCH.toString()
             event.d_2 = query
@@ -930,9 +929,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             if (AppConfig.isIntegrationEnabled("sa")) {
                 RB.ecommerce().searchResult(query, count, "")
             }
-            val manager3 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["search_event"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["search_event"])
                 adjustEvent.addCallbackParameter("search_query", query)
                 adjustEvent.addPartnerParameter("search_query", query)
                 val countText = java.lang.String.valueOf(count)
@@ -963,18 +962,18 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 map.put("af_quantity", count)
                 AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.applicationContext, "af_search", map)
             }
-            val manager6 = AnalyticsManager.getInstance()
+            val gaManager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
                 bundle.putString("search_term", query)
-                (manager6.firebaseAnalytics as FirebaseAnalytics).a(bundle, "search")
+                gaManager.firebaseAnalytics.a(bundle, "search")
             }
             AppConfig.isTaggingEnabled()
             EventLogger.checkKeyValue("action_occured", "key", "searched", "value")
         }
 
         @JvmStatic
-        fun T(origin: String?) {
+        fun logSearchView(origin: String?) {
             AnalyticsManager.getInstance().logScreenView(DrawerTarget.SEARCH_FILTER.toString())
             AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("sa")) {
@@ -989,7 +988,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         }
 
         @JvmStatic
-        fun U(product: Product, listName: String?) {
+        fun logSelectItem(product: Product, listName: String?) {
             val manager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
@@ -1015,7 +1014,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     bundle.putString("item_list_name", listName)
                 }
                 bundle.putParcelableArray("items", parcelables)
-                (manager.firebaseAnalytics as FirebaseAnalytics).a(bundle, "select_item")
+                manager.firebaseAnalytics.a(bundle, "select_item")
             }
         }
 
@@ -1025,10 +1024,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun V(attachments: HashMap<*, *>, writer: MultipartWriter) {
+        fun serializeAttachments(attachments: HashMap<*, *>, writer: MultipartWriter) {
             for (entry in attachments.entries) {
                 val attachment = entry.value as Attachment
-                if (C(attachment.value)) {
+                if (isSupportedAttachmentType(attachment.value)) {
                     writer.writeObject(entry.key as String, attachment.value, attachment.request)
                 }
             }
@@ -1041,7 +1040,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun W(requests: RequestBatch, connection: HttpURLConnection) {
+        fun serializeToUrlConnection(requests: RequestBatch, connection: HttpURLConnection) {
             val logger = LogBuilder(LoggingBehavior.REQUESTS)
             val numRequests = requests.requestList.size
             // Requests without attachments are sent form-encoded and gzipped.
@@ -1051,7 +1050,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             // to decide.
             outer@ for (request in requests) {
                 for (key in request.parameters.keySet()) {
-                    if (C(request.parameters.get(key))) {
+                    if (isSupportedAttachmentType(request.parameters.get(key))) {
                         useGzip = false
                         break@outer
                     }
@@ -1120,12 +1119,12 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         val request = requests.requestList[0] as GraphRequest
                         // Attachments are collected first but written after the plain parameters.
                         // The body order is therefore plain values, then attachments, then graph
-                        // object fields. A parameter that is neither a C type nor a D type is
+                        // object fields. A parameter that is neither an attachment type nor a parameter type is
                         // never written.
                         val attachments = HashMap<String, Attachment>()
                         for (key in request.parameters.keySet()) {
                             val value = request.parameters.get(key)
-                            if (C(value)) {
+                            if (isSupportedAttachmentType(value)) {
                                 attachments.put(key, Attachment(request, value))
                             }
                         }
@@ -1133,18 +1132,18 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         val parameters = request.parameters
                         for (key in parameters.keySet()) {
                             val value = parameters.get(key)
-                            if (D(value)) {
+                            if (isSupportedParameterType(value)) {
                                 writer.writeObject(key, value, request)
                             }
                         }
                         logger.startSection()
-                        V(attachments, writer)
+                        serializeAttachments(attachments, writer)
                         val graphObject = request.graphObject
                         if (graphObject != null) {
                             // For a single request the graph object is flattened against the
-                            // connection URL's path, so the me/ rule in K sees the full request
+                            // connection URL's path, so the me/ rule in processGraphObject sees the full request
                             // path.
-                            K(graphObject, url.path, writer)
+                            processGraphObject(graphObject, url.path, writer)
                         }
                     } else {
                         // The batch app id comes from the first request that carries an access
@@ -1181,12 +1180,12 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                             val attachmentNames = ArrayList<String>()
                             for (key in request.parameters.keySet()) {
                                 val value = request.parameters.get(key)
-                                if (C(value)) {
+                                if (isSupportedAttachmentType(value)) {
                                     // Attachment names are numbered across the whole batch because
                                     // attachments.size keeps growing. A first request with two
                                     // files gets file0 and file1, and the next request's file is
                                     // file2. The names listed in attached_files must match the
-                                    // part names that V writes at the end.
+                                    // part names that serializeAttachments writes at the end.
                                     val name = String.format(Locale.ROOT, "%s%d", "file", attachments.size)
                                     attachmentNames.add(name)
                                     attachments.put(name, Attachment(request, value))
@@ -1200,9 +1199,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                                 val bodyParameters = ArrayList<String>()
                                 // A batch entry's graph object fields go into its body as one
                                 // &-joined string rather than as separate parts. The entry's
-                                // relative URL is passed so that K applies the same me/ rule as
+                                // relative URL is passed so that processGraphObject applies the same me/ rule as
                                 // for a single request.
-                                K(graphObject, batchRelativeUrl, ListBodyWriter(bodyParameters))
+                                processGraphObject(graphObject, batchRelativeUrl, ListBodyWriter(bodyParameters))
                                 batchEntry.put("body", TextUtils.join("&", bodyParameters))
                             }
                             batch.put(batchEntry)
@@ -1211,7 +1210,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                         logger.startSection()
                         // Attachments are written after the batch JSON, and under the same fileN
                         // keys that the entries list.
-                        V(attachments, writer)
+                        serializeAttachments(attachments, writer)
                     }
                 } finally {
                     stream?.close()
@@ -1224,9 +1223,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * The base event is always sent. Integration events need a non-empty showcaseId.
          */
         @JvmStatic
-        fun X(showcaseName: String?, showcaseId: String?) {
+        fun logShowcaseView(showcaseName: String?, showcaseId: String?) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             val action = EventAction.SHOWCASE_ITEM_VIEW
             event.b_2 = action.toString()
             event.c_2 = EventObjectType.SHOWCASE.toString()
@@ -1240,10 +1239,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     val map = com.google.android.gms.common.internal.a_2.j("entity", "showcase", "id", showcaseId)
                     RB.eventing().actionResult(actionName, map)
                 }
-                val manager3 = AnalyticsManager.getInstance()
-                action.toString()
-                if (AppConfig.isIntegrationEnabled("adjust") && manager3.adjustTokens != null) {
-                    val adjustEvent = AdjustEvent((manager3.adjustTokens as HashMap<String, String>)["showcase_item_view"])
+                val adjustManager = AnalyticsManager.getInstance()
+                if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                    val adjustEvent = AdjustEvent(adjustManager.adjustTokens["showcase_item_view"])
                     adjustEvent.addCallbackParameter("entity", "showcase")
                     adjustEvent.addPartnerParameter("entity", "showcase")
                     adjustEvent.addCallbackParameter("id", showcaseId)
@@ -1251,7 +1249,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     Adjust.trackEvent(adjustEvent)
                 }
                 AnalyticsManager.getInstance()
-                action.toString()
                 if (AppConfig.isBranchEnabled()) {
                     val branchEvent = BranchEvent("showcase_item_view")
                     branchEvent.setCustomerEventAlias("showcase_item_view")
@@ -1267,9 +1264,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * sent with an empty bundle.
          */
         @JvmStatic
-        fun Y(customer: Customer) {
+        fun logSignUp(customer: Customer) {
             val manager = AnalyticsManager.getInstance()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             val action = EventAction.SIGNUP
             event.b_2 = action.toString()
             event.c_2 = EventObjectType.APPLICATION.toString()
@@ -1286,10 +1283,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             }
             AnalyticsManager.getInstance()
             AnalyticsManager.logSignUp((customer.getFieldValue("id") as GraphId).value, action.toString())
-            val manager3 = AnalyticsManager.getInstance()
+            val gaManager = AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("ga")) {
                 val bundle = Bundle()
-                (manager3.firebaseAnalytics as FirebaseAnalytics).a(bundle, "sign_up")
+                gaManager.firebaseAnalytics.a(bundle, "sign_up")
             }
             AnalyticsManager.getInstance()
             if (AppConfig.isIntegrationEnabled("appsflyer")) {
@@ -1311,7 +1308,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * a developer warning and is still sent.
          */
         @JvmStatic
-        fun Z(requests: RequestBatch): HttpURLConnection {
+        fun toHttpConnection(requests: RequestBatch): HttpURLConnection {
             for (request in requests) {
                 if (HttpMethod.GET == request.httpMethod &&
                     JsonArrayUtils.isNullOrEmpty(request.parameters.getString("fields"))
@@ -1341,8 +1338,8 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             }
             var connection: HttpURLConnection? = null
             try {
-                connection = n(url)
-                W(requests, connection)
+                connection = createConnection(url)
+                serializeToUrlConnection(requests, connection)
                 return connection
             } catch (e: IOException) {
                 JsonArrayUtils.disconnectQuietly(connection)
@@ -1358,7 +1355,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * non-empty.
          */
         @JvmStatic
-        fun a0() {
+        fun logWelcomePushOpened() {
             if (AppConfig.isKlaviyoEnabled()) {
                 com.google.android.gms.common.internal.a_2.u(
                     "Welcome Push Notification Opened",
@@ -1377,9 +1374,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 RB.synchronizeIntentData(map)
                 RB.eventing().custom("storePush", map)
             }
-            val manager1 = AnalyticsManager.getInstance()
-            if (AppConfig.isIntegrationEnabled("adjust") && manager1.adjustTokens != null) {
-                val adjustEvent = AdjustEvent((manager1.adjustTokens as HashMap<String, String>)["push_notification_opened"])
+            val adjustManager = AnalyticsManager.getInstance()
+            if (AppConfig.isIntegrationEnabled("adjust") && adjustManager.adjustTokens != null) {
+                val adjustEvent = AdjustEvent(adjustManager.adjustTokens["push_notification_opened"])
                 adjustEvent.addCallbackParameter("source", "storePush")
                 adjustEvent.addPartnerParameter("source", "storePush")
                 adjustEvent.addCallbackParameter("action", "opened")
@@ -1412,10 +1409,10 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * added only when "lastCheckoutId" is stored and non-empty.
          */
         @JvmStatic
-        fun b(checkoutId: String?) {
+        fun logAbandonedCartPushOpened(checkoutId: String?) {
             if (!TextUtils.isEmpty(checkoutId)) {
                 val manager = AnalyticsManager.getInstance()
-                val event = manager.eventData as p_2
+                val event = manager.eventData
                 event.b_2 = EventAction.ABANDON_CART_OPENED.toString()
                 event.c_2 = EventObjectType.NOTIFICATION.toString()
                 event.d_2 = checkoutId
@@ -1448,7 +1445,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * has flagged its class.
          */
         @JvmStatic
-        fun f(event: LoggedEvent, accessTokenAppId: AppIdKey) {
+        fun logAppEvent(event: LoggedEvent, accessTokenAppId: AppIdKey) {
             if (!CrashShield.isObjectCrashing(EventProcessor::class.java)) {
                 try {
                     EventProcessor.executor.execute(DispatchTask(5, accessTokenAppId, event))
@@ -1525,7 +1522,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * when MD5 is unavailable and "1" on an encoding failure. A null value throws at the cast.
          */
         @JvmStatic
-        fun g(value: String?): String {
+        fun md5Hash(value: String?): String {
             var hash: String
             try {
                 val digest = MessageDigest.getInstance("MD5")
@@ -1547,7 +1544,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * type throws IllegalArgumentException.
          */
         @JvmStatic
-        fun h(value: Any?): String {
+        fun parameterToString(value: Any?): String {
             val result: String
             if (value is String) {
                 result = value
@@ -1569,7 +1566,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * name the message shows "<None Provided>".
          */
         @JvmStatic
-        fun i(identifier: String?) {
+        fun validateIdentifier(identifier: String?) {
             if (identifier == null || identifier.length == 0 || identifier.length > 40) {
                 val shownIdentifier = identifier ?: "<None Provided>"
                 throw FacebookException(
@@ -1608,15 +1605,15 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * lifecycle tracking last.
          */
         @JvmStatic
-        fun j(application: Application, applicationId: String?) {
+        fun activateApp(application: Application, applicationId: String?) {
             var appId = applicationId
             if (!AppIdProvider.sdkInitialized.get()) {
                 throw FacebookException("The Facebook sdk must be initialized before calling activateApp")
             }
             if (!ActivationTracker.initialized) {
-                // B creates the executor when missing and also starts its daily task.
+                // startSchedulerIfNeeded creates the executor when missing and also starts its daily task.
                 if (SdkCore.getExecutor() == null) {
-                    B()
+                    startSchedulerIfNeeded()
                 }
                 val executor: Executor = SdkCore.getExecutor() ?: throw IllegalStateException("Required value was null.")
                 executor.execute(StartupTask(19))
@@ -1663,7 +1660,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * product title or "appsflyer" is enabled, since both paths dereference it.
          */
         @JvmStatic
-        fun k(product: Product?, variant: ProductVariant?, quantity: Int, origin: String?) {
+        fun logAddToCart(product: Product?, variant: ProductVariant?, quantity: Int, origin: String?) {
             if (variant == null) {
                 return
             }
@@ -1680,51 +1677,51 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                 val displayPrice = variant.getDisplayPrice()
                 // Prices get exactly two decimals in the default locale: 1234.5 gives "1,234.50"
                 // under US English and "1.234,50" under German.
-                val numberFormat = NumberFormat.getNumberInstance()
-                numberFormat.minimumFractionDigits = 2
-                numberFormat.maximumFractionDigits = 2
-                val displayPriceText = if (displayPrice != null) numberFormat.format(displayPrice) else null
+                val priceFormat = NumberFormat.getNumberInstance()
+                priceFormat.minimumFractionDigits = 2
+                priceFormat.maximumFractionDigits = 2
+                val displayPriceText = if (displayPrice != null) priceFormat.format(displayPrice) else null
                 val compareAtPrice = variant.getCompareAtPrice()
-                val numberFormat1 = NumberFormat.getNumberInstance()
-                numberFormat1.minimumFractionDigits = 2
-                numberFormat1.maximumFractionDigits = 2
+                val compareAtFormat = NumberFormat.getNumberInstance()
+                compareAtFormat.minimumFractionDigits = 2
+                compareAtFormat.maximumFractionDigits = 2
                 AnalyticsManager.logCartAddition(
                     variantProductId, variantSku, displayPriceText,
-                    if (compareAtPrice != null) numberFormat1.format(compareAtPrice) else null,
+                    if (compareAtPrice != null) compareAtFormat.format(compareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
-                val manager3 = AnalyticsManager.getInstance()
-                val variantProductId2 = variant.getProductId()
-                val variantSku2 = variant.getSku()
-                val displayPrice2 = variant.getDisplayPrice()
-                val numberFormat2 = NumberFormat.getNumberInstance()
-                numberFormat2.minimumFractionDigits = 2
-                numberFormat2.maximumFractionDigits = 2
-                val displayPriceText2 = if (displayPrice2 != null) numberFormat2.format(displayPrice2) else null
-                val compareAtPrice2 = variant.getCompareAtPrice()
-                val numberFormat3 = NumberFormat.getNumberInstance()
-                numberFormat3.minimumFractionDigits = 2
-                numberFormat3.maximumFractionDigits = 2
-                manager3.trackCartAddition(
-                    variantProductId2, variantSku2, displayPriceText2,
-                    if (compareAtPrice2 != null) numberFormat3.format(compareAtPrice2) else null,
+                val trackingManager = AnalyticsManager.getInstance()
+                val trackedProductId = variant.getProductId()
+                val trackedSku = variant.getSku()
+                val trackedDisplayPrice = variant.getDisplayPrice()
+                val trackedPriceFormat = NumberFormat.getNumberInstance()
+                trackedPriceFormat.minimumFractionDigits = 2
+                trackedPriceFormat.maximumFractionDigits = 2
+                val trackedPriceText = if (trackedDisplayPrice != null) trackedPriceFormat.format(trackedDisplayPrice) else null
+                val trackedCompareAtPrice = variant.getCompareAtPrice()
+                val trackedCompareAtFormat = NumberFormat.getNumberInstance()
+                trackedCompareAtFormat.minimumFractionDigits = 2
+                trackedCompareAtFormat.maximumFractionDigits = 2
+                trackingManager.trackCartAddition(
+                    trackedProductId, trackedSku, trackedPriceText,
+                    if (trackedCompareAtPrice != null) trackedCompareAtFormat.format(trackedCompareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
                 AnalyticsManager.getInstance()
-                val variantProductId3 = variant.getProductId()
-                val variantSku3 = variant.getSku()
-                val displayPrice3 = variant.getDisplayPrice()
-                val numberFormat4 = NumberFormat.getNumberInstance()
-                numberFormat4.minimumFractionDigits = 2
-                numberFormat4.maximumFractionDigits = 2
-                val displayPriceText3 = if (displayPrice3 != null) numberFormat4.format(displayPrice3) else null
-                val compareAtPrice3 = variant.getCompareAtPrice()
-                val numberFormat5 = NumberFormat.getNumberInstance()
-                numberFormat5.minimumFractionDigits = 2
-                numberFormat5.maximumFractionDigits = 2
+                val reportedProductId = variant.getProductId()
+                val reportedSku = variant.getSku()
+                val reportedDisplayPrice = variant.getDisplayPrice()
+                val reportedPriceFormat = NumberFormat.getNumberInstance()
+                reportedPriceFormat.minimumFractionDigits = 2
+                reportedPriceFormat.maximumFractionDigits = 2
+                val reportedPriceText = if (reportedDisplayPrice != null) reportedPriceFormat.format(reportedDisplayPrice) else null
+                val reportedCompareAtPrice = variant.getCompareAtPrice()
+                val reportedCompareAtFormat = NumberFormat.getNumberInstance()
+                reportedCompareAtFormat.minimumFractionDigits = 2
+                reportedCompareAtFormat.maximumFractionDigits = 2
                 AnalyticsManager.reportCartAddition(
-                    variantProductId3, variantSku3, displayPriceText3,
-                    if (compareAtPrice3 != null) numberFormat5.format(compareAtPrice3) else null,
+                    reportedProductId, reportedSku, reportedPriceText,
+                    if (reportedCompareAtPrice != null) reportedCompareAtFormat.format(reportedCompareAtPrice) else null,
                     variant.getCurrency(), quantity, origin
                 )
                 AnalyticsManager.getInstance().trackCartValue(
@@ -1745,7 +1742,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
             }
             val manager = AnalyticsManager.getInstance()
             val basketVariantId = variant.getVariantId()
-            val event = manager.eventData as p_2
+            val event = manager.eventData
             event.b_2 = EventAction.ADD_BASKET.toString()
             event.c_2 = EventObjectType.BASKET.toString()
             event.d_2 = basketVariantId
@@ -1782,7 +1779,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         }
 
         @JvmStatic
-        fun l(address: MailingAddress?) {
+        fun logAddressCreated(address: MailingAddress?) {
             if (AppConfig.isKlaviyoEnabled()) {
                 com.google.android.gms.common.internal.a_2.u(
                     "Address Created",
@@ -1798,7 +1795,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * IllegalArgumentException, and the query is left unchanged.
          */
         @JvmStatic
-        fun m(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.RealmAny) {
+        fun addObjectKeysCondition(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.RealmAny) {
             val keys = LongArray(objects.size)
             try {
                 for (i in objects.indices) {
@@ -1815,7 +1812,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun n(url: URL): HttpURLConnection {
+        fun createConnection(url: URL): HttpURLConnection {
             val connection = url.openConnection() as HttpURLConnection
             // The user agent is built once and cached on GraphRequest, for example
             // "FBAndroidSDK.13.1.0".
@@ -1842,13 +1839,13 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * connection becomes an error response for every request, so callbacks still fire.
          */
         @JvmStatic
-        fun q(requests: RequestBatch): ArrayList<*> {
+        fun executeBatchAndWait(requests: RequestBatch): ArrayList<*> {
             VariantCount.requireNotEmpty(requests)
             var connection: HttpURLConnection? = null
             try {
                 var error: Exception? = null
                 try {
-                    connection = Z(requests)
+                    connection = toHttpConnection(requests)
                 } catch (e: Exception) {
                     error = e
                 }
@@ -1877,7 +1874,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     }
                     JsonArrayUtils.disconnectQuietly(connection)
                     val numRequests = requests.requestList.size
-                    // A count mismatch throws before any callback runs. R pairs callbacks with
+                    // A count mismatch throws before any callback runs. runCallbacks pairs callbacks with
                     // responses by index and needs the sizes to agree.
                     if (numRequests != responses.size) {
                         throw FacebookException(
@@ -1886,9 +1883,9 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                             )
                         )
                     }
-                    R(requests, responses)
+                    runCallbacks(requests, responses)
                     // Extend the current access token when it is old enough and has not been extended recently.
-                    val tokenTracker = AccessTokenTracker.instanceProvider.x()
+                    val tokenTracker = AccessTokenTracker.instanceProvider.getAccessTokenTracker()
                     val accessToken = tokenTracker.currentAccessToken
                     if (accessToken != null) {
                         val now = Date().time
@@ -1910,7 +1907,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
                     }
                 } else {
                     responses = ResponseParser.errorResponses(requests.requestList, null, FacebookException(error))
-                    R(requests, responses)
+                    runCallbacks(requests, responses)
                 }
                 return responses
             } finally {
@@ -1925,7 +1922,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * crashing or the read throws.
          */
         @JvmStatic
-        fun s(): FlushBehavior? {
+        fun getFlushBehavior(): FlushBehavior? {
             var flushBehavior: FlushBehavior? = null
             synchronized(SdkCore.getLock()) {
                 if (!CrashShield.isObjectCrashing(SdkCore::class.java)) {
@@ -1945,8 +1942,8 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * reports asynchronously, so its result is not in this call's return value.
          */
         @JvmStatic
-        fun v(): String? {
-            val callback = j_2(24)
+        fun getInstallReferrer(): String? {
+            val callback = AnalyticsHub(24)
             if (!AppIdProvider.getApplicationContext()
                     .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                     .getBoolean("is_referrer_updated", false)
@@ -1968,11 +1965,11 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
          * Returns the shared kind-6 instance, created on the first call.
          */
         @JvmStatic
-        fun w(): j_2 {
-            if (b_2 == null) {
-                b_2 = j_2(6)
+        fun getInstance(): AnalyticsHub {
+            if (instance == null) {
+                instance = AnalyticsHub(6)
             }
-            return b_2!!
+            return instance!!
         }
     }
 
@@ -1980,26 +1977,26 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * Builds a Profile from a Me response and makes it current. A null response logs a warning and
      * changes nothing.
      */
-    override fun a(obj: JSONObject?) {
-        val id = obj?.optString("id")
-        if (obj == null || id == null) {
+    override fun a(json: JSONObject?) {
+        val id = json?.optString("id")
+        if (json == null || id == null) {
             Log.w(Profile.h, "No user ID returned on Me request")
             return
         }
-        val link = obj.optString("link")
+        val link = json.optString("link")
         // The explicit null fallback means a missing profile_picture gives a null Uri rather than
         // an empty one.
-        val picture = obj.optString("profile_picture", null)
+        val picture = json.optString("profile_picture", null)
         val profile = Profile(
             id,
-            obj.optString("first_name"),
-            obj.optString("middle_name"),
-            obj.optString("last_name"),
-            obj.optString("name"),
+            json.optString("first_name"),
+            json.optString("middle_name"),
+            json.optString("last_name"),
+            json.optString("name"),
             if (link != null) Uri.parse(link) else null,
             if (picture != null) Uri.parse(picture) else null
         )
-        ProfileTracker.instanceProvider.y().setCurrentProfile(profile, true)
+        ProfileTracker.instanceProvider.getProfileTracker().setCurrentProfile(profile, true)
     }
 
     override fun c(e: FacebookException?) {
@@ -2026,7 +2023,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
     }
 
     override fun get(): Any {
-        return when (a) {
+        return when (kind) {
             9 -> IndexedFactory(1)
             else -> IndexedFactory(0)
         }
@@ -2037,7 +2034,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * builder right after their field, so after price the builder reads
      * price{amount,currencyCode}.
      */
-    fun o(query: ResultVisitorTarget) {
+    fun defineLineItemVariant(query: ResultVisitorTarget) {
         query.addField("requiresShipping")
         query.addField("title")
         query.addField("product")
@@ -2046,15 +2043,14 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         // The child target writes into the same builder, so its title lands inside the braces just
         // opened.
         ResultVisitorTarget(26, builder).addField("title")
-        val builder1 = builder.append('}')
+        builder.append('}')
         query.addField("price")
-        val builder2 = builder1.append('{').append("amount").append(',').append("currencyCode").append('}')
+        builder.append('{').append("amount").append(',').append("currencyCode").append('}')
         query.addField("compareAtPrice")
-        val builder3 = builder2.append('{').append("amount").append(',').append("currencyCode").append('}')
+        builder.append('{').append("amount").append(',').append("currencyCode").append('}')
         query.addField("image")
-        val builder4 = builder3.append('{').append("url")
-        HashSet<Any>()
-        builder4.append('}')
+        builder.append('{').append("url")
+        builder.append('}')
     }
 
     override fun onError(code: Int, message: String) {}
@@ -2066,7 +2062,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * missing brace moves all following fields into the wrong object. Each list is capped at
      * first:250.
      */
-    fun p(query: ResultVisitorTarget) {
+    fun defineProduct(query: ResultVisitorTarget) {
         query.addField("priceRange")
         val builder = query.builder as StringBuilder
         builder.append('{')
@@ -2178,7 +2174,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         builder.append('}')
         builder.append('}')
         query.addField("options")
-        HashSet<Any>()
         builder.append('{')
         builder.append("id")
         EventLogger.appendPair(',', ',', "name", "values", builder)
@@ -2186,7 +2181,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         query.addField("productType")
         query.addField("vendor")
         query.addField("description")
-        HashSet<Any>()
         query.addField("compareAtPriceRange")
         builder.append('{')
         val compareRangeQuery: SelectionSet = ResultVisitorTarget(builder)
@@ -2247,7 +2241,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         com.google.android.gms.common.internal.a_2.l(',', ',', "embeddedUrl", "mediaContentType", builder)
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         mediaQuery.onType("Model3d")
@@ -2255,7 +2248,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         builder.append(',')
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append(',')
         builder.append("sources")
@@ -2267,7 +2259,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         builder.append("id")
         builder.append(',')
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         EventLogger.appendPair(',', '{', "sources", "url", builder)
         EventLogger.appendPair(',', ',', "height", "width", builder)
@@ -2280,13 +2271,11 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         builder.append(',')
         com.google.android.gms.common.internal.a_2.l('{', ',', "previewImage", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append(',')
         builder.append("image")
         com.google.android.gms.common.internal.a_2.w(builder, '{', "id", ',')
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         builder.append('}')
@@ -2318,7 +2307,6 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         builder.append('{')
         com.google.android.gms.common.internal.a_2.l('{', ',', "node", "id", builder)
         builder.append("url")
-        HashSet<Any>()
         builder.append('}')
         builder.append('}')
         builder.append('}')
@@ -2348,25 +2336,25 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * the current application id.
      */
     @Synchronized
-    fun r(): ErrorClassification {
+    fun getErrorClassification(): ErrorClassification {
         val settings = AppSettingsManager.getAppSettings(AppIdProvider.getApplicationId())
             ?: return ErrorClassification.defaults.createDefault()
         return settings.errorClassification
     }
 
     /**
-     * t and u are paired by kind. 16 gives "fb_extend_sso_token" with "oauth/access_token", and
+     * getGrantType and getGraphPath are paired by kind. 16 gives "fb_extend_sso_token" with "oauth/access_token", and
      * every other kind gives "ig_refresh_token" with "refresh_access_token". Keep the two in step.
      */
-    fun t(): String {
-        return when (a) {
+    fun getGrantType(): String {
+        return when (kind) {
             16 -> "fb_extend_sso_token"
             else -> "ig_refresh_token"
         }
     }
 
-    fun u(): String {
-        return when (a) {
+    fun getGraphPath(): String {
+        return when (kind) {
             16 -> "oauth/access_token"
             else -> "refresh_access_token"
         }
@@ -2376,7 +2364,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * The unlocked read serves the common case. The second read inside the lock stops two threads
      * from each creating a tracker.
      */
-    fun x(): AccessTokenTracker {
+    fun getAccessTokenTracker(): AccessTokenTracker {
         val current = AccessTokenTracker.instance
         if (current == null) {
             return synchronized(this) {
@@ -2397,7 +2385,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * Creates the ProfileTracker on the first call while holding this instance's lock.
      */
     @Synchronized
-    fun y(): ProfileTracker {
+    fun getProfileTracker(): ProfileTracker {
         if (ProfileTracker.instance == null) {
             val broadcastManager = LocalBroadcastManager.getInstance(AppIdProvider.getApplicationContext())
             ProfileTracker.instance = ProfileTracker(broadcastManager, TrackerHelper(1))
@@ -2411,7 +2399,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
      * neither creation nor the read happens and this throws NullPointerException.
      */
     @Synchronized
-    fun z(): CodelessMatcher {
+    fun getCodelessMatcher(): CodelessMatcher {
         var matcher: CodelessMatcher? = null
         val existing: CodelessMatcher? = if (!CrashShield.isObjectCrashing(CodelessMatcher::class.java)) {
             try {
