@@ -151,9 +151,9 @@ public final class TaskRunnable implements Runnable {
                 RequestHolder requestHolder = (RequestHolder) this.target;
                 requestHolder.getClass();
                 // The work itself happens on the holder's executor. This branch only builds an
-                // ObjectContext of kind 14 and queues it.
-                ObjectContext objectContext = new ObjectContext(requestHolder, 14);
-                ((TaskQueue) requestHolder.executor).submit(objectContext);
+                // QueuedRequest of kind 14 and queues it.
+                QueuedRequest queuedRequest = new QueuedRequest(requestHolder, 14);
+                ((TaskQueue) requestHolder.executor).submit(queuedRequest);
                 return;
             case 12:
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;

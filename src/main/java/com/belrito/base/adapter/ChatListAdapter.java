@@ -6,7 +6,7 @@ import logging.EventLogger;
 
 import com.belrito.R;
 
-import app.dispatch3.ObjectContext;
+import app.dispatch3.CloseChatListener;
 
 import app.network.RequestCallback;
 
@@ -110,9 +110,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 Context context = chatListAdapter.context;
                 // The context must be an Activity for this cast.
                 AppUtils.hideKeyboard((Activity) context);
-                // ObjectContext mode 0 receives this adapter, the room and its position for the
+                // CloseChatListener mode 0 receives this adapter, the room and its position for the
                 // confirm action.
-                new AlertDialogBuilder(context).showConfirm(BelritoApplication.instance.getResources().getString(R.string.application_alert_title_chat_close).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.application_alert_message_chat_close), new ObjectContext(chatListAdapter, chat, position, 0), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_yes).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_no).toUpperCase());
+                new AlertDialogBuilder(context).showConfirm(BelritoApplication.instance.getResources().getString(R.string.application_alert_title_chat_close).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.application_alert_message_chat_close), new CloseChatListener(chatListAdapter, chat, position, 0), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_yes).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.exit_button_title_no).toUpperCase());
                 return true;
             }
             new AlertDialogBuilder(chatListAdapter.context).showConnectionError(new TaskRunner(11, this, view), true);

@@ -8,13 +8,13 @@ import com.belrito.base.model.ChatRoom;
 /**
  * A confirm dialog's action; kind 0 closes the chat room on the back end.
  */
-public final class ObjectContext implements DialogInterface.OnClickListener {
+public final class CloseChatListener implements DialogInterface.OnClickListener {
     private final ChatListAdapter adapter;
     private final ChatRoom room;
     private final int position;
     private final int kind;
 
-    public ObjectContext(ChatListAdapter adapter, ChatRoom room, int position, int kind) {
+    public CloseChatListener(ChatListAdapter adapter, ChatRoom room, int position, int kind) {
         this.adapter = adapter;
         this.room = room;
         this.position = position;
