@@ -119,7 +119,7 @@ class MultiCallback(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
-                        TripleCallback(store, map, callback, 13)
+                        DroppedEventsReader(store, map, callback, 13)
                     ) as DroppedEventsReport
                     // The report is built inside the transaction but returned only after
                     // endTransaction has run.

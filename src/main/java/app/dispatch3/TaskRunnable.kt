@@ -123,7 +123,7 @@ class TaskRunnable : Runnable {
         when (taskId) {
             0 -> {
                 // Dismisses the dialog and, on confirmation, opens the product detail
-                val productDetailHolder = target as ProductItemClickHandler
+                val productDetailHolder = target as TappedProduct
                 val dialog = argument as AlertDialog
                 dialog.dismiss()
                 if (succeeded) {

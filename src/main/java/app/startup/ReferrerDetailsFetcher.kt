@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import app.callbacks.ListenerAdapter
+import app.callbacks.InstallReferrerListener
 import app.referrer.ReferrerDetails
 import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.CompletableDeferred
@@ -14,7 +14,7 @@ internal class ReferrerDetailsFetcher(private val context: Context) {
       val installReferrerClient =
         InstallReferrerClient.newBuilder(context.applicationContext).build()
       installReferrerClient.startConnection(
-        ListenerAdapter(10, deferred, installReferrerClient)
+        InstallReferrerListener(10, deferred, installReferrerClient)
       )
       // Suspends until the listener completes deferred; any exception is logged and gives null.
       deferred.await()

@@ -91,7 +91,7 @@ class DispatchTaskRunnableTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dialog = AlertDialog.Builder(activity).show()
 
-        TaskRunnable(ProductItemClickHandler(activity, "p-9"), dialog, true, 0).run()
+        TaskRunnable(TappedProduct(activity, "p-9"), dialog, true, 0).run()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("p-9", started.getStringExtra("productId"))

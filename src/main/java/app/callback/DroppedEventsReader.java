@@ -17,13 +17,13 @@ import java.util.List;
  * The event store's dropped-events step (kind 13): rows of (log_source, reason,
  * events_dropped_count) gathered per log source into a report.
  */
-public final class TripleCallback implements StoreFunction<Cursor, Object> {
+public final class DroppedEventsReader implements StoreFunction<Cursor, Object> {
     public final SQLiteEventStore store;
     public final HashMap<Object, Object> map;
     public final p_2 builder;
     public final int kind;
 
-    public TripleCallback(SQLiteEventStore store, HashMap<Object, Object> map, p_2 builder, int kind) {
+    public DroppedEventsReader(SQLiteEventStore store, HashMap<Object, Object> map, p_2 builder, int kind) {
         this.store = store;
         this.map = map;
         this.builder = builder;

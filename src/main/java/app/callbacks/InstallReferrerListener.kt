@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Completes deferred with the Play Store's install referrer once the client is connected, or with
  * null when the service is unavailable or disconnects first; the connection is then closed.
  */
-class ListenerAdapter(
+class InstallReferrerListener(
     @JvmField val tag: Int,
     private val deferred: CompletableDeferred<ReferrerDetails?>,
     private val client: InstallReferrerClient
