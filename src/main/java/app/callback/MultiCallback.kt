@@ -53,11 +53,11 @@ import com.belrito.base.util.ResponseCallback
 import com.belrito.base.view.OnScrollChangedListener
 import com.uxcam.internals.dq
 import com.uxcam.internals.gu
-import app.dispatch.TaskRunner as PairRunnable
+import app.dispatch.TaskRunner
 import eventstore.SQLiteEventStore
 import eventstore.StoreFunction
 import graphql.QueryStrings
-import graphql.ResponseObject as ResponseNode
+import graphql.ResponseObject
 import io.realm.x_2
 import logging.Logger
 import metrics.DropReason
@@ -70,11 +70,11 @@ import scanner.ScanIntents
 import scheduling.MetricsUploader
 import scheduling.WorkInitializer
 import app.storefront.ApiRequest
-import app.storefront.OrderConnection as PersonColumnInfo
+import app.storefront.OrderConnection
 import storefront.QueryInput
 import storefront.QueryPart
 import sync.GuardedTask
-import app.dispatch3.TaskRunnable as ResultListener
+import app.dispatch3.TaskRunnable as OutcomeRunnable
 import transport.TransportContext
 import video.VideoFrameReleaseHelper
 import java.io.IOException
@@ -436,13 +436,13 @@ class MultiCallback(
     }
 
     override fun apply(cursor: Cursor): Any? {
-        val taskQueue = target as SQLiteEventStore
+        val store = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             // Column 0 is COUNT(*) and column 1 is transport_name, matching the column order of
             // the kind-12 SELECT.
             val i = cursor.getInt(0)
             val string = cursor.getString(1)
-            taskQueue.recordDroppedEvents(
+            store.recordDroppedEvents(
                 (i),
                 DropReason.MESSAGE_TOO_OLD,
                 string
@@ -470,13 +470,13 @@ class MultiCallback(
                     // When z is true, responses must hold at least one item, and its first item is
                     // the order connection. A connection with no edges takes the FragmentRunnable
                     // kind-1 path.
-                    val connection: ResponseNode = responses!![0] as PersonColumnInfo
+                    val connection: ResponseObject = responses!![0] as OrderConnection
                     if ((connection.getField("edges") as List<*>).size != 0) {
                         // UI updates are skipped when the fragment is no longer attached to an
                         // activity.
                         if (fragment.getActivity() != null) {
                             fragment.getActivity()!!.runOnUiThread(
-                                PairRunnable(15, fragment, connection)
+                                TaskRunner(15, fragment, connection)
                             )
                         }
                     } else if (fragment.getActivity() != null) {
@@ -487,7 +487,7 @@ class MultiCallback(
                 } else if (responses!!.size > 0) {
                     if (fragment.getActivity() != null) {
                         fragment.getActivity()!!.runOnUiThread(
-                            PairRunnable(16, fragment, responses)
+                            TaskRunner(16, fragment, responses)
                         )
                     }
                 } else if (fragment.getActivity() != null) {
@@ -498,7 +498,7 @@ class MultiCallback(
             }
             26 -> {
                 val adapter = target as CommonChooseAdressActivity.AddressAdapter
-                val runnable = ResultListener(
+                val runnable = OutcomeRunnable(
                     adapter,
                     z,
                     responses,
@@ -509,7 +509,7 @@ class MultiCallback(
             else -> {
                 val activity = target as CommonForgotPasswordActivity
                 activity.runOnUiThread(
-                    ResultListener(
+                    OutcomeRunnable(
                         activity,
                         z,
                         responses,

@@ -37,7 +37,7 @@ import org.json.JSONObject
 import productdetail.DetailClickListener
 import scan.ScanCallback
 import scheduling.EventScheduler
-import sdk.AppIdProvider as SdkContext
+import sdk.AppIdProvider
 import store.EventStore
 import suggested.ClickPredictionListener
 import suggested.PredictionFeatures
@@ -225,7 +225,7 @@ class TaskRunnable2 : Runnable {
                 // Skipped entirely while CrashShield reports this class as crashing.
                 if (!CrashShield.isCrashing(ClickPredictionListener::class.java)) {
                     try {
-                        var appName = JsonArrayUtils.getAppName(SdkContext.getContext()) as String
+                        var appName = JsonArrayUtils.getAppName(AppIdProvider.getContext()) as String
                         appName = appName.lowercase(Locale.getDefault())
 
                         var dense: FloatArray? = null

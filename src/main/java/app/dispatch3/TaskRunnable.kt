@@ -22,7 +22,7 @@ import app.ui.callbacks.ShippingHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.AlertActionListener
-import com.belrito.base.activity.BasketCheckoutEventProcessor as BasketResultCallback
+import com.belrito.base.activity.BasketCheckoutEventProcessor
 import com.belrito.base.activity.CheckoutJsBridge
 import com.belrito.base.activity.CommonBasketActivity
 import com.belrito.base.activity.CommonChooseAdressActivity
@@ -341,7 +341,7 @@ class TaskRunnable : Runnable {
             }
             9 -> {
                 val basketActivity: CommonBasketActivity =
-                    (target as BasketResultCallback).activity
+                    (target as BasketCheckoutEventProcessor).activity
                 val progressDialog = basketActivity.progressLayout
                 // Progress is hidden for both outcomes whenever the layout exists.
                 if (progressDialog != null) {
