@@ -12,31 +12,31 @@ public final class BoolCallback implements gu.ab, Y1.i_2 {
     public final int kind;
     public final boolean flag;
 
-    public BoolCallback(int i, boolean z) {
-        this.kind = i;
-        this.flag = z;
+    public BoolCallback(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
     }
 
     @Override
-    public final void a(String str) {
+    public final void a(String text) {
         switch (this.kind) {
             case 0:
-                gu.a(this.flag, str);
+                gu.a(this.flag, text);
                 return;
             default:
-                gu.b(this.flag, str);
+                gu.b(this.flag, text);
                 return;
         }
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.kind) {
             case 2:
-                ((s0_2) obj).l(this.flag);
+                ((s0_2) listener).l(this.flag);
                 return;
             default:
-                ((s0_2) obj).u(this.flag);
+                ((s0_2) listener).u(this.flag);
                 return;
         }
     }

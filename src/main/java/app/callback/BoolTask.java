@@ -72,10 +72,10 @@ public final class BoolTask implements Runnable {
     public final Object target;
     public final boolean flag;
 
-    public BoolTask(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public BoolTask(Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override // java.lang.Runnable
@@ -314,9 +314,9 @@ public final class BoolTask implements Runnable {
      * This differs from the other constructor only in argument order: flag, then target, then
      * kind.
      */
-    public BoolTask(boolean z, Object obj, int i) {
-        this.kind = i;
-        this.flag = z;
-        this.target = obj;
+    public BoolTask(boolean flag, Object target, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
     }
 }

@@ -21,9 +21,9 @@ public final class IntCallback implements ej, Y1.i_2 {
     /**
      * The value comes first and the kind second, the reverse of most of these callback classes.
      */
-    public IntCallback(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public IntCallback(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class IntCallback implements ej, Y1.i_2 {
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object target) {
         switch (this.kind) {
             case 1:
-                ((s0_2) obj).onRepeatModeChanged(this.value);
+                ((s0_2) target).onRepeatModeChanged(this.value);
                 return;
             default:
-                g1.b playerState = (g1.b) obj;
+                g1.b playerState = (g1.b) target;
                 playerState.getClass();
                 g1.l_2 playerStateImpl = (g1.l_2) playerState;
                 int i = this.value;

@@ -14,9 +14,9 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     public final int kind;
     public final Object mapView;
 
-    public MapReadyCallback(Object obj, int i) {
-        this.kind = i;
-        this.mapView = obj;
+    public MapReadyCallback(Object mapView, int kind) {
+        this.kind = kind;
+        this.mapView = mapView;
     }
 
     @Override

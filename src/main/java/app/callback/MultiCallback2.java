@@ -37,37 +37,37 @@ public final class MultiCallback2 implements ej, ResultListener, BooleanCallback
         fn.a((fn) this.owner, (Activity) this.label, (ej) this.detail, this.flag, bitmap);
     }
 
-    public MultiCallback2(ActivityHolder activityHolder, boolean z, String str, String str2) {
+    public MultiCallback2(ActivityHolder activityHolder, boolean reverse, String sortKey, String categoryId) {
         this.owner = activityHolder;
-        this.flag = z;
-        this.label = str;
-        this.detail = str2;
+        this.flag = reverse;
+        this.label = sortKey;
+        this.detail = categoryId;
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         final ActivityHolder activityHolder = (ActivityHolder) this.owner;
         // getClass() throws NullPointerException here if the holder is null, before any UI work is
         // queued.
         activityHolder.getClass();
         // runOnUiThread runs the result at once when already on the UI thread, and queues it
         // otherwise.
-        activityHolder.activity.runOnUiThread(new ResultRunnable(activityHolder, z, this.flag, (String) this.label, (String) this.detail));
+        activityHolder.activity.runOnUiThread(new ResultRunnable(activityHolder, success, this.flag, (String) this.label, (String) this.detail));
     }
 
-    public MultiCallback2(boolean z, Object obj, Object obj2, Object obj3) {
-        this.owner = obj;
-        this.label = obj2;
-        this.detail = obj3;
-        this.flag = z;
+    public MultiCallback2(boolean flag, Object owner, Object label, Object detail) {
+        this.owner = owner;
+        this.label = label;
+        this.detail = detail;
+        this.flag = flag;
     }
 
     @Override
-    public void onResult(final AbstractList abstractList, final String str, final Boolean bool, final List list, final int i2) {
+    public void onResult(final AbstractList abstractList, final String cursor, final Boolean hasNextPage, final List filters, final int index) {
         final BaseListFragment baseListFragment = (BaseListFragment) this.owner;
         baseListFragment.getClass();
         // This always posts to the main looper, even from the main thread, so the list update runs
         // after the current message finishes.
-        new Handler(Looper.getMainLooper()).post(new ListUpdateTask(baseListFragment, (ListDataHolder) this.label, abstractList, bool, (View) this.detail, this.flag, str));
+        new Handler(Looper.getMainLooper()).post(new ListUpdateTask(baseListFragment, (ListDataHolder) this.label, abstractList, hasNextPage, (View) this.detail, this.flag, cursor));
     }
 }

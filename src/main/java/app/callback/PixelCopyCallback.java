@@ -23,7 +23,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     }
 
     @Override
-    public final void onPixelCopyFinished(int i2) {
-        ep.a(this.captureHandler, this.frameBuffer, this.captureListener, i2);
+    public final void onPixelCopyFinished(int copyResult) {
+        ep.a(this.captureHandler, this.frameBuffer, this.captureListener, copyResult);
     }
 }

@@ -83,9 +83,9 @@ public final class TaskRunnable implements Runnable {
      * The argument order is target first, then kind. BoolTask's constructors differ from this, so
      * check the order when building one.
      */
-    public TaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
