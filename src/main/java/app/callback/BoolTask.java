@@ -150,7 +150,6 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 5:
-                int i = BaseProductDetailActivity.requestCode;
                 if (z) {
                     BaseProductDetailActivity baseProductDetailActivity = (BaseProductDetailActivity) obj;
                     baseProductDetailActivity.getClass();
@@ -162,7 +161,6 @@ public final class BoolTask implements Runnable {
             case 6:
                 CommonLoginActivity commonLoginActivity = (CommonLoginActivity) obj;
                 if (z) {
-                    int i2 = CommonLoginActivity.requestCode;
                     commonLoginActivity.getClass();
                     // When chat rooms exist, the list screen opens. Otherwise the main
                     // conversation opens, carrying productId only if it is non-empty. Either way
@@ -200,7 +198,6 @@ public final class BoolTask implements Runnable {
                     arrayList2.addAll(RealmLists.toList(x_2.Q()));
                     Collections.sort(arrayList2, new IntComparator(20));
                 } else {
-                    int i3 = CommonSearchFilterActivity.requestCode;
                     commonSearchFilterActivity.getClass();
                 }
                 v7.d.b().e(new FilterChangedEvent());
@@ -217,7 +214,6 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 9:
-                int i4 = DetailTabDescriptionActivity.requestCode;
                 DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) obj;
                 detailTabDescriptionActivity.getProgressView().setVisibility(8);
                 if (z) {

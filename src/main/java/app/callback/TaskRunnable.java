@@ -111,7 +111,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 MessageScreenActivity messageScreenActivity = (MessageScreenActivity) ((ChatHolder) this.target).owner;
-                String str = messageScreenActivity.pendingText;
                 // The message text is read from the input field when this runs, not when the task
                 // was posted. Any edits made in between are included.
                 messageScreenActivity.sendMessage(messageScreenActivity.messageTarget, messageScreenActivity.messageInput.getText().toString(), messageScreenActivity.messageOptions);
@@ -208,11 +207,9 @@ public final class TaskRunnable implements Runnable {
                 AFf1bSDK.a((AFf1bSDK) this.target);
                 return;
             case 23:
-                int i = DefaultTimeBar.U;
                 ((DefaultTimeBar) this.target).d(false);
                 return;
             case 24:
-                float[] fArr = StyledPlayerControlView.C0;
                 ((StyledPlayerControlView) this.target).o();
                 return;
             case 25:
@@ -242,7 +239,6 @@ public final class TaskRunnable implements Runnable {
                 task.b.trySetResult(null);
                 return;
             case 27:
-                int i2 = BaseProductDetailActivity.requestCode;
                 ((BaseProductDetailActivity) this.target).onBackPressed();
                 return;
             case 28:
