@@ -303,7 +303,7 @@ class MultiCallback(
         // When Branch reports an error, nothing is started and the activity stays open.
         if (error == null) {
             try {
-                val you =
+                val intent =
                     android.content.Intent(
                         activity,
                         ScanActivity::class.java
@@ -313,28 +313,28 @@ class MultiCallback(
                 // $canonical_url. If none is present, the scan screen opens without a launchUrl
                 // and deepLinkUrl is left as it was.
                 if (referringParams!!.has("\$android_deeplink_path")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$android_deeplink_path"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$android_deeplink_path"].toString()
                 } else if (referringParams.has("\$deeplink_path")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$deeplink_path"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$deeplink_path"].toString()
                 } else if (referringParams.has("\$canonical_url")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$canonical_url"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$canonical_url"].toString()
                 }
-                activity.startActivity(you)
+                activity.startActivity(intent)
                 activity.finish()
             } catch (e: org.json.JSONException) {
                 // The activity is finished before the JSON error is rethrown, so it does not stay
@@ -354,18 +354,18 @@ class MultiCallback(
         }
         // Checked in order: registration_id, then unregistered, then error. The first non-null
         // value found decides the outcome.
-        var string = bundle.getString("registration_id")
-        if (string == null) {
-            string = bundle.getString("unregistered")
-            if (string == null) {
-                val str = bundle.getString("error")
+        var result = bundle.getString("registration_id")
+        if (result == null) {
+            result = bundle.getString("unregistered")
+            if (result == null) {
+                val error = bundle.getString("error")
                 // The error value "RST" is reported as INSTANCE_ID_RESET. Any other non-null error
                 // text becomes the exception message as it is.
-                if ("RST" == str) {
+                if ("RST" == error) {
                     throw IOException("INSTANCE_ID_RESET")
                 } else {
-                    if (str != null) {
-                        throw IOException(str)
+                    if (error != null) {
+                        throw IOException(error)
                     } else {
                         Log.w(
                             "FirebaseMessaging",
@@ -377,7 +377,7 @@ class MultiCallback(
                 }
             }
         }
-        return string
+        return result
     }
 
     // ---- Fan-out: gu.ab ----
@@ -440,12 +440,12 @@ class MultiCallback(
         while (cursor.moveToNext()) {
             // Column 0 is COUNT(*) and column 1 is transport_name, matching the column order of
             // the kind-12 SELECT.
-            val i = cursor.getInt(0)
-            val string = cursor.getString(1)
+            val count = cursor.getInt(0)
+            val transportName = cursor.getString(1)
             store.recordDroppedEvents(
-                (i),
+                (count),
                 DropReason.MESSAGE_TOO_OLD,
-                string
+                transportName
             )
         }
         return null
@@ -462,12 +462,12 @@ class MultiCallback(
         )
     }
 
-    override fun onResult(responses: Array<Any?>?, z: Boolean) {
+    override fun onResult(responses: Array<Any?>?, success: Boolean) {
         when (kind) {
             5 -> {
                 val fragment = target as CommonOrderFragment
-                if (z) {
-                    // When z is true, responses must hold at least one item, and its first item is
+                if (success) {
+                    // When success is true, responses must hold at least one item, and its first item is
                     // the order connection. A connection with no edges takes the FragmentRunnable
                     // kind-1 path.
                     val connection: ResponseObject = responses!![0] as OrderConnection
@@ -500,7 +500,7 @@ class MultiCallback(
                 val adapter = target as CommonChooseAdressActivity.AddressAdapter
                 val runnable = OutcomeRunnable(
                     adapter,
-                    z,
+                    success,
                     responses,
                     11
                 )
@@ -511,7 +511,7 @@ class MultiCallback(
                 activity.runOnUiThread(
                     OutcomeRunnable(
                         activity,
-                        z,
+                        success,
                         responses,
                         13
                     )
@@ -520,13 +520,13 @@ class MultiCallback(
         }
     }
 
-    override fun onScrollChanged(l: Int, i: Int) {
+    override fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
         when (kind) {
             4 -> {
                 val footer = target as CommonFooterDetailFragment
                 // Scrolling up past initialScrollY snaps the view back to it, so the content never
                 // rests above that position.
-                if (l < i && l < footer.initialScrollY) {
+                if (scrollY < oldScrollY && scrollY < footer.initialScrollY) {
                     footer.scrollView.scrollTo(0, footer.initialScrollY)
                 }
             }
@@ -534,7 +534,7 @@ class MultiCallback(
                 val fragment = target as CommonPageFragment
                 // 8 is View.GONE. The flag is set before the animation starts, so later scroll
                 // events do not start the slide-out again.
-                if (!fragment.isBottomBarHidden && l > i && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != 8) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -546,7 +546,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (i > l && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != 0 &&
                     (fragment.webView.canGoBack() || fragment.webView.canGoForward())
                 ) {
                     fragment.showBottomBar()
@@ -554,7 +554,7 @@ class MultiCallback(
             }
             else -> {
                 val fragment = target as CommonUrlFragment
-                if (!fragment.isBottomBarHidden && l > i && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != 8) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -566,7 +566,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (i > l && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != 0 &&
                     (fragment.webView.canGoForward() || fragment.webView.canGoBack())
                 ) {
                     fragment.showBottomBar()
