@@ -92,13 +92,13 @@ class TaskRunnable2 : Runnable {
                 )
             }
             1 -> {
-                val typedCallback = third as Context
-                val typedNext = fourth as CountDownLatch
+                val context = third as Context
+                val latch = fourth as CountDownLatch
                 hi.a(
                     first as hi,
                     second as ii,
-                    typedCallback,
-                    typedNext,
+                    context,
+                    latch,
                 )
             }
             2 -> {
@@ -107,15 +107,14 @@ class TaskRunnable2 : Runnable {
                 val parameters = fourth as TransportEvent
                 val dispatcher = first as EventScheduler
                 // Failures in this branch are only logged; nothing is thrown to the caller.
-                val l: Logger = EventScheduler.LOGGER
+                val logger: Logger = EventScheduler.LOGGER
                 try {
                     val transport = dispatcher.backendRegistry.get((backend as BackendContextValue).backendName)
                     // An unregistered backend name drops the event after a warning, without
                     // scheduling anything.
                     if (transport == null) {
                         val error = ((("Transport backend '" + backend.backendName) + "' is not registered"))
-                        l.warning(error)
-                        val unrecognizedBackend = IllegalArgumentException(error)
+                        logger.warning(error)
                         return
                     }
                     val encodedData = (transport as BackendDecorator).decorate(parameters)
@@ -123,7 +122,7 @@ class TaskRunnable2 : Runnable {
                 } catch (exception: Exception) {
                     // Errors from decorating the event or from the guarded store are caught here,
                     // so one bad event never stops the runnable.
-                    l.warning(("Error scheduling event " + exception.message))
+                    logger.warning(("Error scheduling event " + exception.message))
                 }
             }
             3 -> {
@@ -145,9 +144,9 @@ class TaskRunnable2 : Runnable {
                 }
             }
             4 -> {
-                val adapter = (first as ScanCallback).activity as ScanActivity
+                val activity = (first as ScanCallback).activity as ScanActivity
                 // 8 is View.GONE, so the loading view is hidden before the warning is reported.
-                adapter.loadingView.setVisibility(8)
+                activity.loadingView.setVisibility(8)
                 val response = second as AuthenticateDto
                 val error = third as ApiException
                 val screen = fourth as String
@@ -160,14 +159,14 @@ class TaskRunnable2 : Runnable {
                 )
                 // After a failed preview authentication, the current access token is saved as the
                 // preview token and hasPreview is cleared.
-                adapter.preferences
+                activity.preferences
                     .edit()
-                    .putString("previewAccessToken", adapter.accessToken)
+                    .putString("previewAccessToken", activity.accessToken)
                     .putBoolean("hasPreview", false)
                     .apply()
-                adapter.previewContainer.setVisibility(8)
-                adapter.previewLabel.setVisibility(8)
-                adapter.updatePreview(null)
+                activity.previewContainer.setVisibility(8)
+                activity.previewLabel.setVisibility(8)
+                activity.updatePreview(null)
             }
             5 -> {
                 val request = first
@@ -220,7 +219,7 @@ class TaskRunnable2 : Runnable {
             8 -> {
                 val viewData = first as JSONObject
                 val buttonText = second as String
-                val inferenceWrapper = third as ClickPredictionListener
+                val listener = third as ClickPredictionListener
                 val pathId = fourth as String
                 // Skipped entirely while CrashShield reports this class as crashing.
                 if (!CrashShield.isCrashing(ClickPredictionListener::class.java)) {
@@ -231,7 +230,7 @@ class TaskRunnable2 : Runnable {
                         var dense: FloatArray? = null
                         dense = PredictionFeatures.denseFeatures(appName, viewData)
                         val textFeatures = PredictionFeatures.textFeature(
-                            buttonText, inferenceWrapper.activityName, appName)
+                            buttonText, listener.activityName, appName)
 
                         // No features means no prediction and nothing is recorded.
                         if (dense != null) {
