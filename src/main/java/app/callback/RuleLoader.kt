@@ -72,7 +72,6 @@ class RuleLoader : gu.ab, QueryBuilder, ValueCallback, DownloadCallback {
     }
 
     override fun loadRuleFile(file: File) {
-        val slaves = items
         var parsedWeights: HashMap<String, Tensor>? = null
         if (!CrashShield.isCrashing(ModelFiles::class.java)) {
             try {
@@ -191,12 +190,12 @@ class RuleLoader : gu.ab, QueryBuilder, ValueCallback, DownloadCallback {
             }
         }
         if (modelWrapper != null) {
-            for (ruleResult in slaves as List<ModelRule>) {
+            for (rule in items as List<ModelRule>) {
                 val eventLabel = EventLogger.appendSuffix(
-                    StringBuilder().append(ruleResult.useCase).append('_'), "_rule", ruleResult.version)
-                val callback = RuleFileCallback(ruleResult, modelWrapper)
+                    StringBuilder().append(rule.useCase).append('_'), "_rule", rule.version)
+                val callback = RuleFileCallback(rule, modelWrapper)
                 val ruleFile = File(ModelFiles.getRulesDirectory(), eventLabel)
-                val ruleUrl = ruleResult.ruleUrl
+                val ruleUrl = rule.ruleUrl
                 // A rule with a URL and no file on disk is downloaded first, and the callback
                 // loads it from there.
                 if (ruleUrl != null && !ruleFile.exists()) {
