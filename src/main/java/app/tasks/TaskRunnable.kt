@@ -120,17 +120,17 @@ class TaskRunnable : Runnable {
                 val kid = third as String
                 val lock = fourth as ReentrantLock
                 val condition = fifth as Condition
-                val varConn = openIdKeyUrl.openConnection() as HttpURLConnection
+                val connection = openIdKeyUrl.openConnection() as HttpURLConnection
                 try {
-                    val response = varConn.inputStream.bufferedReader().readText()
-                    varConn.inputStream.close()
+                    val response = connection.inputStream.bufferedReader().readText()
+                    connection.inputStream.close()
                     result.element = JSONObject(response).optString(kid)
                 } catch (e: Exception) {
                     Log.d(Navigator::class.java.name, e.message ?: "Error getting public key")
                 } finally {
                     // Signalling in finally wakes the waiting thread even when the request or
                     // parsing fails; result then keeps its prior value.
-                    varConn.disconnect()
+                    connection.disconnect()
                     lock.withLock { condition.signal() }
                 }
             }
@@ -140,13 +140,13 @@ class TaskRunnable : Runnable {
                 val recyclerView = first as RecyclerView
                 val host = second as VariantHost
                 val variant = third as ProductVariant2
-                val layoutAdapter = fourth as ViewGroup
+                val container = fourth as ViewGroup
                 val variantAdapterLayout = fifth as LinearLayout
                 try {
                     recyclerView.adapter = CommonVariant.ItemVariantInfoAdapter(host, host.getVariantInfos(variant))
                     val adapters = host.variantAdapters
                     adapters.add(recyclerView.adapter as CommonVariant.ItemVariantInfoAdapter)
-                    layoutAdapter.addView(variantAdapterLayout)
+                    container.addView(variantAdapterLayout)
                 } catch (e: Exception) {
                 }
             }
@@ -155,17 +155,17 @@ class TaskRunnable : Runnable {
                 // Set before binding, so it stays true even if binding throws.
                 adapter.featuredLoaded = true
                 // Copies into a fresh list; a null item list binds as empty.
-                val nl = ArrayList<Any?>()
+                val items = ArrayList<Any?>()
                 val itemList = second as List<*>?
                 if (itemList != null) {
-                    nl.addAll(itemList)
+                    items.addAll(itemList)
                 }
                 val text = third as String?
                 val textView = fourth as BelritoTextView
                 // Null or empty text clears the view rather than keeping stale text.
                 if (!TextUtils.isEmpty(text)) textView.text =
                     text else textView.text = ""
-                adapter.bindFeaturedProducts(nl, (fifth as CommonBasketAdapter.FeaturedProductHolder).itemView)
+                adapter.bindFeaturedProducts(items, (fifth as CommonBasketAdapter.FeaturedProductHolder).itemView)
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -178,29 +178,29 @@ class TaskRunnable : Runnable {
             4 -> {
                 // Starts from a copy of the existing products; a null list yields an empty one.
                 val productList = RealmList<Any?>()
-                val prl = first as RealmList<*>?
-                if (prl != null) {
-                    productList.addAll(prl)
+                val existing = first as RealmList<*>?
+                if (existing != null) {
+                    productList.addAll(existing)
                 }
-                val variants = ((second as SuccessResult).response.data as QueryRoot).get("products") as ProductConnection
-                val vary = variants.products()
+                val connection = ((second as SuccessResult).response.data as QueryRoot).get("products") as ProductConnection
+                val products = connection.products()
                 val resultListener = fifth as ResultListener
                 // Only a non-empty page is converted and persisted, with the listener handed to
                 // ProductLoader.
-                if (vary.size > 0) {
-                    val pl = ModelConverter.toRealmList(vary)
+                if (products.size > 0) {
+                    val realmProducts = ModelConverter.toRealmList(products)
                     x_2.Q()
                     DataUtils.persistProducts(
-                        ProductLoader(productList, variants, third as Activity, vary, fourth as Product, resultListener),
-                        pl
+                        ProductLoader(productList, connection, third as Activity, products, fourth as Product, resultListener),
+                        realmProducts
                     )
                 } else {
                     // An empty page reports an empty list with the page cursor and a count of 0.
-                    resultListener.onResult(RealmList<Any?>(), null, variants.pageInfo().cursor(), null, 0)
+                    resultListener.onResult(RealmList<Any?>(), null, connection.pageInfo().cursor(), null, 0)
                 }
             }
             5 -> {
-                val ac = first as AppConfigService
+                val service = first as AppConfigService
                 // The flag makes the deferred link open at most once; later runs go straight to
                 // handleInitialData.
                 if (!BelritoApplication.instance.preferences.getBoolean("fb_deffered_deeplink", false)) {
@@ -209,9 +209,9 @@ class TaskRunnable : Runnable {
                         val uri = deferredLink.target as Uri?
                         if (uri != null) {
                             try {
-                                val i = Intent(Intent.ACTION_VIEW)
-                                i.data = uri
-                                AppConfigService.context.startActivity(i)
+                                val intent = Intent(Intent.ACTION_VIEW)
+                                intent.data = uri
+                                AppConfigService.context.startActivity(intent)
                             } catch (e: Exception) {
                             }
                             // Set even when startActivity throws, so a failed open is not retried.
@@ -222,21 +222,21 @@ class TaskRunnable : Runnable {
                         }
                     }
                 }
-                ac.handleInitialData(
+                service.handleInitialData(
                     third as InitialDataConfigDto?,
                     fourth as ThemeConfigDTO?,
                     fifth as ApplicationConfig?
                 )
             }
             else -> {
-                val data = second as List<*>?
+                val filters = second as List<*>?
                 val totalResultCount = fifth as Boolean?
                 val tags = third as String?
                 val fragment = first as Theme3CategoryFragment
                 // If updating filters or hiding progress fails, the whole result is dropped.
                 try {
                     if (AppConfig.isFeatureEnabled("shopifyFilter")) {
-                        fragment.shopifyFilters = data
+                        fragment.shopifyFilters = filters
                         val openFilter = fragment.topView
                         if (openFilter != null) {
                             fragment.updateFilterView(openFilter)
@@ -246,9 +246,9 @@ class TaskRunnable : Runnable {
                 } catch (e: Exception) {
                     return
                 }
-                val filterList = fourth as List<*>?
+                val products = fourth as List<*>?
                 try {
-                    if (filterList != null) {
+                    if (products != null) {
                         fragment.totalResultCount = totalResultCount
                         val itemAdapterTheme3: Theme3ItemListAdapter? = fragment.itemAdapterTheme3
                         // An empty adapter means this is the first page; only then do pagination,
@@ -256,7 +256,7 @@ class TaskRunnable : Runnable {
                         if (itemAdapterTheme3 != null && itemAdapterTheme3.items.isEmpty()) {
                             fragment.pagination?.stop()
                             fragment.productListByCurrency?.visibility = View.VISIBLE
-                            if (filterList.size < 1) {
+                            if (products.size < 1) {
                                 fragment.productListByCurrency?.visibility = View.GONE
                                 fragment.noProducts.visibility = View.VISIBLE
                                 // An empty first page returns before anything is appended or tags
@@ -273,13 +273,13 @@ class TaskRunnable : Runnable {
                         }
                         val itemAdapter = fragment.itemAdapterTheme3
                         // Later pages append to the items already shown.
-                        itemAdapter.items.addAll(filterList)
+                        itemAdapter.items.addAll(products)
                         itemAdapter.notifyDataSetChanged()
                         if (!TextUtils.isEmpty(fragment.keywordListing)) {
                             // Uses the keyword listing when set, otherwise the category title if
                             // that category exists and has one.
                             j_2.w()
-                            j_2.E(fragment.keywordListing, filterList)
+                            j_2.E(fragment.keywordListing, products)
                         } else if (!TextUtils.isEmpty(fragment.categoryId) && DataUtils.findCategory(
                                 x_2.Q(),
                                 fragment.categoryId
@@ -290,7 +290,7 @@ class TaskRunnable : Runnable {
                             j_2.w()
                             j_2.E(
                                 DataUtils.findCategory(x_2.Q(), fragment.categoryId).title(),
-                                filterList
+                                products
                             )
                         }
                         fragment.tags = tags
