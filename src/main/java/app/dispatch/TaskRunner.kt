@@ -109,31 +109,31 @@ import java.util.concurrent.Callable
 class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable {
   override fun run() {
     when (kind) {
-      0 -> { val slot = target as ProviderSlot; val pr = payload as Controller
+      0 -> { val slot = target as ProviderSlot; val provider = payload as Controller
         // The UNSET check runs outside the lock, so only a second call made after the first has
         // finished is sure to throw; two racing calls can both pass it.
         if (slot.state != ProviderSlot.UNSET) throw IllegalStateException("provide() can be called only once.")
         // Pending is cleared and the state is set under the same lock that ListSlot-style readers
         // use, so no reader sees the state set while pending is still populated.
-        synchronized(slot) { slot.pending = null; slot.state = pr } }
-      1 -> { val slot = target as ListSlot; val pr = payload as Controller
+        synchronized(slot) { slot.pending = null; slot.state = provider } }
+      1 -> { val slot = target as ListSlot; val provider = payload as Controller
         // A null values list means the slot is not resolved yet, so the provider is queued
         // unresolved. Once the list exists, the provider is resolved at once with get().
-        synchronized(slot) { val v = slot.values; if (v == null) slot.pending.add(pr) else v.add(pr.get()) } }
-      2 -> { val w = target as ThreadSetup
+        synchronized(slot) { val values = slot.values; if (values == null) slot.pending.add(provider) else values.add(provider.get()) } }
+      2 -> { val setup = target as ThreadSetup
         // Priority and policy are set on whatever thread runs this, and they stay in effect on
         // that thread after the wrapped Runnable returns.
-        Process.setThreadPriority(w.priority); w.policy?.let { StrictMode.setThreadPolicy(it) }
+        Process.setThreadPriority(setup.priority); setup.policy?.let { StrictMode.setThreadPolicy(it) }
         (payload as Runnable).run() }
-      3 -> { val op = target as Callable<*>; val fc = payload as RegexCache
+      3 -> { val callable = target as Callable<*>; val fc = payload as RegexCache
         // Any Exception from call() completes the future exceptionally instead of escaping run().
         // An Error is not caught and propagates.
-        try { (fc.future as ResultFuture).set(op.call()) } catch (e: Exception) { (fc.future as ResultFuture).setException(e) } }
+        try { (fc.future as ResultFuture).set(callable.call()) } catch (e: Exception) { (fc.future as ResultFuture).setException(e) } }
       4 -> { fn.c(target as fn, payload as String) }
       5 -> { fs.a(target as fs, payload as ft) }
-      6 -> { val r = target as RegexCache; val s = r.future as ScanSession; val cap = payload as ScanResultHolder
-        val activity = s.activity; var storedBitmapPath: String? = null
-        if (s.hasPreview) {
+      6 -> { val r = target as RegexCache; val session = r.future as ScanSession; val cap = payload as ScanResultHolder
+        val activity = session.activity; var storedBitmapPath: String? = null
+        if (session.hasPreview) {
           val pf = cap.frame; val frame = pf.data
           val w = frame.width; val h = frame.height; val rect = Rect(0, 0, w, h)
           val yuv = YuvImage(frame.bytes, pf.format, w, h, null); val baos = ByteArrayOutputStream()
@@ -169,7 +169,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         if (storedBitmapPath != null) intent.putExtra("SCAN_RESULT_IMAGE_PATH", storedBitmapPath)
         // The result must be set before finish(), or the caller receives no data.
         activity.setResult(Activity.RESULT_OK, intent)
-        s.finish() }
+        session.finish() }
       7 -> { val stream = target as IcyStream; val icyHeaders = stream.icyHeaders
         val seekMap = payload as SeekMap
         // With ICY headers present, the real seek map is replaced by an unset one. durationUs
@@ -185,7 +185,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         // does not prepare it twice.
         if (!stream.prepared) stream.prepareSource() }
       8 -> { (target as ChatScreen).handleMessage(payload as String) }
-      9 -> { val h = target as ChatHolder; val screen = h.screen as ChatScreen; val adapter = screen.chatAdapter
+      9 -> { val holder = target as ChatHolder; val screen = holder.screen as ChatScreen; val adapter = screen.chatAdapter
         val chatThread = BelritoApplication.instance.chatThreads()[adapter.thread.id] as MessageThread
         chatThread.messages.add(payload as ChatMessage)
         // The insert position is computed after the add, as the last index of adapter.messages.
@@ -318,23 +318,23 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             fragment.nameInput.setText(String.format("%s %s", prefill.firstName.value, prefill.lastName.value)) }
           val province = prefill.province; if (province != null) fragment.provinceInput.setText(province.value as CharSequence?)
           val phone = prefill.phone; if (phone != null) fragment.phoneInput.setText(phone.value as CharSequence?) } }
-      20 -> { val s = target as GroupShowcaseFragment; s.groupVp.adapter = s.activity?.let { ShowcasePagerAdapter(s, it) }
+      20 -> { val fragment = target as GroupShowcaseFragment; fragment.groupVp.adapter = fragment.activity?.let { ShowcasePagerAdapter(fragment, it) }
         val root = payload as View
-        if (s.appContext() != null) {
+        if (fragment.appContext() != null) {
           val tabs = root.findViewById<TabLayout>(id.tabLayout)
-          tabs.setTabTextColors(s.appContext().resources.getColor(ColorRes.color_69), AppUtils.getPrimaryColor())
+          tabs.setTabTextColors(fragment.appContext().resources.getColor(ColorRes.color_69), AppUtils.getPrimaryColor())
           tabs.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor())
-          val items = s.showcaseItems
+          val items = fragment.showcaseItems
           // More than 3 items always scroll. Otherwise the showcase's isTabbed setting decides
           // between scrollable and fixed tabs.
           if (items.size > 3) tabs.tabMode = TabLayout.MODE_SCROLLABLE
           else {
             val realm = Realm.getDefaultInstance()
-            if (RealmQueries.findShowcaseById(realm, s.showcaseId).isTabbed) tabs.tabMode = TabLayout.MODE_SCROLLABLE
+            if (RealmQueries.findShowcaseById(realm, fragment.showcaseId).isTabbed) tabs.tabMode = TabLayout.MODE_SCROLLABLE
             else tabs.tabMode = TabLayout.MODE_FIXED
             realm.close()
           }
-          TabLayoutMediator(tabs, s.groupVp, MultiCallback(s, 9)).attach()
+          TabLayoutMediator(tabs, fragment.groupVp, MultiCallback(fragment, 9)).attach()
           // With fewer than 2 items the tabs are hidden, but the mediator is still attached above
           // so the pager stays linked.
           if (items.size < 2) tabs.visibility = View.GONE
@@ -344,7 +344,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
           for (i in 0 until strip.childCount) {
             val row = strip.getChildAt(i) as ViewGroup
             for (j in 0 until row.childCount) { val tv = row.getChildAt(j)
-              if (tv is TextView) { try { tv.typeface = FontLoader.loadTypeface(s.appContext(), s.appContext().getString(AppUtils.getFontResId(CurrencyCode.MEDIUM.toString(), null))) } catch (e: Exception) {} } } } }
+              if (tv is TextView) { try { tv.typeface = FontLoader.loadTypeface(fragment.appContext(), fragment.appContext().getString(AppUtils.getFontResId(CurrencyCode.MEDIUM.toString(), null))) } catch (e: Exception) {} } } } }
       }
       21 -> { (target as TolstoyFragment).openProductDetail(payload as String) }
       22 -> { val value = (target as ValueProvider).value(); (payload as ResultListener).onValue(value) }
@@ -352,12 +352,12 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         val session = payload as PlaybackSession
         player.pendingSession = session
         player.handler.post(25, SessionEvent(session)) }
-      24 -> { val eb = (target as PlaybackListener).binder.appContext.eventBus
-        val ctx = eb.createEventContext()
-        eb.sendEvent(ctx, 1019, PlayerEvent(ctx, payload as String, 20)) }
-      25 -> { val eb = (target as PlaybackListener).binder.appContext.eventBus
-        val ctx = eb.createEventContext()
-        eb.sendEvent(ctx, 1030, PlayerErrorEvent(ctx, payload as Exception, 4)) }
+      24 -> { val eventBus = (target as PlaybackListener).binder.appContext.eventBus
+        val ctx = eventBus.createEventContext()
+        eventBus.sendEvent(ctx, 1019, PlayerEvent(ctx, payload as String, 20)) }
+      25 -> { val eventBus = (target as PlaybackListener).binder.appContext.eventBus
+        val ctx = eventBus.createEventContext()
+        eventBus.sendEvent(ctx, 1030, PlayerErrorEvent(ctx, payload as Exception, 4)) }
       // false tells the scheduler not to reschedule the job.
       26 -> { (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false) }
       27 -> { val view = target as SphericalGLSurfaceView
