@@ -192,20 +192,20 @@ class DispatchTask : Runnable {
                 j_2.w()
                 j_2.U(product, "cart")
                 realm.close()
-                val method = AppUtils.getActivityClass("productDetail", true)
+                val detailClass = AppUtils.getActivityClass("productDetail", true)
                 val context = adapter.context
-                val intent2 = Intent(context, method)
-                intent2.putExtra("productId", productId)
-                intent2.putExtra("productIdList", productIds)
-                intent2.putExtra("position", 0)
-                context.startActivity(intent2)
+                val intent = Intent(context, detailClass)
+                intent.putExtra("productId", productId)
+                intent.putExtra("productIdList", productIds)
+                intent.putExtra("position", 0)
+                context.startActivity(intent)
             }
             3 -> {
                 val dialog = this.first as AlertDialog
                 dialog.dismiss()
-                val method = AppUtils.getActivityClass("productDetail", true)
+                val detailClass = AppUtils.getActivityClass("productDetail", true)
                 val adapter = this.second as NotificationAdapter
-                val intent = Intent(adapter.context, method)
+                val intent = Intent(adapter.context, detailClass)
                 val productIds = arrayOfNulls<String>(1)
                 // The detail screen receives a one-element id list holding the same id as
                 // "productId".
@@ -296,8 +296,8 @@ class DispatchTask : Runnable {
                 try {
                     browserLogin.i(request, bundle)
                     browserLogin.o(request, bundle)
-                } catch (ex2: FacebookServiceException) {
-                    val error = ex2.b
+                } catch (serviceException: FacebookServiceException) {
+                    val error = serviceException.b
                     browserLogin.n(request, error.d, error.a(), error.b.toString())
                 } catch (ex: FacebookException) {
                     browserLogin.n(request, null, ex.message, null)
@@ -316,22 +316,22 @@ class DispatchTask : Runnable {
                 }
             }
             17 -> {
-                val activity2 = this.first as CommonChooseLanguageAndCurrencyActivity
+                val activity = this.first as CommonChooseLanguageAndCurrencyActivity
                 (this.second as AlertDialog).dismiss()
                 // A store the activity already selected is kept. Otherwise the adapter's current
                 // selection is taken before its items are replaced.
-                if (activity2.selectedStore == null) {
-                    activity2.selectedStore = (activity2.storeList.adapter as CommonMultiStoreListAdapter).selectedStore
+                if (activity.selectedStore == null) {
+                    activity.selectedStore = (activity.storeList.adapter as CommonMultiStoreListAdapter).selectedStore
                 }
-                val adapter = activity2.storeList.adapter as CommonMultiStoreListAdapter
+                val adapter = activity.storeList.adapter as CommonMultiStoreListAdapter
                 // The new list arrives as the only element of an array.
                 val list = (this.third as Array<*>)[0] as List<Nothing>
                 adapter.items = list
                 adapter.notifyDataSetChanged()
                 // The selection is applied again after the items change, so the chosen store stays
                 // marked in the new list.
-                val adapter2 = activity2.storeList.adapter as CommonMultiStoreListAdapter
-                adapter2.selectedStore = activity2.selectedStore
+                val adapter2 = activity.storeList.adapter as CommonMultiStoreListAdapter
+                adapter2.selectedStore = activity.selectedStore
                 adapter2.notifyDataSetChanged()
             }
             18 -> {
@@ -443,12 +443,12 @@ class DispatchTask : Runnable {
                     val data = result.response.data
                     if (data != null && (data as QueryRoot).getNodes() != null) {
                         val pages = (result.response.data as QueryRoot).getNodes()
-                        val arrayList = RealmList<Any?>()
+                        val pageModels = RealmList<Any?>()
                         for (pageNode in pages as List<PageNode?>) {
                             // Null nodes and nodes without an id are skipped, so fewer pages than
                             // requested may be stored.
                             if (pageNode != null && pageNode.id != null) {
-                                arrayList.add(ModelConverter.toPage(pageNode as PageNode2, true))
+                                pageModels.add(ModelConverter.toPage(pageNode as PageNode2, true))
                             }
                         }
                         val realm = Realm.getDefaultInstance()
@@ -460,7 +460,7 @@ class DispatchTask : Runnable {
                                 realm.commitTransaction()
                             }
                             realm.beginTransaction()
-                            for (page in arrayList) {
+                            for (page in pageModels) {
                                 realm.P(page as PageModel)
                             }
                             realm.commitTransaction()
@@ -486,7 +486,7 @@ class DispatchTask : Runnable {
             25 -> {
                 val service = this.first as AppConfigService
                 val result = this.second as ServiceResult?
-                val query3 = this.third as ShopifyQuery?
+                val query = this.third as ShopifyQuery?
                 if (result is SuccessResult) {
                     if (!result.response.hasErrors) {
                         val localization = (result.response.data as QueryRoot).get(
@@ -564,7 +564,7 @@ class DispatchTask : Runnable {
                         ) {
                             service.loadReviewSortOptions()
                         }
-                        val linkedHashMap: LinkedHashMap<String?, Int?> = LinkedHashMap()
+                        val basketCounts: LinkedHashMap<String?, Int?> = LinkedHashMap()
                         val sharedPreferences = service.preferences
                         if (sharedPreferences != null) {
                             val basketItems = sharedPreferences.getString(
@@ -576,11 +576,11 @@ class DispatchTask : Runnable {
                             // constructor throws before any key is read, so the map stays empty
                             // and the cart is refreshed instead.
                             try {
-                                val jSONObject = JSONObject(basketItems)
-                                val iterator = jSONObject.keys()
+                                val json = JSONObject(basketItems)
+                                val iterator = json.keys()
                                 while (iterator.hasNext()) {
                                     val key = iterator.next()
-                                    linkedHashMap[key] = jSONObject.get(key) as Int?
+                                    basketCounts[key] = json.get(key) as Int?
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -588,9 +588,9 @@ class DispatchTask : Runnable {
                         }
                         // A non-empty local basket is loaded product by product. Otherwise the
                         // server cart identified by the stored cart id is refreshed.
-                        if (!linkedHashMap.isEmpty()) {
+                        if (!basketCounts.isEmpty()) {
                             RequestService.loadBasketProducts(
-                                linkedHashMap,
+                                basketCounts,
                                 ProductCallback(
                                     service,
                                     1
@@ -626,11 +626,11 @@ class DispatchTask : Runnable {
                             service.onInitCompleted()
                         }
                     } else {
-                        ServiceResponse.sendBugsnagWarning(query3, result, "Shopify", "getCurrency", null)
+                        ServiceResponse.sendBugsnagWarning(query, result, "Shopify", "getCurrency", null)
                         service.onError(Exception(), 0)
                     }
                 } else {
-                    ServiceResponse.sendBugsnagWarning(query3, result, "Shopify", "getCurrency", null)
+                    ServiceResponse.sendBugsnagWarning(query, result, "Shopify", "getCurrency", null)
                     service.onError(Exception(), 0)
                 }
             }
