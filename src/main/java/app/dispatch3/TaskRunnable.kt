@@ -127,8 +127,8 @@ class TaskRunnable : Runnable {
                 val dialog = argument as AlertDialog
                 dialog.dismiss()
                 if (succeeded) {
-                    val mClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
-                    val intent = Intent(productDetailHolder.context, mClass)
+                    val detailClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
+                    val intent = Intent(productDetailHolder.context, detailClass)
                     intent.putExtra("productId", productDetailHolder.productId)
                     // A one-element id list with position 0 makes the detail screen open on this
                     // product.
@@ -144,10 +144,10 @@ class TaskRunnable : Runnable {
                 dialog.dismiss()
                 if (succeeded) {
                     val adapter = holder.adapter
-                    val mClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
+                    val detailClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
                     val intent = Intent(
                         adapter.context,
-                        mClass
+                        detailClass
                     )
                     intent.putExtra("productId", (adapter.items[holder.adapterPosition] as Product).getProductId())
                     intent.putExtra(
@@ -194,12 +194,12 @@ class TaskRunnable : Runnable {
                             null
                         }
                         notificationFragment.adapter = adapter
-                        val text: Context? = notificationFragment.activity
+                        val context: Context? = notificationFragment.activity
                         // When the fragment has no activity, isFirstLoad stays true, so the next
                         // result takes this first-load path again.
-                        if (text != null) {
+                        if (context != null) {
                             notificationFragment.notificationRecycler.layoutManager =
-                                LinearLayoutManager(text)
+                                LinearLayoutManager(context)
                             notificationFragment.notificationRecycler.adapter =
                                 notificationFragment.adapter
                             notificationFragment.isFirstLoad = false
@@ -278,10 +278,10 @@ class TaskRunnable : Runnable {
                 val dialog = argument as AlertDialog
                 dialog.dismiss()
                 if (succeeded) {
-                    val removeClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
+                    val detailClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
                     val intent = Intent(
                         holder.adapter.host.getContext(),
-                        removeClass
+                        detailClass
                     )
                     // holder.entry.data must be a Product. The same one-item list and position 0
                     // are used as in task 0.
@@ -342,10 +342,10 @@ class TaskRunnable : Runnable {
             9 -> {
                 val basketActivity: CommonBasketActivity =
                     (target as BasketCheckoutEventProcessor).activity
-                val progressDialog = basketActivity.progressLayout
+                val progressLayout = basketActivity.progressLayout
                 // Progress is hidden for both outcomes whenever the layout exists.
-                if (progressDialog != null) {
-                    progressDialog.visibility = View.GONE
+                if (progressLayout != null) {
+                    progressLayout.visibility = View.GONE
                 }
                 if (succeeded) {
                     CommonBasketActivity.reloadBasket(basketActivity)
@@ -459,7 +459,7 @@ class TaskRunnable : Runnable {
                     val builder = AlertDialogBuilder(reviewListActivity)
                     val msg =
                         reviewListActivity.getString(Strings.write_review_alert_message_success)
-                    var str =
+                    var okText =
                         reviewListActivity.getString(Strings.button_title_ok).uppercase(Locale.getDefault())
                     val handler = AlertActionListener(holder, 0)
                     val title = BelritoApplication.instance.resources.getString(
@@ -476,14 +476,14 @@ class TaskRunnable : Runnable {
                     AlertDialogBuilder.styleDialog(builder.dialog, reviewListActivity)
                     // Falls back to the application resources for the OK label when the activity
                     // string is null.
-                    if (str == null) {
-                        str = BelritoApplication.instance.resources.getString(
+                    if (okText == null) {
+                        okText = BelritoApplication.instance.resources.getString(
                             Strings.button_title_ok
                         ).uppercase(Locale.getDefault())
                     }
                     if (builder.dialog.getPositiveButton() != null) {
                         builder.dialog.getPositiveButton().visibility = View.VISIBLE
-                        builder.dialog.getPositiveButton().text = str.uppercase(Locale.getDefault())
+                        builder.dialog.getPositiveButton().text = okText.uppercase(Locale.getDefault())
                         AlertDialogBuilder.styleButton(
                             reviewListActivity,
                             builder.dialog.getPositiveButton()
@@ -515,12 +515,12 @@ class TaskRunnable : Runnable {
                     val message = BelritoApplication.instance.resources.getString(
                         Strings.reset_password_alert_message_success
                     )
-                    val positiveBnText = Drawables.order_success_icon
+                    val icon = Drawables.order_success_icon
                     alertBuilder.dialog = BelritoAlertDialogBuilder(
                         context,
                         title,
                         message,
-                        positiveBnText
+                        icon
                     )
                     alertBuilder.dialog.show()
                     AlertDialogBuilder.styleDialog(alertBuilder.dialog, context)
@@ -634,14 +634,14 @@ class TaskRunnable : Runnable {
                     // args[0] is the review sort option list. It is kept in memory and also stored
                     // as JSON under "reviewSortJson".
                     BelritoApplication.instance.reviewSortOptions = args[0] as ArrayList<Any?>?
-                    val token =
+                    val json =
                         AppConfigService.getGson()
                             .toJson(
                                 args[0]
                             )
                     appConfigService.preferences.edit().putString(
                         "reviewSortJson",
-                        token
+                        json
                     ).apply()
                     // The "reviewSort" key is already gone from pendingTasks by the time
                     // onTaskCompleted runs.
@@ -655,7 +655,7 @@ class TaskRunnable : Runnable {
                         // Int that is passed on to the error runnable.
                         val exception =
                             args[0] as ApiException
-                        val singleFragment =
+                        val code =
                             args[1] as Int
                         // Posted to the main looper, so the error runnable runs on the main thread
                         // whichever thread this runs on.
@@ -664,7 +664,7 @@ class TaskRunnable : Runnable {
                         mainHandler.post(ServiceErrorRunnable(
                             appConfigService,
                             exception,
-                            singleFragment,
+                            code,
                             1
                         ))
                     }
@@ -718,33 +718,33 @@ class TaskRunnable : Runnable {
                     // handled.
                     BelritoApplication.instance.storeSettings =
                         (argument as InitialDataConfigDto).b()
-                    val aps =
+                    val social =
                         (argument as InitialDataConfigDto).e()
-                    if (aps != null) {
+                    if (social != null) {
                         val socialLinks =
                             SocialLinks()
                         // A fixed id of 1 keeps a single SocialLinks record.
                         socialLinks.id = (1)
                         // Accounts whose type is "APPLE_BUSINESS" are skipped. The primary account
                         // gets index 1 and the secondary gets index 2.
-                        if (aps.a() != null && aps.a()
-                                .b() != null && !aps.a()
+                        if (social.a() != null && social.a()
+                                .b() != null && !social.a()
                                 .b().equals("APPLE_BUSINESS")
                         ) {
                             socialLinks.primaryAccount =
                                 ModelConverter.toSocialAccount(
-                                    aps.a(),
+                                    social.a(),
                                     1
                                 )
                         }
-                        if (aps.b() != null && aps.b()
-                                .b() != null && aps.b()
+                        if (social.b() != null && social.b()
+                                .b() != null && social.b()
                                 .b()
                                 .toString() != "APPLE_BUSINESS"
                         ) {
                             socialLinks.secondaryAccount =
                                 ModelConverter.toSocialAccount(
-                                    aps.b(),
+                                    social.b(),
                                     2
                                 )
                         }
@@ -868,10 +868,10 @@ class TaskRunnable : Runnable {
                             holder.product,
                             holder.adapter.listName
                         )
-                    val removeClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
+                    val detailClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
                     val intent = Intent(
                         holder.adapter.context,
-                        removeClass
+                        detailClass
                     )
                     intent.putExtra("productId", holder.product.getProductId())
                     intent.putExtra("position", 0)
