@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseProductDetailActivity;
@@ -106,8 +107,8 @@ public final class BoolTask implements Runnable {
                 // The spinner is hidden and the count shown on every outcome. With shopifyFilter
                 // enabled, a success refreshes nothing here. A failure shows the error view
                 // instead.
-                filterCategoriesFragment.progressBar.setVisibility(8);
-                filterCategoriesFragment.itemCountText.setVisibility(0);
+                filterCategoriesFragment.progressBar.setVisibility(View.GONE);
+                filterCategoriesFragment.itemCountText.setVisibility(View.VISIBLE);
                 if (z) {
                     if (!AppConfig.isFeatureEnabled("shopifyFilter")) {
                         filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
@@ -116,11 +117,11 @@ public final class BoolTask implements Runnable {
                     }
                     return;
                 }
-                filterCategoriesFragment.errorView.setVisibility(0);
+                filterCategoriesFragment.errorView.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) obj).fragment;
-                filterHierarchyTypeFragment.progressBar.setVisibility(8);
+                filterHierarchyTypeFragment.progressBar.setVisibility(View.GONE);
                 if (z) {
                     ArrayList arrayList = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
                     String str = filterHierarchyTypeFragment.currentOption.id;
@@ -166,13 +167,13 @@ public final class BoolTask implements Runnable {
                     // conversation opens, carrying productId only if it is non-empty. Either way
                     // the login screen finishes.
                     if (BelritoApplication.instance.getChatRooms().size() > 0) {
-                        commonLoginActivity.progressBar.setVisibility(8);
+                        commonLoginActivity.progressBar.setVisibility(View.GONE);
                         Intent intent = new Intent(commonLoginActivity, ChatListScreen.class);
                         commonLoginActivity.startActivity(intent);
                         commonLoginActivity.finish();
                         return;
                     }
-                    commonLoginActivity.progressBar.setVisibility(8);
+                    commonLoginActivity.progressBar.setVisibility(View.GONE);
                     Intent intent2 = new Intent(commonLoginActivity, MessageScreenActivity.class);
                     intent2.putExtra("type", "main");
                     if (!TextUtils.isEmpty(commonLoginActivity.productId)) {
@@ -183,7 +184,7 @@ public final class BoolTask implements Runnable {
                     return;
                 }
                 // A failed result still opens the main conversation, but without productId.
-                commonLoginActivity.progressBar.setVisibility(8);
+                commonLoginActivity.progressBar.setVisibility(View.GONE);
                 Intent intent3 = new Intent(commonLoginActivity, MessageScreenActivity.class);
                 intent3.putExtra("type", "main");
                 commonLoginActivity.startActivity(intent3);
@@ -204,18 +205,17 @@ public final class BoolTask implements Runnable {
                 return;
             case 8:
                 CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) obj;
-                commonSignUpActivity.progressBar.setVisibility(8);
+                commonSignUpActivity.progressBar.setVisibility(View.GONE);
                 if (z) {
-                    // -1 is RESULT_OK. On failure the sign-up screen stays open with the spinner
-                    // hidden.
-                    commonSignUpActivity.setResult(-1);
+                    // On failure the sign-up screen stays open with the spinner hidden.
+                    commonSignUpActivity.setResult(Activity.RESULT_OK);
                     commonSignUpActivity.finish();
                     return;
                 }
                 return;
             case 9:
                 DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) obj;
-                detailTabDescriptionActivity.getProgressView().setVisibility(8);
+                detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
                 if (z) {
                     Class activityClass2 = AppUtils.getActivityClass("basket", false);
                     detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass2));

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.Display
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -532,9 +533,9 @@ class MultiCallback(
             }
             6 -> {
                 val fragment = target as CommonPageFragment
-                // 8 is View.GONE. The flag is set before the animation starts, so later scroll
-                // events do not start the slide-out again.
-                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != 8) {
+                // The flag is set before the animation starts, so later scroll events do not
+                // start the slide-out again.
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -546,7 +547,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != View.VISIBLE &&
                     (fragment.webView.canGoBack() || fragment.webView.canGoForward())
                 ) {
                     fragment.showBottomBar()
@@ -554,7 +555,7 @@ class MultiCallback(
             }
             else -> {
                 val fragment = target as CommonUrlFragment
-                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -566,7 +567,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != View.VISIBLE &&
                     (fragment.webView.canGoForward() || fragment.webView.canGoBack())
                 ) {
                     fragment.showBottomBar()

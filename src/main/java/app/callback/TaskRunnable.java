@@ -5,6 +5,7 @@ import app.dispatch3.ItemListAdapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
 import android.view.Surface;
@@ -132,13 +133,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 CommonReviewFragment commonReviewFragment = (CommonReviewFragment) this.target;
-                // 0 is View.VISIBLE. The content and footer are shown around the strike-through
-                // change.
-                commonReviewFragment.contentLayout.setVisibility(0);
+                // The content and footer are shown around the strike-through change.
+                commonReviewFragment.contentLayout.setVisibility(View.VISIBLE);
                 TextView textView = commonReviewFragment.strikeText;
-                // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG
-                textView.setPaintFlags(textView.getPaintFlags() | 0x10);
-                commonReviewFragment.footerLayout.setVisibility(0);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                commonReviewFragment.footerLayout.setVisibility(View.VISIBLE);
                 return;
             case 10:
                 QuickAddToCartBottomSheetFragment quickAddToCartBottomSheetFragment = ((QuickAddHolder) this.target).fragment;
@@ -243,9 +242,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 28:
                 View view = ((LayoutHolder) this.target).view;
-                // A missing view is ignored rather than hidden. 8 is View.GONE.
+                // A missing view is ignored rather than hidden.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -145,8 +145,8 @@ class TaskRunnable2 : Runnable {
             }
             4 -> {
                 val activity = (first as ScanCallback).activity as ScanActivity
-                // 8 is View.GONE, so the loading view is hidden before the warning is reported.
-                activity.loadingView.setVisibility(8)
+                // The loading view is hidden before the warning is reported.
+                activity.loadingView.setVisibility(View.GONE)
                 val response = second as AuthenticateDto
                 val error = third as ApiException
                 val screen = fourth as String
@@ -164,8 +164,8 @@ class TaskRunnable2 : Runnable {
                     .putString("previewAccessToken", activity.accessToken)
                     .putBoolean("hasPreview", false)
                     .apply()
-                activity.previewContainer.setVisibility(8)
-                activity.previewLabel.setVisibility(8)
+                activity.previewContainer.setVisibility(View.GONE)
+                activity.previewLabel.setVisibility(View.GONE)
                 activity.updatePreview(null)
             }
             5 -> {
