@@ -25,13 +25,13 @@ public final class BitmapTask implements cj, fo.ab {
     public final Object context;
     public final Object tag;
 
-    public BitmapTask(fn fnVar, Bitmap bitmap, fy fyVar, ej ejVar, boolean z) {
+    public BitmapTask(fn owner, Bitmap bitmap, fy tag, ej listener, boolean flag) {
         this.kind = 0;
-        this.owner = fnVar;
+        this.owner = owner;
         this.payload = bitmap;
-        this.tag = fyVar;
-        this.context = ejVar;
-        this.flag = z;
+        this.tag = tag;
+        this.context = listener;
+        this.flag = flag;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class BitmapTask implements cj, fo.ab {
     /**
      * This constructor always sets kind 1. The other always sets kind 0.
      */
-    public BitmapTask(gr grVar, CountDownLatch countDownLatch, String str, boolean z, Context context) {
+    public BitmapTask(gr owner, CountDownLatch latch, String tag, boolean flag, Context context) {
         this.kind = 1;
-        this.owner = grVar;
-        this.payload = countDownLatch;
-        this.tag = str;
-        this.flag = z;
+        this.owner = owner;
+        this.payload = latch;
+        this.tag = tag;
+        this.flag = flag;
         this.context = context;
     }
 }
