@@ -125,24 +125,24 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
         // that thread after the wrapped Runnable returns.
         Process.setThreadPriority(setup.priority); setup.policy?.let { StrictMode.setThreadPolicy(it) }
         (payload as Runnable).run() }
-      3 -> { val callable = target as Callable<*>; val fc = payload as RegexCache
+      3 -> { val callable = target as Callable<*>; val holder = payload as RegexCache
         // Any Exception from call() completes the future exceptionally instead of escaping run().
         // An Error is not caught and propagates.
-        try { (fc.future as ResultFuture).set(callable.call()) } catch (e: Exception) { (fc.future as ResultFuture).setException(e) } }
+        try { (holder.future as ResultFuture).set(callable.call()) } catch (e: Exception) { (holder.future as ResultFuture).setException(e) } }
       4 -> { fn.c(target as fn, payload as String) }
       5 -> { fs.a(target as fs, payload as ft) }
-      6 -> { val r = target as RegexCache; val session = r.future as ScanSession; val cap = payload as ScanResultHolder
+      6 -> { val holder = target as RegexCache; val session = holder.future as ScanSession; val capture = payload as ScanResultHolder
         val activity = session.activity; var storedBitmapPath: String? = null
         if (session.hasPreview) {
-          val pf = cap.frame; val frame = pf.data
+          val preview = capture.frame; val frame = preview.data
           val w = frame.width; val h = frame.height; val rect = Rect(0, 0, w, h)
-          val yuv = YuvImage(frame.bytes, pf.format, w, h, null); val baos = ByteArrayOutputStream()
+          val yuv = YuvImage(frame.bytes, preview.format, w, h, null); val baos = ByteArrayOutputStream()
           // The frame is first re-encoded as JPEG at quality 90 so BitmapFactory can decode it.
           // The sample size of 2 halves each side, so a 640x480 frame becomes a 320x240 bitmap.
           yuv.compressToJpeg(rect, 90, baos); val jpegData = baos.toByteArray()
           val opts = BitmapFactory.Options(); opts.inSampleSize = 2
           var bitmap = BitmapFactory.decodeByteArray(jpegData, 0, jpegData.size, opts)
-          val rot = pf.rotation
+          val rot = preview.rotation
           // A rotation of 0 keeps the decoded bitmap. Any other value produces a new bitmap
           // rotated by that many degrees, with no filtering.
           if (rot != 0) { val m = Matrix(); m.postRotate(rot.toFloat()); bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, false) }
@@ -154,12 +154,12 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
           catch (e: IOException) { Log.w("j", "Unable to create temporary file and store bitmap! $e") } }
         val intent = Intent("com.google.zxing.client.android.SCAN")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-        intent.putExtra("SCAN_RESULT", cap.result.text)
-        intent.putExtra("SCAN_RESULT_FORMAT", cap.result.format.toString())
-        val bytes = cap.result.rawBytes
+        intent.putExtra("SCAN_RESULT", capture.result.text)
+        intent.putExtra("SCAN_RESULT_FORMAT", capture.result.format.toString())
+        val bytes = capture.result.rawBytes
         // Null or empty raw bytes leave the extra absent rather than storing an empty array.
         if (bytes != null && bytes.size > 0) intent.putExtra("SCAN_RESULT_BYTES", bytes)
-        val meta = cap.result.metadata
+        val meta = capture.result.metadata
         if (meta != null) {
           if (meta.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", meta[ResultMetadataType.UPC_EAN_EXTENSION].toString())
           (meta[ResultMetadataType.ORIENTATION] as Number?)?.let { intent.putExtra("SCAN_RESULT_ORIENTATION", it.toInt()) }
