@@ -44,20 +44,20 @@ abstract class BasePlayer(
      * Only 5 stores a CustomerAddressColumnInfo, which the timeline helpers pass to windowAt;
      * every other value gets an empty Bundle.
      */
-    constructor(i: Int) : this(
-        data = when (i) {
+    constructor(type: Int) : this(
+        data = when (type) {
             5 -> CustomerAddressColumnInfo()
             else -> Bundle()
         },
-        type = i,
+        type = type,
     )
 
     /**
      * This is always a one-element list, so toString never takes its empty branch for instances
      * built here.
      */
-    constructor(o: Any?) : this(
-        data = Collections.singletonList(ValueWrapper(o)),
+    constructor(value: Any?) : this(
+        data = Collections.singletonList(ValueWrapper(value)),
         type = 6,
     )
 
