@@ -123,18 +123,18 @@ class TaskRunnable : Runnable {
         when (taskId) {
             0 -> {
                 // Dismisses the dialog and, on confirmation, opens the product detail
-                val productDetailHolder = target as TappedProduct
+                val tapped = target as TappedProduct
                 val dialog = argument as AlertDialog
                 dialog.dismiss()
                 if (succeeded) {
                     val detailClass: Class<*> = AppUtils.getActivityClass("productDetail", true)
-                    val intent = Intent(productDetailHolder.context, detailClass)
-                    intent.putExtra("productId", productDetailHolder.productId)
+                    val intent = Intent(tapped.context, detailClass)
+                    intent.putExtra("productId", tapped.productId)
                     // A one-element id list with position 0 makes the detail screen open on this
                     // product.
-                    intent.putExtra("productIdList", arrayOf(productDetailHolder.productId))
+                    intent.putExtra("productIdList", arrayOf(tapped.productId))
                     intent.putExtra("position", 0)
-                    productDetailHolder.context.startActivity(intent)
+                    tapped.context.startActivity(intent)
                 }
             }
             1 -> {
