@@ -93,8 +93,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                fl flVar = (fl) this.target;
-                dg.b(flVar);
+                dg.b((fl) this.target);
                 return;
             case 1:
                 CameraPreview.a((CameraPreview) ((CompositeListener) this.target).target);
