@@ -145,12 +145,12 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
           val rot = preview.rotation
           // A rotation of 0 keeps the decoded bitmap. Any other value produces a new bitmap
           // rotated by that many degrees, with no filtering.
-          if (rot != 0) { val m = Matrix(); m.postRotate(rot.toFloat()); bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, false) }
+          if (rot != 0) { val matrix = Matrix(); matrix.postRotate(rot.toFloat()); bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false) }
           // On IOException the path stays null, so SCAN_RESULT_IMAGE_PATH is left out of the
           // result and the scan result is still delivered.
-          try { val f = File.createTempFile("barcodeimage", ".jpg", activity.cacheDir)
-            val fos = FileOutputStream(f); bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); fos.close()
-            storedBitmapPath = f.absolutePath }
+          try { val file = File.createTempFile("barcodeimage", ".jpg", activity.cacheDir)
+            val fos = FileOutputStream(file); bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); fos.close()
+            storedBitmapPath = file.absolutePath }
           catch (e: IOException) { Log.w("j", "Unable to create temporary file and store bitmap! $e") } }
         val intent = Intent("com.google.zxing.client.android.SCAN")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)

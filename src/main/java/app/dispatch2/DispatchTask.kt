@@ -426,7 +426,7 @@ class DispatchTask : Runnable {
                                 }
                             }
                         }
-                    } catch (unused: Exception) {
+                    } catch (e: Exception) {
                         ServiceResponse.sendBugsnagWarning(mutation, result, "Shopify", "loginShopify", null)
                         callback.onResult(arrayOf<Any?>(), false)
                     }
@@ -665,7 +665,7 @@ class DispatchTask : Runnable {
                             BelritoApplication.instance.resources.getString(ResourceIds.preview_button_title_tap_to_share)
                         )
                     )
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                 }
             }
             28 -> {
