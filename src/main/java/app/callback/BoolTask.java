@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseProductDetailActivity;
@@ -72,10 +73,10 @@ public final class BoolTask implements Runnable {
     public final Object target;
     public final boolean flag;
 
-    public BoolTask(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public BoolTask(Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override // java.lang.Runnable
@@ -106,8 +107,8 @@ public final class BoolTask implements Runnable {
                 // The spinner is hidden and the count shown on every outcome. With shopifyFilter
                 // enabled, a success refreshes nothing here. A failure shows the error view
                 // instead.
-                filterCategoriesFragment.progressBar.setVisibility(8);
-                filterCategoriesFragment.itemCountText.setVisibility(0);
+                filterCategoriesFragment.progressBar.setVisibility(View.GONE);
+                filterCategoriesFragment.itemCountText.setVisibility(View.VISIBLE);
                 if (z) {
                     if (!AppConfig.isFeatureEnabled("shopifyFilter")) {
                         filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
@@ -116,11 +117,11 @@ public final class BoolTask implements Runnable {
                     }
                     return;
                 }
-                filterCategoriesFragment.errorView.setVisibility(0);
+                filterCategoriesFragment.errorView.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) obj).fragment;
-                filterHierarchyTypeFragment.progressBar.setVisibility(8);
+                filterHierarchyTypeFragment.progressBar.setVisibility(View.GONE);
                 if (z) {
                     ArrayList arrayList = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
                     String str = filterHierarchyTypeFragment.currentOption.id;
@@ -150,7 +151,6 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 5:
-                int i = BaseProductDetailActivity.requestCode;
                 if (z) {
                     BaseProductDetailActivity baseProductDetailActivity = (BaseProductDetailActivity) obj;
                     baseProductDetailActivity.getClass();
@@ -162,19 +162,18 @@ public final class BoolTask implements Runnable {
             case 6:
                 CommonLoginActivity commonLoginActivity = (CommonLoginActivity) obj;
                 if (z) {
-                    int i2 = CommonLoginActivity.requestCode;
                     commonLoginActivity.getClass();
                     // When chat rooms exist, the list screen opens. Otherwise the main
                     // conversation opens, carrying productId only if it is non-empty. Either way
                     // the login screen finishes.
                     if (BelritoApplication.instance.getChatRooms().size() > 0) {
-                        commonLoginActivity.progressBar.setVisibility(8);
+                        commonLoginActivity.progressBar.setVisibility(View.GONE);
                         Intent intent = new Intent(commonLoginActivity, ChatListScreen.class);
                         commonLoginActivity.startActivity(intent);
                         commonLoginActivity.finish();
                         return;
                     }
-                    commonLoginActivity.progressBar.setVisibility(8);
+                    commonLoginActivity.progressBar.setVisibility(View.GONE);
                     Intent intent2 = new Intent(commonLoginActivity, MessageScreenActivity.class);
                     intent2.putExtra("type", "main");
                     if (!TextUtils.isEmpty(commonLoginActivity.productId)) {
@@ -185,7 +184,7 @@ public final class BoolTask implements Runnable {
                     return;
                 }
                 // A failed result still opens the main conversation, but without productId.
-                commonLoginActivity.progressBar.setVisibility(8);
+                commonLoginActivity.progressBar.setVisibility(View.GONE);
                 Intent intent3 = new Intent(commonLoginActivity, MessageScreenActivity.class);
                 intent3.putExtra("type", "main");
                 commonLoginActivity.startActivity(intent3);
@@ -200,26 +199,23 @@ public final class BoolTask implements Runnable {
                     arrayList2.addAll(RealmLists.toList(Realm.getDefaultInstance()));
                     Collections.sort(arrayList2, new IntComparator(20));
                 } else {
-                    int i3 = CommonSearchFilterActivity.requestCode;
                     commonSearchFilterActivity.getClass();
                 }
                 v7.d.b().e(new FilterChangedEvent());
                 return;
             case 8:
                 CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) obj;
-                commonSignUpActivity.progressBar.setVisibility(8);
+                commonSignUpActivity.progressBar.setVisibility(View.GONE);
                 if (z) {
-                    // -1 is RESULT_OK. On failure the sign-up screen stays open with the spinner
-                    // hidden.
-                    commonSignUpActivity.setResult(-1);
+                    // On failure the sign-up screen stays open with the spinner hidden.
+                    commonSignUpActivity.setResult(Activity.RESULT_OK);
                     commonSignUpActivity.finish();
                     return;
                 }
                 return;
             case 9:
-                int i4 = DetailTabDescriptionActivity.requestCode;
                 DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) obj;
-                detailTabDescriptionActivity.getProgressView().setVisibility(8);
+                detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
                 if (z) {
                     Class activityClass2 = AppUtils.getActivityClass("basket", false);
                     detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass2));
@@ -314,9 +310,9 @@ public final class BoolTask implements Runnable {
      * This differs from the other constructor only in argument order: flag, then target, then
      * kind.
      */
-    public BoolTask(boolean z, Object obj, int i) {
-        this.kind = i;
-        this.flag = z;
-        this.target = obj;
+    public BoolTask(boolean flag, Object target, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.Display
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -53,11 +54,11 @@ import com.belrito.base.util.ResponseCallback
 import com.belrito.base.view.OnScrollChangedListener
 import com.uxcam.internals.dq
 import com.uxcam.internals.gu
-import app.dispatch.TaskRunner as PairRunnable
+import app.dispatch.TaskRunner
 import eventstore.SQLiteEventStore
 import eventstore.StoreFunction
 import graphql.QueryStrings
-import graphql.ResponseObject as ResponseNode
+import graphql.ResponseObject
 import io.realm.Realm
 import logging.Logger
 import metrics.DropReason
@@ -70,11 +71,11 @@ import scanner.ScanIntents
 import scheduling.MetricsUploader
 import scheduling.WorkInitializer
 import app.storefront.ApiRequest
-import app.storefront.OrderConnection as PersonColumnInfo
+import app.storefront.OrderConnection
 import storefront.QueryInput
 import storefront.QueryPart
 import sync.GuardedTask
-import app.dispatch3.TaskRunnable as ResultListener
+import app.dispatch3.TaskRunnable as OutcomeRunnable
 import transport.TransportContext
 import video.VideoFrameReleaseHelper
 import java.io.IOException
@@ -119,7 +120,7 @@ class MultiCallback(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
-                        TripleCallback(store, map, callback, 13)
+                        DroppedEventsReader(store, map, callback, 13)
                     ) as DroppedEventsReport
                     // The report is built inside the transaction but returned only after
                     // endTransaction has run.
@@ -303,7 +304,7 @@ class MultiCallback(
         // When Branch reports an error, nothing is started and the activity stays open.
         if (error == null) {
             try {
-                val you =
+                val intent =
                     android.content.Intent(
                         activity,
                         ScanActivity::class.java
@@ -313,28 +314,28 @@ class MultiCallback(
                 // $canonical_url. If none is present, the scan screen opens without a launchUrl
                 // and deepLinkUrl is left as it was.
                 if (referringParams!!.has("\$android_deeplink_path")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$android_deeplink_path"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$android_deeplink_path"].toString()
                 } else if (referringParams.has("\$deeplink_path")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$deeplink_path"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$deeplink_path"].toString()
                 } else if (referringParams.has("\$canonical_url")) {
-                    you.putExtra(
+                    intent.putExtra(
                         "launchUrl",
                         referringParams["\$canonical_url"].toString()
                     )
                     BelritoApplication.instance.deepLinkUrl =
                         referringParams["\$canonical_url"].toString()
                 }
-                activity.startActivity(you)
+                activity.startActivity(intent)
                 activity.finish()
             } catch (e: org.json.JSONException) {
                 // The activity is finished before the JSON error is rethrown, so it does not stay
@@ -354,18 +355,18 @@ class MultiCallback(
         }
         // Checked in order: registration_id, then unregistered, then error. The first non-null
         // value found decides the outcome.
-        var string = bundle.getString("registration_id")
-        if (string == null) {
-            string = bundle.getString("unregistered")
-            if (string == null) {
-                val str = bundle.getString("error")
+        var result = bundle.getString("registration_id")
+        if (result == null) {
+            result = bundle.getString("unregistered")
+            if (result == null) {
+                val error = bundle.getString("error")
                 // The error value "RST" is reported as INSTANCE_ID_RESET. Any other non-null error
                 // text becomes the exception message as it is.
-                if ("RST" == str) {
+                if ("RST" == error) {
                     throw IOException("INSTANCE_ID_RESET")
                 } else {
-                    if (str != null) {
-                        throw IOException(str)
+                    if (error != null) {
+                        throw IOException(error)
                     } else {
                         Log.w(
                             "FirebaseMessaging",
@@ -377,7 +378,7 @@ class MultiCallback(
                 }
             }
         }
-        return string
+        return result
     }
 
     // ---- Fan-out: gu.ab ----
@@ -436,16 +437,16 @@ class MultiCallback(
     }
 
     override fun apply(cursor: Cursor): Any? {
-        val taskQueue = target as SQLiteEventStore
+        val store = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             // Column 0 is COUNT(*) and column 1 is transport_name, matching the column order of
             // the kind-12 SELECT.
-            val i = cursor.getInt(0)
-            val string = cursor.getString(1)
-            taskQueue.recordDroppedEvents(
-                (i),
+            val count = cursor.getInt(0)
+            val transportName = cursor.getString(1)
+            store.recordDroppedEvents(
+                (count),
                 DropReason.MESSAGE_TOO_OLD,
-                string
+                transportName
             )
         }
         return null
@@ -462,21 +463,21 @@ class MultiCallback(
         )
     }
 
-    override fun onResult(responses: Array<Any?>?, z: Boolean) {
+    override fun onResult(responses: Array<Any?>?, success: Boolean) {
         when (kind) {
             5 -> {
                 val fragment = target as CommonOrderFragment
-                if (z) {
-                    // When z is true, responses must hold at least one item, and its first item is
+                if (success) {
+                    // When success is true, responses must hold at least one item, and its first item is
                     // the order connection. A connection with no edges takes the FragmentRunnable
                     // kind-1 path.
-                    val connection: ResponseNode = responses!![0] as PersonColumnInfo
+                    val connection: ResponseObject = responses!![0] as OrderConnection
                     if ((connection.getField("edges") as List<*>).size != 0) {
                         // UI updates are skipped when the fragment is no longer attached to an
                         // activity.
                         if (fragment.getActivity() != null) {
                             fragment.getActivity()!!.runOnUiThread(
-                                PairRunnable(15, fragment, connection)
+                                TaskRunner(15, fragment, connection)
                             )
                         }
                     } else if (fragment.getActivity() != null) {
@@ -487,7 +488,7 @@ class MultiCallback(
                 } else if (responses!!.size > 0) {
                     if (fragment.getActivity() != null) {
                         fragment.getActivity()!!.runOnUiThread(
-                            PairRunnable(16, fragment, responses)
+                            TaskRunner(16, fragment, responses)
                         )
                     }
                 } else if (fragment.getActivity() != null) {
@@ -498,9 +499,9 @@ class MultiCallback(
             }
             26 -> {
                 val adapter = target as CommonChooseAdressActivity.AddressAdapter
-                val runnable = ResultListener(
+                val runnable = OutcomeRunnable(
                     adapter,
-                    z,
+                    success,
                     responses,
                     11
                 )
@@ -509,9 +510,9 @@ class MultiCallback(
             else -> {
                 val activity = target as CommonForgotPasswordActivity
                 activity.runOnUiThread(
-                    ResultListener(
+                    OutcomeRunnable(
                         activity,
-                        z,
+                        success,
                         responses,
                         13
                     )
@@ -520,21 +521,21 @@ class MultiCallback(
         }
     }
 
-    override fun onScrollChanged(l: Int, i: Int) {
+    override fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
         when (kind) {
             4 -> {
                 val footer = target as CommonFooterDetailFragment
                 // Scrolling up past initialScrollY snaps the view back to it, so the content never
                 // rests above that position.
-                if (l < i && l < footer.initialScrollY) {
+                if (scrollY < oldScrollY && scrollY < footer.initialScrollY) {
                     footer.scrollView.scrollTo(0, footer.initialScrollY)
                 }
             }
             6 -> {
                 val fragment = target as CommonPageFragment
-                // 8 is View.GONE. The flag is set before the animation starts, so later scroll
-                // events do not start the slide-out again.
-                if (!fragment.isBottomBarHidden && l > i && fragment.bottomBar.getVisibility() != 8) {
+                // The flag is set before the animation starts, so later scroll events do not
+                // start the slide-out again.
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -546,7 +547,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (i > l && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != View.VISIBLE &&
                     (fragment.webView.canGoBack() || fragment.webView.canGoForward())
                 ) {
                     fragment.showBottomBar()
@@ -554,7 +555,7 @@ class MultiCallback(
             }
             else -> {
                 val fragment = target as CommonUrlFragment
-                if (!fragment.isBottomBarHidden && l > i && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.isBottomBarHidden && scrollY > oldScrollY && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.isBottomBarHidden = true
                     YoYo
                         .with(Techniques.SlideOutDown)
@@ -566,7 +567,7 @@ class MultiCallback(
                             )
                         )
                         .playOn(fragment.bottomBar)
-                } else if (i > l && fragment.bottomBar.getVisibility() != 0 &&
+                } else if (oldScrollY > scrollY && fragment.bottomBar.getVisibility() != View.VISIBLE &&
                     (fragment.webView.canGoForward() || fragment.webView.canGoBack())
                 ) {
                     fragment.showBottomBar()

@@ -5,6 +5,7 @@ import app.dispatch3.ItemListAdapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
 import android.view.Surface;
@@ -83,17 +84,16 @@ public final class TaskRunnable implements Runnable {
      * The argument order is target first, then kind. BoolTask's constructors differ from this, so
      * check the order when building one.
      */
-    public TaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                fl flVar = (fl) this.target;
-                dg.b(flVar);
+                dg.b((fl) this.target);
                 return;
             case 1:
                 CameraPreview.a((CameraPreview) ((CompositeListener) this.target).target);
@@ -111,7 +111,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 MessageScreenActivity messageScreenActivity = (MessageScreenActivity) ((ChatHolder) this.target).owner;
-                String str = messageScreenActivity.pendingText;
                 // The message text is read from the input field when this runs, not when the task
                 // was posted. Any edits made in between are included.
                 messageScreenActivity.sendMessage(messageScreenActivity.messageTarget, messageScreenActivity.messageInput.getText().toString(), messageScreenActivity.messageOptions);
@@ -133,13 +132,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 CommonReviewFragment commonReviewFragment = (CommonReviewFragment) this.target;
-                // 0 is View.VISIBLE. The content and footer are shown around the strike-through
-                // change.
-                commonReviewFragment.contentLayout.setVisibility(0);
+                // The content and footer are shown around the strike-through change.
+                commonReviewFragment.contentLayout.setVisibility(View.VISIBLE);
                 TextView textView = commonReviewFragment.strikeText;
-                // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG
-                textView.setPaintFlags(textView.getPaintFlags() | 0x10);
-                commonReviewFragment.footerLayout.setVisibility(0);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                commonReviewFragment.footerLayout.setVisibility(View.VISIBLE);
                 return;
             case 10:
                 QuickAddToCartBottomSheetFragment quickAddToCartBottomSheetFragment = ((QuickAddHolder) this.target).fragment;
@@ -151,9 +148,9 @@ public final class TaskRunnable implements Runnable {
                 RequestHolder requestHolder = (RequestHolder) this.target;
                 requestHolder.getClass();
                 // The work itself happens on the holder's executor. This branch only builds an
-                // ObjectContext of kind 14 and queues it.
-                ObjectContext objectContext = new ObjectContext(requestHolder, 14);
-                ((TaskQueue) requestHolder.executor).submit(objectContext);
+                // QueuedRequest of kind 14 and queues it.
+                QueuedRequest queuedRequest = new QueuedRequest(requestHolder, 14);
+                ((TaskQueue) requestHolder.executor).submit(queuedRequest);
                 return;
             case 12:
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
@@ -208,11 +205,9 @@ public final class TaskRunnable implements Runnable {
                 AFf1bSDK.a((AFf1bSDK) this.target);
                 return;
             case 23:
-                int i = DefaultTimeBar.U;
                 ((DefaultTimeBar) this.target).d(false);
                 return;
             case 24:
-                float[] fArr = StyledPlayerControlView.C0;
                 ((StyledPlayerControlView) this.target).o();
                 return;
             case 25:
@@ -242,14 +237,13 @@ public final class TaskRunnable implements Runnable {
                 task.b.trySetResult(null);
                 return;
             case 27:
-                int i2 = BaseProductDetailActivity.requestCode;
                 ((BaseProductDetailActivity) this.target).onBackPressed();
                 return;
             case 28:
                 View view = ((LayoutHolder) this.target).view;
-                // A missing view is ignored rather than hidden. 8 is View.GONE.
+                // A missing view is ignored rather than hidden.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
