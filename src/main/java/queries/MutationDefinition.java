@@ -1,6 +1,6 @@
 package queries;
 
-import app.storefront.F0_2;
+import app.storefront.CustomerUpdateInput;
 import app.storefront.MutationQuery;
 import app.storefront.MutationQueryDefinition;
 
@@ -13,9 +13,9 @@ import querysupport.BuilderBase;
 public final class MutationDefinition implements MutationQueryDefinition {
     public final int kind;
     public final String accessToken;
-    public final F0_2 input;
+    public final CustomerUpdateInput input;
 
-    public MutationDefinition(int kind, String accessToken, F0_2 input) {
+    public MutationDefinition(int kind, String accessToken, CustomerUpdateInput input) {
         this.kind = kind;
         this.accessToken = accessToken;
         this.input = input;

@@ -11,7 +11,7 @@ import com.belrito.base.util.AppUtils;
 import query.ObservableBuilder;
 import queries.MutationDefinition;
 import storage.RealmQueries;
-import app.storefront.F0_2;
+import app.storefront.CustomerUpdateInput;
 import app.storefront.MutationQuery;
 
 /**
@@ -55,18 +55,18 @@ public final class ProfileClickListener implements View.OnClickListener {
                     String phoneNumber = TextUtils.isEmpty(String.valueOf(commonEditProfileFragment.phoneInput.getText())) ? null : commonEditProfileFragment.countryCode + CommonEditProfileFragment.normalizePhoneNumber(String.valueOf(commonEditProfileFragment.phoneInput.getText()));
                     CountryPickerListener countryPickerListener = new CountryPickerListener(commonEditProfileFragment);
                     String accessToken = RealmQueries.findCustomer(io.realm.x_2.Q()).getAccessToken();
-                    F0_2 updateInput = new F0_2();
-                    // All six fields start from A4.e.b(); only a, b and d are replaced, so the
-                    // rest keep that value.
-                    updateInput.a = A4.e.b();
-                    updateInput.b = A4.e.b();
-                    updateInput.c = A4.e.b();
-                    updateInput.d = A4.e.b();
-                    updateInput.e = A4.e.b();
-                    updateInput.f = A4.e.b();
-                    updateInput.a = A4.e.a(firstName);
-                    updateInput.b = A4.e.a(lastName);
-                    updateInput.d = new A4.e(phoneNumber, true);
+                    CustomerUpdateInput updateInput = new CustomerUpdateInput();
+                    // All six fields start from A4.e.b(); only the names and the phone are
+                    // replaced, so the rest keep that value.
+                    updateInput.firstName = A4.e.b();
+                    updateInput.lastName = A4.e.b();
+                    updateInput.email = A4.e.b();
+                    updateInput.phone = A4.e.b();
+                    updateInput.password = A4.e.b();
+                    updateInput.acceptsMarketing = A4.e.b();
+                    updateInput.firstName = A4.e.a(firstName);
+                    updateInput.lastName = A4.e.a(lastName);
+                    updateInput.phone = new A4.e(phoneNumber, true);
                     // Without a stored access token nothing is sent and the form shows no
                     // response.
                     if (accessToken != null) {

@@ -3,21 +3,20 @@ package app.storefront;
 import A4.e;
 
 /**
- * The customer update input (CustomerUpdateInput): a first name, b last name, c email, d phone,
- * e password, f accepts marketing; undefined fields are left out.
+ * The customer update input (CustomerUpdateInput); undefined fields are left out.
  */
-public final class F0_2 {
-    public e a;
-    public e b;
-    public e c;
-    public e d;
-    public e e;
-    public e f;
+public final class CustomerUpdateInput {
+    public e firstName;
+    public e lastName;
+    public e email;
+    public e phone;
+    public e password;
+    public e acceptsMarketing;
 
     /** Writes {firstName:..,...} with the defined fields. */
     public void appendTo(StringBuilder builder) {
         String[] names = {"firstName", "lastName", "email", "phone", "password", "acceptsMarketing"};
-        e[] values = {a, b, c, d, e, f};
+        e[] values = {firstName, lastName, email, phone, password, acceptsMarketing};
         builder.append('{');
         String separator = "";
         for (int i = 0; i < names.length; i++) {
