@@ -2,7 +2,7 @@ package searchevents;
 
 import org.json.JSONObject;
 
-import app.storefront.d2_2;
+import app.storefront.PredictiveSearchResult;
 
 /**
  * A search result for the search screen: the back end's JSON, or the storefront's predictive
@@ -10,5 +10,5 @@ import app.storefront.d2_2;
  */
 public final class SearchEvent {
     public JSONObject jsonResult;
-    public d2_2 predictiveSearch;
+    public PredictiveSearchResult predictiveSearch;
 }

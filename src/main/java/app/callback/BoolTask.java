@@ -61,7 +61,7 @@ import com.belrito.R;
 
 import searchevents.SearchEvent;
 
-import app.storefront.d2_2;
+import app.storefront.PredictiveSearchResult;
 
 /**
  * Runs one of many deferred actions that receive a boolean, usually a success result. A kind
@@ -237,7 +237,7 @@ public final class BoolTask implements Runnable {
                         if (objArr != null && objArr.length > 0 && AppConfig.isFeatureEnabled("shopifyFilter")) {
                             v7.d eventBus = v7.d.b();
                             final SearchEvent searchEvent = new SearchEvent();
-                            searchEvent.predictiveSearch = (d2_2) ((y4.h) objArr[0]).a.a.get("predictiveSearch");
+                            searchEvent.predictiveSearch = (PredictiveSearchResult) ((y4.h) objArr[0]).a.a.get("predictiveSearch");
                             eventBus.e(searchEvent);
                             return;
                         }
