@@ -27,7 +27,7 @@ import app.support.CompositeListener;
 import events.PushTitleEvent;
 import helpers.FilterTextFormatter;
 import storage.RealmQueries;
-import app.storefront.j2_2;
+import app.storefront.ProductCollectionSortKeys;
 
 /**
  * Three modes chosen by constructor. Mode 0 applies a search response to a list fragment, and mode
@@ -105,7 +105,7 @@ public final class ResultRunnable implements Runnable {
                 if (this.success) {
                     SortOption sortOption = new SortOption();
                     sortOption.reverse = this.flag;
-                    sortOption.sortKey = j2_2.fromGraphQl((String) this.data);
+                    sortOption.sortKey = ProductCollectionSortKeys.fromGraphQl((String) this.data);
                     sortOption.setApplied(false);
                     String str = (String) this.extra;
                     // The title comes from the stored category with this id and is sent before the

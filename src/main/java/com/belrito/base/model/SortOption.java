@@ -1,6 +1,6 @@
 package com.belrito.base.model;
 
-import app.storefront.j2_2;
+import app.storefront.ProductCollectionSortKeys;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public final class SortOption implements Serializable {
     public boolean reverse;
-    public j2_2 sortKey;
+    public ProductCollectionSortKeys sortKey;
     private boolean applied;
 
     public boolean isApplied() {

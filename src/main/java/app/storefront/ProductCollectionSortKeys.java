@@ -3,12 +3,12 @@ package app.storefront;
 /**
  * The storefront's sort keys for a collection's products (ProductCollectionSortKeys).
  */
-public enum j2_2 {
+public enum ProductCollectionSortKeys {
     BEST_SELLING, COLLECTION_DEFAULT, CREATED, ID, MANUAL, PRICE, RELEVANCE, TITLE, UNKNOWN_VALUE;
 
     /** The key named by its GraphQL spelling; UNKNOWN_VALUE for null or any other name. */
-    public static j2_2 fromGraphQl(String name) {
-        for (j2_2 key : values()) {
+    public static ProductCollectionSortKeys fromGraphQl(String name) {
+        for (ProductCollectionSortKeys key : values()) {
             if (key.name().equals(name)) {
                 return key;
             }
