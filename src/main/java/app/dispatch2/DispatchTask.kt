@@ -54,7 +54,7 @@ import com.onesignal.core.internal.application.impl.ApplicationService
 import decoder.RequestModel
 import app.tasks.Navigator
 import app.storefront.ApiRequest
-import app.storefront.Collection2
+import app.storefront.CollectionNode
 import app.storefront.CountryNode
 import app.storefront.CustomerAccessToken
 import app.storefront.CustomerAccessTokenCreate
@@ -368,7 +368,7 @@ class DispatchTask : Runnable {
             }
             22 -> {
                 val result = this.first as SuccessResult
-                val collection = (result.response.data as QueryRoot).get("collection") as Collection2?
+                val collection = (result.response.data as QueryRoot).get("collection") as CollectionNode?
                 val callback = this.second as BooleanCallback
                 // A missing collection is reported as false. Otherwise it is converted, appended
                 // to the given list and saved with the whole list.

@@ -22,7 +22,7 @@ public final class QueryRoot extends graphql.ResponseObject {
             case "products":
                 return new ProductConnection(json);
             case "collection":
-                return new Collection2(json);
+                return new CollectionNode(json);
             case "localization":
                 return new Localization(json);
             case "nodes":

@@ -58,10 +58,10 @@ public final class SearchResponse extends ResponseObject {
                 }
 
                 case "collections": {
-                    final ArrayList<Collection2> list = new ArrayList<Collection2>();
+                    final ArrayList<CollectionNode> list = new ArrayList<CollectionNode>();
                     for (final JsonElement element : readArray(field.getValue(), key)) {
                         final JsonObject elementFields = readObject(element, key);
-                        list.add(new Collection2(elementFields));
+                        list.add(new CollectionNode(elementFields));
                     }
                     this.values.put(key, list);
                     break;

@@ -73,7 +73,7 @@ public class StorefrontResponsesTest {
         assertNull(pageInfo.getField("startCursor"));
         QueryNode query = (QueryNode) ((List<?>) search.getField("queries")).get(0);
         assertEquals("linen", query.values.get("text"));
-        assertEquals("Summer", ((Collection2) ((List<?>) search.getField("collections")).get(0)).get("title"));
+        assertEquals("Summer", ((CollectionNode) ((List<?>) search.getField("collections")).get(0)).get("title"));
     }
 
     @Test

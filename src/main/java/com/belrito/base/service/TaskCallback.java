@@ -1,6 +1,6 @@
 package com.belrito.base.service;
 
-import app.storefront.Collection2;
+import app.storefront.CollectionNode;
 import app.storefront.ProductConnection;
 import app.storefront.QueryRoot;
 import com.belrito.BelritoApplication;
@@ -32,7 +32,7 @@ public final class TaskCallback implements ResultCallback {
         if (success && kind == 4) {
             List<Object> categories = new ArrayList<>();
             for (JsonElement edge : ((JsonObject) result[0]).getAsJsonObject("collections").getAsJsonArray("edges")) {
-                categories.add(ModelConverter.toCollection(new Collection2(edge.getAsJsonObject().getAsJsonObject("node")),
+                categories.add(ModelConverter.toCollection(new CollectionNode(edge.getAsJsonObject().getAsJsonObject("node")),
                         BelritoApplication.instance.collectionOptions));
             }
             storage.ProductStore.saveCollections(categories, (saved, done) -> { });

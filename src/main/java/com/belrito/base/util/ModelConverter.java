@@ -265,7 +265,7 @@ public final class ModelConverter {
      * A storefront collection as the local category (id, handle, title); its category id is the
      * id as a menu entry names it (without the "gid://shopify/Collection/" of AppUtils.convertCategoryId).
      */
-    public static com.belrito.base.model.Category toCollection(app.storefront.Collection2 collection, java.util.Map<String, Object> options) {
+    public static com.belrito.base.model.Category toCollection(app.storefront.CollectionNode collection, java.util.Map<String, Object> options) {
         com.belrito.base.model.Category category = new com.belrito.base.model.Category();
         String id = (String) collection.get("id");
         category.setId(id);

@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 /**
  * A collection of products.
  */
-public final class Collection2 extends graphql.ResponseObject {
-    public Collection2(JsonObject json) {
+public final class CollectionNode extends graphql.ResponseObject {
+    public CollectionNode(JsonObject json) {
         super(json);
     }
 }
