@@ -62,7 +62,7 @@ import app.storefront.CustomerAccessTokenType
 import app.storefront.FailureResult
 import app.storefront.Localization
 import app.storefront.PageNode
-import app.storefront.PageNode2
+import app.storefront.Page
 import app.storefront.QueryRoot
 import app.storefront.ResponseData
 import app.storefront.ServiceResult
@@ -448,7 +448,7 @@ class DispatchTask : Runnable {
                             // Null nodes and nodes without an id are skipped, so fewer pages than
                             // requested may be stored.
                             if (pageNode != null && pageNode.id != null) {
-                                arrayList.add(ModelConverter.toPage(pageNode as PageNode2, true))
+                                arrayList.add(ModelConverter.toPage(pageNode as Page, true))
                             }
                         }
                         val realm = Realm.getDefaultInstance()

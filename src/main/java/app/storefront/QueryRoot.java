@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The root of a storefront query's data: its top-level fields, such as a page of products; the
- * pages among the nodes asked for by id are read as PageNode2.
+ * pages among the nodes asked for by id are read as Page.
  */
 public final class QueryRoot extends graphql.ResponseObject {
     public QueryRoot(JsonObject json) {
@@ -28,7 +28,7 @@ public final class QueryRoot extends graphql.ResponseObject {
             case "nodes":
                 if (json.has("__typename") && "Page".equals(json.get("__typename").getAsString())) {
                     try {
-                        return new PageNode2(json);
+                        return new Page(json);
                     } catch (com.shopify.graphql.support.SchemaViolationError e) {
                         throw new IllegalArgumentException(e);
                     }

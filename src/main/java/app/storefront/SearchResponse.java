@@ -48,10 +48,10 @@ public final class SearchResponse extends ResponseObject {
                 }
 
                 case "pages": {
-                    final ArrayList<PageNode2> list = new ArrayList<PageNode2>();
+                    final ArrayList<Page> list = new ArrayList<Page>();
                     for (final JsonElement element : readArray(field.getValue(), key)) {
                         final JsonObject elementFields = readObject(element, key);
-                        list.add(new PageNode2(elementFields));
+                        list.add(new Page(elementFields));
                     }
                     this.values.put(key, list);
                     break;

@@ -276,7 +276,7 @@ public final class ModelConverter {
     }
 
     /** A storefront page as the local page; with body, its HTML body too. */
-    public static com.belrito.base.model.Page toPage(app.storefront.PageNode2 node, boolean withBody) {
+    public static com.belrito.base.model.Page toPage(app.storefront.Page node, boolean withBody) {
         com.belrito.base.model.Page page = new com.belrito.base.model.Page();
         page.setPageId(node.getId().toString());
         page.setHandle((String) node.getField("handle"));

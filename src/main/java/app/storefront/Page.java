@@ -15,8 +15,8 @@ import querysupport.ResponseObject;
  * Page node built from one JSON object. Keys are matched after normalizeKey but stored under the
  * raw key, so two keys that normalize alike are kept as separate entries.
  */
-public final class PageNode2 extends ResponseObject implements Node, PageNode, OnlineStoreResource {
-    public PageNode2(JsonObject fields) throws SchemaViolationError {
+public final class Page extends ResponseObject implements Node, PageNode, OnlineStoreResource {
+    public Page(JsonObject fields) throws SchemaViolationError {
         // A key outside the cases below throws SchemaViolationError, so one unexpected field
         // rejects the whole page.
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
