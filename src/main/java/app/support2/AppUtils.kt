@@ -90,7 +90,7 @@ import kotlin.math.sqrt
 
 import okio.BufferedSink
 
-import com.google.crypto.tink.subtle.Enums.HashType as D0_2
+import com.google.crypto.tink.subtle.Enums.HashType
 
 import w6.C_2
 import w6.d0_2
@@ -655,13 +655,13 @@ abstract class AppUtils
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
-        fun D0_2.getHmacAlgorithmName(): String {
+        fun HashType.getHmacAlgorithmName(): String {
             return when (this) {
-                D0_2.SHA1 -> "HmacSha1"
-                D0_2.SHA224 -> "HmacSha224"
-                D0_2.SHA256 -> "HmacSha256"
-                D0_2.SHA384 -> "HmacSha384"
-                D0_2.SHA512 -> "HmacSha512"
+                HashType.SHA1 -> "HmacSha1"
+                HashType.SHA224 -> "HmacSha224"
+                HashType.SHA256 -> "HmacSha256"
+                HashType.SHA384 -> "HmacSha384"
+                HashType.SHA512 -> "HmacSha512"
                 else -> {
                     // Only the five SHA values map to an HMAC name; any other value throws.
                     throw NoSuchAlgorithmException("hash unsupported for HMAC: $this")
