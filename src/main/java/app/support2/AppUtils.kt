@@ -215,9 +215,9 @@ abstract class AppUtils
         fun Realm.findProductById(id: String?) =
             this.where(Product::class.java).b("id", "" + id).d() as Product?
 
-        @JvmName("getRootView2")
+        @JvmName("getRootView")
         @JvmStatic
-        fun Activity?.getRootView2(): View? {
+        fun Activity?.getRootView(): View? {
             // When CrashShield reports AppUtils, null is returned without touching the window.
             if (crashshield.CrashShield.isCrashing(AppUtils::class.java)) {
                 return null
