@@ -45,11 +45,11 @@ public final class ResultVisitorTarget extends AbstractQuery {
     }
 
     /** defaultAddress{...}, its fields from the definition. */
-    public void addDefaultAddress(CustomerAddressColumnInfo definition) {
+    public void addDefaultAddress(QueryDefinition definition) {
         startField("defaultAddress");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append('{');
-        definition.e(new ResultVisitorTarget(14, builder));
+        definition.define(new ResultVisitorTarget(14, builder));
         builder.append('}');
     }
 

@@ -31,7 +31,7 @@ public final class ShopifyQuery extends AbstractQuery {
     }
 
     /** nodes(ids:[...]){id,__typename,...}, the rest from the definition. */
-    public void withNodes(List<?> ids, CustomerAddressColumnInfo definition) {
+    public void withNodes(List<?> ids, QueryDefinition definition) {
         startField("nodes");
         StringBuilder builder = (StringBuilder) queryBuilder;
         builder.append("(ids:[");
@@ -45,7 +45,7 @@ public final class ShopifyQuery extends AbstractQuery {
         ResultVisitorTarget node = new ResultVisitorTarget(builder);
         node.startField("id");
         node.startField("__typename");
-        definition.e(node);
+        definition.define(node);
         builder.append('}');
     }
 }

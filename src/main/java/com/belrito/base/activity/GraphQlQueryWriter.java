@@ -25,7 +25,7 @@ import querybuilder.Arguments;
 import app.storefront.AddressQueryWriter;
 import app.storefront.AddressesArguments;
 import app.storefront.CartQueryWriter;
-import app.storefront.CustomerAddressColumnInfo;
+import app.storefront.QueryDefinition;
 import app.storefront.CustomerQueryWriter;
 import app.storefront.OrdersArguments;
 import app.storefront.QueryRenderer;
@@ -43,7 +43,7 @@ import textutil.QueryAppender;
  * Writes Storefront GraphQL query parts and handles a few callbacks; the variant selects the behaviour.
  */
 public final class GraphQlQueryWriter implements BooleanCallback, StateChangeListener, Response.Listener,
-        Response.ErrorListener, AddressQueryWriter, ShopQueryWriter, QueryRenderer, CustomerAddressColumnInfo,
+        Response.ErrorListener, AddressQueryWriter, ShopQueryWriter, QueryRenderer, QueryDefinition,
         QueryWriter, QueryVisitor, CartQueryWriter, CustomerQueryWriter {
     /**
      * Chooses which branch each interface method takes. A value with no matching case in a method
@@ -147,7 +147,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     @Override
-    public void e(final ResultVisitorTarget resultVisitorTarget) {
+    public void define(final ResultVisitorTarget resultVisitorTarget) {
         // Variant 24 and every other value emit identical text. A change meant for only one of
         // them has to be made in that branch alone.
         switch (this.variant) {

@@ -1,13 +1,13 @@
 package com.belrito.base.service;
 
-import app.storefront.CustomerAddressColumnInfo;
+import app.storefront.QueryDefinition;
 import app.storefront.ResultVisitorTarget;
 
 /**
  * Writes a nested selection; the kind picks which: 8 the page fields of a node, any other (2) the
  * fields of a customer's default address.
  */
-public final class ServiceQueryWriter implements CustomerAddressColumnInfo {
+public final class ServiceQueryWriter implements QueryDefinition {
     private final int kind;
 
     public ServiceQueryWriter(int kind) {
@@ -15,7 +15,7 @@ public final class ServiceQueryWriter implements CustomerAddressColumnInfo {
     }
 
     @Override
-    public void e(ResultVisitorTarget query) {
+    public void define(ResultVisitorTarget query) {
         switch (kind) {
             case 8: {
                 query.startInlineFragment("Page");

@@ -137,7 +137,7 @@ import serialization.MultipartWriter
 import settings.SettingValue
 import settings.SettingsSource
 import app.storefront.Customer
-import app.storefront.CustomerAddressColumnInfo
+import app.storefront.QueryDefinition
 import app.storefront.ImageSelection
 import app.storefront.MailingAddress
 import app.storefront.MetafieldIdentifier
@@ -153,7 +153,7 @@ import values.ValueKind
  * otherwise, and t() and u() return one name pair for 16 and another for all other kinds.
  * Instances also serve as the listeners for the implemented interfaces.
  */
-class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
+class j_2(@JvmField val a: Int) : com.hbb20.c, QueryDefinition, AppsFlyerRequestListener, Provider,
     SettingsSource, Initializer {
 
     companion object {
@@ -2010,7 +2010,7 @@ class j_2(@JvmField val a: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFl
         return ValueKind.valueOf(number)
     }
 
-    override fun e(query: ResultVisitorTarget) {
+    override fun define(query: ResultVisitorTarget) {
         query.addField("id")
         query.addField("createdAt")
         query.addField("updatedAt")
