@@ -61,9 +61,4 @@ public final class PageInfo extends ResponseObject {
             }
         }
     }
-
-    /** Whether a page follows this one (the has-next flag, as the products query reads it). */
-    public final Boolean cursor() {
-        return getHasNextPage();
-    }
 }

@@ -195,8 +195,8 @@ class TaskRunnable : Runnable {
                         pl
                     )
                 } else {
-                    // An empty page reports an empty list with the page cursor and a count of 0.
-                    resultListener.onResult(RealmList<Any?>(), null, variants.pageInfo().cursor(), null, 0)
+                    // An empty page reports an empty list with the has-next flag and a count of 0.
+                    resultListener.onResult(RealmList<Any?>(), null, variants.pageInfo().getHasNextPage(), null, 0)
                 }
             }
             5 -> {
