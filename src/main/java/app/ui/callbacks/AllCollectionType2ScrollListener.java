@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +23,9 @@ public final class AllCollectionType2ScrollListener extends RecyclerView.OnScrol
         // Only downward scrolls count; upward moves and horizontal-only moves leave the counters
         // untouched.
         if (dy > 0) {
-            AllCollectionType2SubFragment fragment = this.fragment;
-            // 8 is View.GONE. The loading view is made visible before loadMore, so scroll events
-            // are ignored until it is hidden again.
-            if (fragment.loadingView.getVisibility() == 8) {
+            // The loading view is made visible before loadMore, so scroll events are ignored until
+            // it is hidden again.
+            if (fragment.loadingView.getVisibility() == View.GONE) {
                 fragment.visibleItemCount = recyclerView.getLayoutManager().getChildCount();
                 fragment.totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 // The cast requires a LinearLayoutManager. Example: 5 visible + first position 15
@@ -33,7 +34,7 @@ public final class AllCollectionType2ScrollListener extends RecyclerView.OnScrol
                 AllCollectionsType2SubAdapter allCollectionsType2SubAdapter = (AllCollectionsType2SubAdapter) recyclerView.getAdapter();
                 // last item reached and more may follow: show progress and load the next page
                 if (fragment.visibleItemCount + fragment.firstVisibleItemPosition >= fragment.totalItemCount && !allCollectionsType2SubAdapter.endReached) {
-                    fragment.loadingView.setVisibility(0);
+                    fragment.loadingView.setVisibility(View.VISIBLE);
                     fragment.loadMore(allCollectionsType2SubAdapter);
                 }
             }

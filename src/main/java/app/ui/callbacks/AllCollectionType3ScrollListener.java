@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,9 @@ public final class AllCollectionType3ScrollListener extends RecyclerView.OnScrol
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Upward or horizontal-only scrolls never load.
         if (dy > 0) {
-            AllCollectionType3Fragment fragment = this.fragment;
-            // A visible loading view marks a load in progress. It is shown (0) before loadMore,
-            // blocking repeats until it is GONE (8) again.
-            if (fragment.loadingView.getVisibility() == 8) {
+            // A visible loading view marks a load in progress. It is shown before loadMore,
+            // blocking repeats until it is GONE again.
+            if (fragment.loadingView.getVisibility() == View.GONE) {
                 fragment.visibleItemCount = recyclerView.getLayoutManager().getChildCount();
                 fragment.totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 // The cast requires a LinearLayoutManager. Example: 4 visible + first position 16
@@ -32,7 +33,7 @@ public final class AllCollectionType3ScrollListener extends RecyclerView.OnScrol
                 AllCollectionsType3Adapter allCollectionsType3Adapter = (AllCollectionsType3Adapter) recyclerView.getAdapter();
                 // last item reached and more may follow: show progress and load the next page
                 if (fragment.visibleItemCount + fragment.firstVisibleItemPosition >= fragment.totalItemCount && !allCollectionsType3Adapter.endReached) {
-                    fragment.loadingView.setVisibility(0);
+                    fragment.loadingView.setVisibility(View.VISIBLE);
                     fragment.loadMore(allCollectionsType3Adapter);
                 }
             }

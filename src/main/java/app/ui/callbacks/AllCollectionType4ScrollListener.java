@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,9 @@ public final class AllCollectionType4ScrollListener extends RecyclerView.OnScrol
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Upward or horizontal-only scrolls never load.
         if (dy > 0) {
-            AllCollectionType4Fragment fragment = this.fragment;
             // The loading view doubles as the in-progress guard. It becomes visible before
-            // loadMore, so further scrolls skip until it is GONE (8).
-            if (fragment.loadingView.getVisibility() == 8) {
+            // loadMore, so further scrolls skip until it is GONE.
+            if (fragment.loadingView.getVisibility() == View.GONE) {
                 fragment.visibleItemCount = recyclerView.getLayoutManager().getChildCount();
                 fragment.totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 // The cast requires a LinearLayoutManager. Example: 6 visible + first position 14
@@ -32,7 +33,7 @@ public final class AllCollectionType4ScrollListener extends RecyclerView.OnScrol
                 AllCollectionsType4Adapter allCollectionsType4Adapter = (AllCollectionsType4Adapter) recyclerView.getAdapter();
                 // last item reached and more may follow: show progress and load the next page
                 if (fragment.visibleItemCount + fragment.firstVisibleItemPosition >= fragment.totalItemCount && !allCollectionsType4Adapter.endReached) {
-                    fragment.loadingView.setVisibility(0);
+                    fragment.loadingView.setVisibility(View.VISIBLE);
                     fragment.loadMore(allCollectionsType4Adapter);
                 }
             }

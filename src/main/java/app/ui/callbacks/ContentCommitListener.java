@@ -18,8 +18,8 @@ public final class ContentCommitListener implements com.belrito.base.util.Visibi
 
     @Override // com.belrito.base.util.VisibilityCallback
     public void hide() {
-        // 8 is View.GONE, so the view also stops taking layout space.
-        this.view.setVisibility(8);
+        // GONE also stops the view taking layout space.
+        this.view.setVisibility(View.GONE);
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.belrito.base.fragment.BaseListFragment;
 
 /**
@@ -22,7 +20,6 @@ public final class FragmentResultListener implements com.belrito.base.service.Re
 
     @Override // com.belrito.base.service.ResultCallback
     public final void onResult(Object[] results, boolean success) {
-        Fragment fragment = this.fragment;
         // Once the fragment has no activity the result is dropped, so no view is touched after
         // detach.
         if (fragment.getActivity() != null) {

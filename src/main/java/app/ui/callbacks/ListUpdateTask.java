@@ -69,7 +69,7 @@ public final class ListUpdateTask implements Runnable {
                 // Any exception below is swallowed, so the steps already done stay applied.
                 try {
                     baseListFragment.hasNextPage = hasNextPage;
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // clearFirst empties the list and scrolls to the top first, so the page
                     // replaces the list instead of extending it.
                     if (this.flag) {

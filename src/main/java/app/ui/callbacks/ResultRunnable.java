@@ -60,7 +60,7 @@ public final class ResultRunnable implements Runnable {
                 BaseListFragment baseListFragment = ((FragmentResultListener) this.owner).fragment;
                 try {
                     // The loading view is hidden whatever the outcome, including failure.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     if (this.success) {
                         try {
                             // results[0] must be a JSONObject. An empty array or another type
