@@ -29,7 +29,7 @@ public final class ListUpdateTask implements Runnable {
     public final Object value;
     public final List items;
 
-    public ListUpdateTask(BaseListFragment baseListFragment, com.belrito.base.util.ListDataHolder listDataHolder, AbstractList abstractList, Boolean hasNextPage, View view, boolean clearFirst, String string) {
+    public ListUpdateTask(BaseListFragment baseListFragment, com.belrito.base.util.ListDataHolder listDataHolder, AbstractList abstractList, Boolean hasNextPage, View view, boolean clearFirst, String cursor) {
         this.mode = 0;
         this.target = baseListFragment;
         this.source = listDataHolder;
@@ -37,7 +37,7 @@ public final class ListUpdateTask implements Runnable {
         this.value = hasNextPage;
         this.extra = view;
         this.flag = clearFirst;
-        this.query = string;
+        this.query = cursor;
     }
 
     @Override // java.lang.Runnable
@@ -51,7 +51,7 @@ public final class ListUpdateTask implements Runnable {
             case 0:
                 Boolean hasNextPage = (Boolean) this.value;
                 View view = (View) this.extra;
-                String str = this.query;
+                String cursor = this.query;
                 BaseListFragment baseListFragment = (BaseListFragment) this.target;
                 com.belrito.base.util.ListDataHolder listDataHolder = (com.belrito.base.util.ListDataHolder) this.source;
                 // A non-null holder must be a SortEnableCallback whose fragment is a
@@ -79,7 +79,7 @@ public final class ListUpdateTask implements Runnable {
                     }
                     baseListFragment.adapter.items.addAll(list);
                     baseListFragment.adapter.notifyDataSetChanged();
-                    baseListFragment.cursor = str;
+                    baseListFragment.cursor = cursor;
                     // An all-digit cursor becomes the page, e.g. "3" sets page 3; other cursors
                     // keep the old page. Digits beyond int range make parseInt throw, and the
                     // final notify is skipped.
@@ -94,14 +94,14 @@ public final class ListUpdateTask implements Runnable {
         }
     }
 
-    public ListUpdateTask(WorkDatabase workDatabase, WorkSpec workSpec, WorkSpec workSpec2, List list, String str, Set set, boolean flag) {
+    public ListUpdateTask(WorkDatabase workDatabase, WorkSpec oldSpec, WorkSpec newSpec, List schedulers, String workSpecId, Set tags, boolean isEnqueued) {
         this.mode = 1;
         this.target = workDatabase;
-        this.source = workSpec;
-        this.value = workSpec2;
-        this.items = list;
-        this.query = str;
-        this.extra = set;
-        this.flag = flag;
+        this.source = oldSpec;
+        this.value = newSpec;
+        this.items = schedulers;
+        this.query = workSpecId;
+        this.extra = tags;
+        this.flag = isEnqueued;
     }
 }
