@@ -96,7 +96,7 @@ public final class ResultRunnable implements Runnable {
                         }
                     }
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                     return;
                 }
             case 1:
@@ -107,16 +107,16 @@ public final class ResultRunnable implements Runnable {
                     sortOption.reverse = this.flag;
                     sortOption.sortKey = ProductCollectionSortKeys.fromGraphQl((String) this.data);
                     sortOption.setApplied(false);
-                    String str = (String) this.extra;
+                    String categoryId = (String) this.extra;
                     // The title comes from the stored category with this id and is sent before the
                     // fragment is shown.
-                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.x_2.Q(), str).getTitle()));
+                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.x_2.Q(), categoryId).getTitle()));
                     // These four keys form the arguments of the product fragment.
                     CompositeListener bundleHolder = CompositeListener.createArrayMapHolder();
                     ((ArrayMap) bundleHolder.target).put("sortKey", sortOption);
                     ((ArrayMap) bundleHolder.target).put("showcaseId", activityHolder.showcaseId);
                     ((ArrayMap) bundleHolder.target).put("from", "SHOWCASE");
-                    ((ArrayMap) bundleHolder.target).put("categoryId", str);
+                    ((ArrayMap) bundleHolder.target).put("categoryId", categoryId);
                     BaseFragment fragment = AppUtils.createFragment(ScreenType.PRODUCT.toString(), true, bundleHolder.toBundle());
                     // activityHolder.activity must be a BelritoBaseActivity, or the cast throws.
                     BelritoBaseActivity belritoBaseActivity = (BelritoBaseActivity) activityHolder.activity;
@@ -154,11 +154,11 @@ public final class ResultRunnable implements Runnable {
         this.extra = categoryId;
     }
 
-    public ResultRunnable(AlertDialog alertDialog, boolean success, String str, Activity activity, boolean flag) {
+    public ResultRunnable(AlertDialog alertDialog, boolean success, String request, Activity activity, boolean flag) {
         this.mode = 2;
         this.owner = alertDialog;
         this.success = success;
-        this.data = str;
+        this.data = request;
         this.extra = activity;
         this.flag = flag;
     }
