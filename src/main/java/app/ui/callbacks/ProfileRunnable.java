@@ -27,8 +27,7 @@ public final class ProfileRunnable implements Runnable {
                 commonEditProfileFragment.refreshProfile();
                 return;
             case 1:
-                CommonEditProfileFragment commonEditProfileFragment2 = this.fragment;
-                commonEditProfileFragment2.flagImage.setImageDrawable(commonEditProfileFragment2.countryCodePicker.getImageViewFlag().getDrawable());
+                this.fragment.flagImage.setImageDrawable(this.fragment.countryCodePicker.getImageViewFlag().getDrawable());
                 return;
             default:
                 // getActivity() is null once the fragment is detached, and this call then throws.
