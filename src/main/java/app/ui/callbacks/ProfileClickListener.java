@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,12 +40,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (isFirstNameEmpty) {
                     // The red marking stays until FocusColorListener resets it when the field
                     // gains focus.
-                    commonEditProfileFragment.firstNameLabel.setTextColor(-65536);
-                    commonEditProfileFragment.firstNameLine.setBackgroundColor(-65536);
+                    commonEditProfileFragment.firstNameLabel.setTextColor(Color.RED);
+                    commonEditProfileFragment.firstNameLine.setBackgroundColor(Color.RED);
                 }
                 if (TextUtils.isEmpty(commonEditProfileFragment.lastNameInput.getText().toString())) {
-                    commonEditProfileFragment.lastNameLabel.setTextColor(-65536);
-                    commonEditProfileFragment.lastNameLine.setBackgroundColor(-65536);
+                    commonEditProfileFragment.lastNameLabel.setTextColor(Color.RED);
+                    commonEditProfileFragment.lastNameLine.setBackgroundColor(Color.RED);
                     isValid = false;
                 }
                 if (isValid) {
