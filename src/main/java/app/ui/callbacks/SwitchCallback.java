@@ -200,39 +200,38 @@ public final class SwitchCallback implements com.belrito.base.util.BooleanCallba
      * including those below 11, expects an S2.e event.
      */
     @Override // androidx.arch.core.util.Function
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.type) {
             case 11:
-                return WorkSpec.a((List) obj);
+                return WorkSpec.a((List) input);
             case 12:
                 // Columns are read by position (1 and 3 as strings, 2 as an int), so the query's
                 // column order must stay in step.
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 ArrayList arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
                     U0.j_2 builder = U0.t.a();
                     builder.b(cursor.getString(1));
                     builder.c(e1.a_2.b(cursor.getInt(2)));
-                    String string = cursor.getString(3);
-                    // A null column leaves the bytes null instead of decoding; flag 0 is
-                    // Base64.DEFAULT.
-                    builder.b = string == null ? null : Base64.decode(string, 0);
+                    String encoded = cursor.getString(3);
+                    // A null column leaves the bytes null instead of decoding.
+                    builder.b = encoded == null ? null : Base64.decode(encoded, Base64.DEFAULT);
                     arrayList.add(builder.a());
                 }
                 return arrayList;
             case 13:
                 // Only column 0 of the first row is used; an empty cursor gives null rather than
                 // 0.
-                Cursor cursor2 = (Cursor) obj;
+                Cursor cursor2 = (Cursor) input;
                 if (cursor2.moveToNext()) {
                     return Long.valueOf(cursor2.getLong(0));
                 }
                 return null;
             case 14:
                 // Counts rows without moving the cursor; zero rows gives false.
-                return Boolean.valueOf(((Cursor) obj).getCount() > 0);
+                return Boolean.valueOf(((Cursor) input).getCount() > 0);
             default:
-                S2.e event = (S2.e) obj;
+                S2.e event = (S2.e) input;
                 com.google.firebase.messaging.n_2 encoder = com.google.firebase.messaging.n_2.a;
                 // An IOException from the encoder is not passed on; whatever was written before it
                 // is returned.
