@@ -38,7 +38,6 @@ import structure.ReflectClassWrapper
 import com.bugsnag.android.i0_2
 import com.bugsnag.android.j0_2
 import com.bugsnag.android.t
-import com.google.gson.internal.bind.j_2
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CallbackRunnable
@@ -53,6 +52,7 @@ import io.branch.referral.p_2
 import io.swagger.client.ApiCallback
 import io.swagger.client.ApiException
 import io.swagger.client.model.PreviewApplicationPropertiesDTO
+import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.ArrayMap
@@ -81,10 +81,7 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         target = when (kind) {
             9 -> CopyOnWriteArrayList<Any?>()
             10 -> LinkedHashMap<Any?, Any?>()
-            11 -> {
-                val handler: j_2 = ClockSource.instance
-                handler
-            }
+            11 -> ClockSource.instance
             12 -> RegexCache(14, 0.toByte())
             16 -> setOf("password")
             else -> Bundle()
@@ -137,8 +134,8 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
     override fun onConstant(name: Identifier?, constant: ConstantValue?) {}
 
     override fun onActivityResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK; other results leave the basket untouched.
-        if (activityResult.resultCode == -1) {
+        // Other results leave the basket untouched.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             (target as CommonBasketActivity).reloadBasket()
         }
     }
@@ -191,7 +188,6 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         if (configs.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        HashMap<Priority, SchedulerConfig>()
         return SchedulerRuntime(clock, configs)
     }
 
@@ -207,38 +203,38 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         // the cast, and values of unlisted types are dropped.
         val receiver = target as ArrayMap<*, *>
         for (i in receiver.values.indices) {
-            val obj = receiver.values.toTypedArray()[i]
+            val value = receiver.values.toTypedArray()[i]
             // Order matters: IntArray, String arrays, ArrayList and Parcelable arrays are also
             // Serializable, so they must be tested first. A value that is both Serializable and
             // Parcelable is stored as Serializable.
-            if (obj is Int) {
-                bundle.putInt(receiver.keyAt(i) as String?, obj)
-            } else if (obj is String) {
-                bundle.putString(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Boolean) {
-                bundle.putBoolean(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Float) {
-                bundle.putFloat(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Double) {
-                bundle.putDouble(receiver.keyAt(i) as String?, obj)
-            } else if (obj is IntArray) {
-                bundle.putIntArray(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Array<*> && obj.isArrayOf<String>()) {
+            if (value is Int) {
+                bundle.putInt(receiver.keyAt(i) as String?, value)
+            } else if (value is String) {
+                bundle.putString(receiver.keyAt(i) as String?, value)
+            } else if (value is Boolean) {
+                bundle.putBoolean(receiver.keyAt(i) as String?, value)
+            } else if (value is Float) {
+                bundle.putFloat(receiver.keyAt(i) as String?, value)
+            } else if (value is Double) {
+                bundle.putDouble(receiver.keyAt(i) as String?, value)
+            } else if (value is IntArray) {
+                bundle.putIntArray(receiver.keyAt(i) as String?, value)
+            } else if (value is Array<*> && value.isArrayOf<String>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArray(receiver.keyAt(i) as String?, obj as Array<String>)
-            } else if (obj is ArrayList<*>) {
+                bundle.putStringArray(receiver.keyAt(i) as String?, value as Array<String>)
+            } else if (value is ArrayList<*>) {
                 // Elements are not checked; the list is stored as a string list whatever it holds.
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArrayList(receiver.keyAt(i) as String?, obj as ArrayList<String>)
-            } else if (obj is FloatArray) {
-                bundle.putFloatArray(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Array<*> && obj.isArrayOf<Parcelable>()) {
+                bundle.putStringArrayList(receiver.keyAt(i) as String?, value as ArrayList<String>)
+            } else if (value is FloatArray) {
+                bundle.putFloatArray(receiver.keyAt(i) as String?, value)
+            } else if (value is Array<*> && value.isArrayOf<Parcelable>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putParcelableArray(receiver.keyAt(i) as String?, obj as Array<Parcelable>)
-            } else if (obj is Serializable) {
-                bundle.putSerializable(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Parcelable) {
-                bundle.putParcelable(receiver.keyAt(i) as String?, obj)
+                bundle.putParcelableArray(receiver.keyAt(i) as String?, value as Array<Parcelable>)
+            } else if (value is Serializable) {
+                bundle.putSerializable(receiver.keyAt(i) as String?, value)
+            } else if (value is Parcelable) {
+                bundle.putParcelable(receiver.keyAt(i) as String?, value)
             }
         }
         return bundle
