@@ -361,19 +361,19 @@ abstract class AppUtils
         }
 
         /** Returns the string form of an object, or a placeholder when its toString() throws. */
-        private fun lenientToString(o: Any?): String {
+        private fun lenientToString(value: Any?): String {
             // A null prints as "null". A throwing toString() is logged at WARNING and replaced by
             // "<ClassName@hexHash threw ExceptionClassName>", so formatting never fails because of
             // one bad argument.
-            return if (o == null) {
+            return if (value == null) {
                 "null"
             } else {
                 try {
-                    o.toString()
+                    value.toString()
                 } catch (e: Exception) {
                     // If the toString() method throws an exception, this mimics Object.toString() behavior of
                     // returning the classname and hashcode.
-                    val objectToString = o.javaClass.name + '@' + Integer.toHexString(System.identityHashCode(o))
+                    val objectToString = value.javaClass.name + '@' + Integer.toHexString(System.identityHashCode(value))
                     val logMessage = "Exception during lenientFormat for $objectToString"
                     val logger = Logger.getLogger("com.google.common.base.Strings")
                     logger.log(Level.WARNING, logMessage, e)
@@ -439,12 +439,12 @@ abstract class AppUtils
             // grows. Reading stops at -1, and the stream is left open.
             ByteArrayOutputStream(max(8192, available()))
                 .also { buffer ->
-                    val b = ByteArray(8192)
-                    var res = read(b)
+                    val chunk = ByteArray(8192)
+                    var count = read(chunk)
 
-                    while (res >= 0) {
-                        buffer.write(b, 0, res)
-                        res = read(b)
+                    while (count >= 0) {
+                        buffer.write(chunk, 0, count)
+                        count = read(chunk)
                     }
 
                     return buffer.toByteArray()
@@ -588,8 +588,8 @@ abstract class AppUtils
         fun IntArray.sumInts(): Int {
             // The sum wraps on Int overflow, and an empty array gives 0.
             var sum: Int = 0
-            for (a: Int in this) {
-                sum += a
+            for (value: Int in this) {
+                sum += value
             }
             return sum
         }
@@ -685,9 +685,9 @@ abstract class AppUtils
         fun f6.c.toClassId(): f6.b = f6.b(this.b(), this.a.g())
 
         @JvmStatic
-        fun x5.d<*>.castToType(o: Any?) {
-            // Throws ClassCastException naming a() whenever e(o) is false.
-            if (!e(o)) throw ClassCastException("Value cannot be cast to ${a()}")
+        fun x5.d<*>.castToType(value: Any?) {
+            // Throws ClassCastException naming a() whenever e(value) is false.
+            if (!e(value)) throw ClassCastException("Value cannot be cast to ${a()}")
         }
 
 
