@@ -1,5 +1,6 @@
 package app.ui.click
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -273,14 +274,14 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             23 -> {
                 // commit() writes synchronously and returns whether it succeeded. Only a
-                // successful write sets RESULT_OK (-1) and closes the screen; on failure the
+                // successful write sets RESULT_OK and closes the screen; on failure the
                 // activity stays open with no result.
                 if (BelritoApplication.instance.preferences.edit().putString(
                         "multiStoreSelectedStore",
                         (target as CommonMultiStoreListActivity).selectedStore.id
                     ).commit()
                 ) {
-                    target.setResult(-1)
+                    target.setResult(Activity.RESULT_OK)
                     target.finish()
                 }
             }
