@@ -223,17 +223,17 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             14 -> {
-                val largestVideoTrackHolder = target as F_2
+                val settingsRow = target as F_2
                 // Positions 0 and 1 call e with different arguments. Any other position, including
                 // NO_POSITION (-1) for an unbound holder, dismisses instead.
-                val position: Int = largestVideoTrackHolder.adapterPosition
-                val v = largestVideoTrackHolder.d.C
+                val position: Int = settingsRow.adapterPosition
+                val settingsButton = settingsRow.d.C
                 if (position == 0) {
-                    largestVideoTrackHolder.d.e(largestVideoTrackHolder.d.g, v)
+                    settingsRow.d.e(settingsRow.d.g, settingsButton)
                 } else if (position == 1) {
-                    largestVideoTrackHolder.d.e(largestVideoTrackHolder.d.i, v)
+                    settingsRow.d.e(settingsRow.d.i, settingsButton)
                 } else {
-                    largestVideoTrackHolder.d.k.dismiss()
+                    settingsRow.d.k.dismiss()
                 }
             }
             15 -> {
