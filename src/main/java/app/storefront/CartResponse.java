@@ -59,7 +59,7 @@ public final class CartResponse extends ResponseObject {
                 }
 
                 default: {
-                    throw new SchemaViolationError((ResponseObject) this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }

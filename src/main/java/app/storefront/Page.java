@@ -97,14 +97,14 @@ public final class Page extends ResponseObject implements Node, PageNode, Online
                     for (JsonElement element : readArray(field.getValue(), key)) {
                         // Null entries stay in place as null, so list positions match the response
                         // array.
-                        list.add((MetafieldWrapper)((element.getClass() != JsonNull.class) ? (MetafieldWrapper) new MetafieldWrapper(readObject(element, key)) : null));
+                        list.add((element.getClass() != JsonNull.class) ? new MetafieldWrapper(readObject(element, key)) : null);
                     }
                     this.values.put(key, list);
                     break;
                 }
                 
                 default: {
-                    throw new SchemaViolationError((ResponseObject)this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }

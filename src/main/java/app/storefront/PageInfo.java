@@ -56,7 +56,7 @@ public final class PageInfo extends ResponseObject {
                 }
 
                 default: {
-                    throw new SchemaViolationError((ResponseObject) this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }

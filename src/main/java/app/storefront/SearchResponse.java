@@ -109,7 +109,7 @@ public final class SearchResponse extends ResponseObject {
                 }
 
                 default: {
-                    throw new SchemaViolationError((ResponseObject) this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }
