@@ -42,14 +42,14 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                     case "onlineStoreUrl":
                         // This field is nullable: an explicit JSON null is stored as a null entry,
                         // so the key still counts as present while its value is null.
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
                         }
                         break;
                     case "selectedOrFirstAvailableVariant":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new ProductVariant(this.readObject((com.google.gson.JsonElement)entry.getValue(), key)));
@@ -89,7 +89,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
                         break;
                     case "totalInventory":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, this.readInt((com.google.gson.JsonElement)entry.getValue(), key));
@@ -178,21 +178,21 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         break;
                     }
                     case "encodedVariantExistence":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
                         }
                         break;
                     case "featuredImage":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new Image(this.readObject((com.google.gson.JsonElement)entry.getValue(), key)));
                         }
                         break;
                     case "metafield":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new MetafieldWrapper(this.readObject((com.google.gson.JsonElement)entry.getValue(), key)));
@@ -202,7 +202,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
                         break;
                     case "encodedVariantAvailability":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
@@ -212,7 +212,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, DateTimeParser.parse(this.readString((com.google.gson.JsonElement)entry.getValue(), key)));
                         break;
                     case "variantsCount":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new VariantCount(this.readObject((com.google.gson.JsonElement)entry.getValue(), key), 15));
@@ -311,7 +311,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, progressValues);
                         break;
                     case "category":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new Category(this.readObject((com.google.gson.JsonElement)entry.getValue(), key), 16));
@@ -422,7 +422,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, DateTimeParser.parse(this.readString((com.google.gson.JsonElement)entry.getValue(), key)));
                         break;
                     case "trackingParameters":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, this.readString((com.google.gson.JsonElement)entry.getValue(), key));
@@ -438,7 +438,7 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                         this.fields.put(key, this.readBoolean((com.google.gson.JsonElement)entry.getValue(), key));
                         break;
                     case "variantBySelectedOptions":
-                        if ((com.google.gson.JsonElement)entry.getValue() instanceof com.google.gson.JsonNull) {
+                        if (entry.getValue() instanceof com.google.gson.JsonNull) {
                             this.fields.put(key, null);
                         } else {
                             this.fields.put(key, new ProductVariant(this.readObject((com.google.gson.JsonElement)entry.getValue(), key)));
