@@ -13,7 +13,7 @@ import clock.ClockSource
 import constants.ConstantValue
 import dates.DateFormatter
 import descriptors.ClassDescriptor
-import providers.Provider as InstanceFactory
+import providers.Provider
 import galois.GaloisField
 import galois.GaloisPolynomial
 import graph.NeighborProvider
@@ -28,7 +28,6 @@ import permissions.PermissionDispatcher
 import permissions.PermissionResult
 import phonemetadata.RegexOptions
 import priority.Priority
-import providers.Provider as ProviderSupplier
 import rationale.RationaleToken
 import regex.RegexCache
 import scheduling.SchedulerConfig
@@ -65,7 +64,7 @@ import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Shared callback holder; what [target] holds depends on the member that is used.
-class CompositeListener(@JvmField var target: Any?) : NeighborProvider, PermissionsListener, InstanceFactory, ListenerBase, ActivityResultCallback<ActivityResult>, RealmObjectHelper, ApiCallback<Any?> {
+class CompositeListener(@JvmField var target: Any?) : NeighborProvider, PermissionsListener, Provider, ListenerBase, ActivityResultCallback<ActivityResult>, RealmObjectHelper, ApiCallback<Any?> {
 
     constructor() : this(null)
 
@@ -156,8 +155,8 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
     }
 
     override fun get(): Any {
-        // target must be a ProviderSupplier; a null clock fails only after the configs are built.
-        val clock = (target as ProviderSupplier).get() as ClockHolder?
+        // target must be a Provider; a null clock fails only after the configs are built.
+        val clock = (target as Provider).get() as ClockHolder?
         val configs = HashMap<Priority, SchedulerConfig>()
         val defaultPriority = Priority.DEFAULT
         val defaultFlags = Collections.emptySet<SchedulerFlag>()
