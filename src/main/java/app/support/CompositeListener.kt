@@ -68,10 +68,6 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
 
     constructor() : this(null)
 
-    // Java callers read target under these names too; they hold what the constructor was given.
-    @JvmField val map: Any? = target
-    @JvmField val preview: Any? = target
-
     /**
      * Kind picks what target holds. 16 gives the redaction keys for writeValue, 12 the cache for
      * matchesNumberPattern, and unlisted kinds an empty Bundle.

@@ -65,9 +65,8 @@ class CompositeListenerTest {
     @Test
     fun bundleBuilderPutsEachValueByItsType() {
         val holder = CompositeListener.createArrayMapHolder()
-        assertSame(holder.target, holder.map)
         @Suppress("UNCHECKED_CAST")
-        val map = holder.map as ArrayMap<Any?, Any?>
+        val map = holder.target as ArrayMap<Any?, Any?>
         val date = Date(0)
         val rect = Rect(1, 2, 3, 4)
         map["count"] = 3

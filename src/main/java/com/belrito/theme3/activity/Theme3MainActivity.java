@@ -603,7 +603,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 // first MY_ORDER entry that passes the same check as a menu click.
                 if (from.equals("review")) {
                     CompositeListener pageParams = CompositeListener.createArrayMapHolder();
-                    ((ArrayMap) pageParams.map).put("from", from);
+                    ((ArrayMap) pageParams.target).put("from", from);
                     replaceFragment(com.belrito.base.R.id.container, this,
                             AppUtils.buildPageUrl("order", false, pageParams.toBundle()),
                             null, (short) 0);
