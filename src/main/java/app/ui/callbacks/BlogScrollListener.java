@@ -10,8 +10,8 @@ import com.belrito.base.fragment.CommonBlogFragment;
 public final class BlogScrollListener extends RecyclerView.OnScrollListener {
     public final CommonBlogFragment fragment;
 
-    public BlogScrollListener(CommonBlogFragment commonBlogFragment) {
-        this.fragment = commonBlogFragment;
+    public BlogScrollListener(CommonBlogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,10 +26,9 @@ public final class BlogScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        CommonBlogFragment commonBlogFragment = this.fragment;
         // bottom reached while idle and more pages are available
-        if (!commonBlogFragment.loading && !commonBlogFragment.lastPageReached && commonBlogFragment.paginationEnabled && !recyclerView.canScrollVertically(1)) {
-            commonBlogFragment.loadMore();
+        if (!fragment.loading && !fragment.lastPageReached && fragment.paginationEnabled && !recyclerView.canScrollVertically(1)) {
+            fragment.loadMore();
         }
     }
 }

@@ -26,11 +26,8 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus changes nothing, so colours stay as they were.
         if (hasFocus) {
-            CommonEditProfileFragment commonEditProfileFragment = this.fragment;
-            BelritoTextView belritoTextView = this.label;
-            FrameLayout frameLayout = this.background;
-            belritoTextView.setTextColor(commonEditProfileFragment.getResources().getColor(R.color.base_gray_text_color));
-            frameLayout.setBackgroundColor(commonEditProfileFragment.getResources().getColor(R.color.color_27));
+            this.label.setTextColor(this.fragment.getResources().getColor(R.color.base_gray_text_color));
+            this.background.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_27));
         }
     }
 }

@@ -21,10 +21,9 @@ public final class ProfileRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CommonEditProfileFragment commonEditProfileFragment = this.fragment;
                 // The message is given a type 2 runnable, which finishes the activity.
-                new AlertDialogBuilder(commonEditProfileFragment.getDialogContext()).showMessage(commonEditProfileFragment.getString(R.string.my_profile_alert_message_profile_success), new ProfileRunnable(commonEditProfileFragment, 2));
-                commonEditProfileFragment.refreshProfile();
+                new AlertDialogBuilder(this.fragment.getDialogContext()).showMessage(this.fragment.getString(R.string.my_profile_alert_message_profile_success), new ProfileRunnable(this.fragment, 2));
+                this.fragment.refreshProfile();
                 return;
             case 1:
                 this.fragment.flagImage.setImageDrawable(this.fragment.countryCodePicker.getImageViewFlag().getDrawable());
