@@ -204,22 +204,22 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 StyledPlayerControlView.a(target as StyledPlayerControlView)
             }
             13 -> {
-                val trackSelectionDialog = target as A_2
-                val player = trackSelectionDialog.c.m0
+                val audioTrackList = target as A_2
+                val player = audioTrackList.c.m0
                 // If the controller is null or command 29 is unavailable, nothing changes and the
                 // dialog stays open.
                 if (player != null && (player as BasePlayerController).isCommandAvailable(29)) {
-                    val selectionParameters = trackSelectionDialog.c.m0.getTrackParameters()
+                    val selectionParameters = audioTrackList.c.m0.getTrackParameters()
                     val builder = TrackParametersBuilder(selectionParameters)
                     // Overrides for type 1 are cleared and type 1 is re-enabled before the new
                     // parameters are applied.
                     builder.clearOverridesOfType(1)
                     builder.enableTrackType(1)
-                    trackSelectionDialog.c.m0.setTrackParameters(builder.build())
+                    audioTrackList.c.m0.setTrackParameters(builder.build())
                     // The label at index 1 is changed only after the new parameters have been set.
-                    trackSelectionDialog.c.f.b[1] =
-                        trackSelectionDialog.c.resources.getString(com.belrito.R.string.exo_track_selection_auto)
-                    trackSelectionDialog.c.k.dismiss()
+                    audioTrackList.c.f.b[1] =
+                        audioTrackList.c.resources.getString(com.belrito.R.string.exo_track_selection_auto)
+                    audioTrackList.c.k.dismiss()
                 }
             }
             14 -> {
@@ -237,18 +237,18 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             15 -> {
-                val trackSelectionDialog = target as I_2
-                val player = trackSelectionDialog.c.m0
+                val textTrackList = target as I_2
+                val player = textTrackList.c.m0
                 // If the controller is null or command 29 is unavailable, nothing changes and the
                 // dialog stays open.
                 if (player != null && (player as BasePlayerController).isCommandAvailable(29)) {
-                    val builder = TrackParametersBuilder(trackSelectionDialog.c.m0.getTrackParameters())
+                    val builder = TrackParametersBuilder(textTrackList.c.m0.getTrackParameters())
                     // Overrides for type 3 are cleared and text tracks are disabled, all through
                     // one builder applied in a single call.
                     builder.clearOverridesOfType(3)
                     builder.disableTextTracks()
-                    trackSelectionDialog.c.m0.setTrackParameters(builder.build())
-                    trackSelectionDialog.c.k.dismiss()
+                    textTrackList.c.m0.setTrackParameters(builder.build())
+                    textTrackList.c.k.dismiss()
                 }
             }
             16 -> {
