@@ -1465,21 +1465,21 @@ abstract class AppUtils
         ) {
             try {
                 if (TranslationUtils.isReady()) {
-                    val new_callback = ProductTranslationCallback(
+                    val translationCallback = ProductTranslationCallback(
                         callback,
                         product,
                         4
                     )
                     // Only with "weglot" enabled is anything translated. With "langshop", or with
-                    // neither, new_callback answers at once with an empty array and false.
+                    // neither, translationCallback answers at once with an empty array and false.
                     if (Integration.isEnabled("langshop")) {
-                        new_callback.onResult(arrayOf<Any>(), false)
+                        translationCallback.onResult(arrayOf<Any>(), false)
                     } else if (Integration.isEnabled("weglot")) {
                         val texts = TranslationUtils.collectTexts(product, 0)
-                        val current_language = TranslationUtils.getLanguageCode()
-                        TranslationUtils.translateTexts(TranslationRequestCallback(texts, product, new_callback, 1), current_language, texts)
+                        val languageCode = TranslationUtils.getLanguageCode()
+                        TranslationUtils.translateTexts(TranslationRequestCallback(texts, product, translationCallback, 1), languageCode, texts)
                     } else {
-                        new_callback.onResult(arrayOf<Any>(), false)
+                        translationCallback.onResult(arrayOf<Any>(), false)
                     }
                 } else {
                     // When translation isn't ready, the same product and callback are posted to
