@@ -88,7 +88,7 @@ public final class ResultRunnable implements Runnable {
                         // parse and the response reports more results. Otherwise pagination for
                         // the current page decides.
                         if (AppConfig.hasIntegration("searchanise")) {
-                            baseListFragment.hasNextPage = (FilterTextFormatter.parseProducts(baseListFragment.responseJson) == null || !FilterTextFormatter.hasMoreResults(baseListFragment.responseJson)) ? false : true;
+                            baseListFragment.hasNextPage = FilterTextFormatter.parseProducts(baseListFragment.responseJson) != null && FilterTextFormatter.hasMoreResults(baseListFragment.responseJson);
                             return;
                         } else {
                             baseListFragment.hasNextPage = FilterTextFormatter.getPagination(baseListFragment.responseJson, baseListFragment.page).hasNext;
