@@ -60,10 +60,9 @@ public final class ListUpdateTask implements Runnable {
                 if (listDataHolder != null) {
                     ((Theme3CategoryFragment) ((listeners.SortEnableCallback) listDataHolder).fragment).sortView.setSortEnable(true);
                 }
-                List list = this.items;
                 // A null list returns before the loading view is hidden and before hasNextPage
                 // changes.
-                if (list == null) {
+                if (this.items == null) {
                     return;
                 }
                 // Any exception below is swallowed, so the steps already done stay applied.
@@ -77,7 +76,7 @@ public final class ListUpdateTask implements Runnable {
                         baseListFragment.adapter.notifyDataSetChanged();
                         baseListFragment.recyclerView.scrollToPosition(0);
                     }
-                    baseListFragment.adapter.items.addAll(list);
+                    baseListFragment.adapter.items.addAll(this.items);
                     baseListFragment.adapter.notifyDataSetChanged();
                     baseListFragment.cursor = cursor;
                     // An all-digit cursor becomes the page, e.g. "3" sets page 3; other cursors
