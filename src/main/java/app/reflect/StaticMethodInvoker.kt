@@ -3,8 +3,8 @@ package app.reflect
 import com.google.crypto.tink.shaded.protobuf.w0_2
 import java.lang.reflect.Method
 
-class StaticMethodInvoker(method: Method, defaultValues: List<*>) :
-    BaseInvoker(method, defaultValues) {
+class StaticMethodInvoker(method: Method, parameterTypes: List<*>) :
+    BaseInvoker(method, parameterTypes) {
     // the first argument is the receiver, the rest are passed on to the method
     override fun call(args: Array<out Any?>): Any? {
         w0_2.b(this, args)
