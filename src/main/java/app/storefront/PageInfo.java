@@ -56,14 +56,9 @@ public final class PageInfo extends ResponseObject {
                 }
 
                 default: {
-                    throw new SchemaViolationError((ResponseObject) this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }
-    }
-
-    /** Whether a page follows this one (the has-next flag, as the products query reads it). */
-    public final Boolean cursor() {
-        return getHasNextPage();
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The root of a storefront query's data: its top-level fields, such as a page of products; the
- * pages among the nodes asked for by id are read as PageNode2.
+ * pages among the nodes asked for by id are read as Page.
  */
 public final class QueryRoot extends graphql.ResponseObject {
     public QueryRoot(JsonObject json) {
@@ -22,13 +22,13 @@ public final class QueryRoot extends graphql.ResponseObject {
             case "products":
                 return new ProductConnection(json);
             case "collection":
-                return new Collection2(json);
+                return new CollectionNode(json);
             case "localization":
                 return new Localization(json);
             case "nodes":
                 if (json.has("__typename") && "Page".equals(json.get("__typename").getAsString())) {
                     try {
-                        return new PageNode2(json);
+                        return new Page(json);
                     } catch (com.shopify.graphql.support.SchemaViolationError e) {
                         throw new IllegalArgumentException(e);
                     }

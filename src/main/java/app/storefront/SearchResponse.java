@@ -48,20 +48,20 @@ public final class SearchResponse extends ResponseObject {
                 }
 
                 case "pages": {
-                    final ArrayList<PageNode2> list = new ArrayList<PageNode2>();
+                    final ArrayList<Page> list = new ArrayList<Page>();
                     for (final JsonElement element : readArray(field.getValue(), key)) {
                         final JsonObject elementFields = readObject(element, key);
-                        list.add(new PageNode2(elementFields));
+                        list.add(new Page(elementFields));
                     }
                     this.values.put(key, list);
                     break;
                 }
 
                 case "collections": {
-                    final ArrayList<Collection2> list = new ArrayList<Collection2>();
+                    final ArrayList<CollectionNode> list = new ArrayList<CollectionNode>();
                     for (final JsonElement element : readArray(field.getValue(), key)) {
                         final JsonObject elementFields = readObject(element, key);
-                        list.add(new Collection2(elementFields));
+                        list.add(new CollectionNode(elementFields));
                     }
                     this.values.put(key, list);
                     break;
@@ -109,7 +109,7 @@ public final class SearchResponse extends ResponseObject {
                 }
 
                 default: {
-                    throw new SchemaViolationError((ResponseObject) this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }

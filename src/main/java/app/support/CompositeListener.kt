@@ -13,7 +13,7 @@ import clock.ClockSource
 import constants.ConstantValue
 import dates.DateFormatter
 import descriptors.ClassDescriptor
-import providers.Provider as InstanceFactory
+import providers.Provider
 import galois.GaloisField
 import galois.GaloisPolynomial
 import graph.NeighborProvider
@@ -28,7 +28,6 @@ import permissions.PermissionDispatcher
 import permissions.PermissionResult
 import phonemetadata.RegexOptions
 import priority.Priority
-import providers.Provider as ProviderSupplier
 import rationale.RationaleToken
 import regex.RegexCache
 import scheduling.SchedulerConfig
@@ -38,7 +37,6 @@ import structure.ReflectClassWrapper
 import com.bugsnag.android.i0_2
 import com.bugsnag.android.j0_2
 import com.bugsnag.android.t
-import com.google.gson.internal.bind.AnalyticsHub
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CallbackRunnable
@@ -53,6 +51,7 @@ import io.branch.referral.p_2
 import io.swagger.client.ApiCallback
 import io.swagger.client.ApiException
 import io.swagger.client.model.PreviewApplicationPropertiesDTO
+import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.ArrayMap
@@ -65,13 +64,9 @@ import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Shared callback holder; what [target] holds depends on the member that is used.
-class CompositeListener(@JvmField var target: Any?) : NeighborProvider, PermissionsListener, InstanceFactory, ListenerBase, ActivityResultCallback<ActivityResult>, RealmObjectHelper, ApiCallback<Any?> {
+class CompositeListener(@JvmField var target: Any?) : NeighborProvider, PermissionsListener, Provider, ListenerBase, ActivityResultCallback<ActivityResult>, RealmObjectHelper, ApiCallback<Any?> {
 
     constructor() : this(null)
-
-    // Java callers read target under these names too; they hold what the constructor was given.
-    @JvmField val map: Any? = target
-    @JvmField val preview: Any? = target
 
     /**
      * Kind picks what target holds. 16 gives the redaction keys for writeValue, 12 the cache for
@@ -81,10 +76,7 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         target = when (kind) {
             9 -> CopyOnWriteArrayList<Any?>()
             10 -> LinkedHashMap<Any?, Any?>()
-            11 -> {
-                val handler: AnalyticsHub = ClockSource.instance
-                handler
-            }
+            11 -> ClockSource.instance
             12 -> RegexCache(14, 0.toByte())
             16 -> setOf("password")
             else -> Bundle()
@@ -137,8 +129,8 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
     override fun onConstant(name: Identifier?, constant: ConstantValue?) {}
 
     override fun onActivityResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK; other results leave the basket untouched.
-        if (activityResult.resultCode == -1) {
+        // Other results leave the basket untouched.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             (target as CommonBasketActivity).reloadBasket()
         }
     }
@@ -159,8 +151,8 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
     }
 
     override fun get(): Any {
-        // target must be a ProviderSupplier; a null clock fails only after the configs are built.
-        val clock = (target as ProviderSupplier).get() as ClockHolder?
+        // target must be a Provider; a null clock fails only after the configs are built.
+        val clock = (target as Provider).get() as ClockHolder?
         val configs = HashMap<Priority, SchedulerConfig>()
         val defaultPriority = Priority.DEFAULT
         val defaultFlags = Collections.emptySet<SchedulerFlag>()
@@ -191,7 +183,6 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         if (configs.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
-        HashMap<Priority, SchedulerConfig>()
         return SchedulerRuntime(clock, configs)
     }
 
@@ -207,38 +198,38 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         // the cast, and values of unlisted types are dropped.
         val receiver = target as ArrayMap<*, *>
         for (i in receiver.values.indices) {
-            val obj = receiver.values.toTypedArray()[i]
+            val value = receiver.values.toTypedArray()[i]
             // Order matters: IntArray, String arrays, ArrayList and Parcelable arrays are also
             // Serializable, so they must be tested first. A value that is both Serializable and
             // Parcelable is stored as Serializable.
-            if (obj is Int) {
-                bundle.putInt(receiver.keyAt(i) as String?, obj)
-            } else if (obj is String) {
-                bundle.putString(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Boolean) {
-                bundle.putBoolean(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Float) {
-                bundle.putFloat(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Double) {
-                bundle.putDouble(receiver.keyAt(i) as String?, obj)
-            } else if (obj is IntArray) {
-                bundle.putIntArray(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Array<*> && obj.isArrayOf<String>()) {
+            if (value is Int) {
+                bundle.putInt(receiver.keyAt(i) as String?, value)
+            } else if (value is String) {
+                bundle.putString(receiver.keyAt(i) as String?, value)
+            } else if (value is Boolean) {
+                bundle.putBoolean(receiver.keyAt(i) as String?, value)
+            } else if (value is Float) {
+                bundle.putFloat(receiver.keyAt(i) as String?, value)
+            } else if (value is Double) {
+                bundle.putDouble(receiver.keyAt(i) as String?, value)
+            } else if (value is IntArray) {
+                bundle.putIntArray(receiver.keyAt(i) as String?, value)
+            } else if (value is Array<*> && value.isArrayOf<String>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArray(receiver.keyAt(i) as String?, obj as Array<String>)
-            } else if (obj is ArrayList<*>) {
+                bundle.putStringArray(receiver.keyAt(i) as String?, value as Array<String>)
+            } else if (value is ArrayList<*>) {
                 // Elements are not checked; the list is stored as a string list whatever it holds.
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArrayList(receiver.keyAt(i) as String?, obj as ArrayList<String>)
-            } else if (obj is FloatArray) {
-                bundle.putFloatArray(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Array<*> && obj.isArrayOf<Parcelable>()) {
+                bundle.putStringArrayList(receiver.keyAt(i) as String?, value as ArrayList<String>)
+            } else if (value is FloatArray) {
+                bundle.putFloatArray(receiver.keyAt(i) as String?, value)
+            } else if (value is Array<*> && value.isArrayOf<Parcelable>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putParcelableArray(receiver.keyAt(i) as String?, obj as Array<Parcelable>)
-            } else if (obj is Serializable) {
-                bundle.putSerializable(receiver.keyAt(i) as String?, obj)
-            } else if (obj is Parcelable) {
-                bundle.putParcelable(receiver.keyAt(i) as String?, obj)
+                bundle.putParcelableArray(receiver.keyAt(i) as String?, value as Array<Parcelable>)
+            } else if (value is Serializable) {
+                bundle.putSerializable(receiver.keyAt(i) as String?, value)
+            } else if (value is Parcelable) {
+                bundle.putParcelable(receiver.keyAt(i) as String?, value)
             }
         }
         return bundle

@@ -90,7 +90,7 @@ import kotlin.math.sqrt
 
 import okio.BufferedSink
 
-import com.google.crypto.tink.subtle.Enums.HashType as D0_2
+import com.google.crypto.tink.subtle.Enums.HashType
 
 import w6.C_2
 import w6.d0_2
@@ -215,9 +215,9 @@ abstract class AppUtils
         fun Realm.findProductById(id: String?) =
             this.where(Product::class.java).b("id", "" + id).d() as Product?
 
-        @JvmName("getRootView2")
+        @JvmName("getRootView")
         @JvmStatic
-        fun Activity?.getRootView2(): View? {
+        fun Activity?.getRootView(): View? {
             // When CrashShield reports AppUtils, null is returned without touching the window.
             if (crashshield.CrashShield.isCrashing(AppUtils::class.java)) {
                 return null
@@ -361,19 +361,19 @@ abstract class AppUtils
         }
 
         /** Returns the string form of an object, or a placeholder when its toString() throws. */
-        private fun lenientToString(o: Any?): String {
+        private fun lenientToString(value: Any?): String {
             // A null prints as "null". A throwing toString() is logged at WARNING and replaced by
             // "<ClassName@hexHash threw ExceptionClassName>", so formatting never fails because of
             // one bad argument.
-            return if (o == null) {
+            return if (value == null) {
                 "null"
             } else {
                 try {
-                    o.toString()
+                    value.toString()
                 } catch (e: Exception) {
                     // If the toString() method throws an exception, this mimics Object.toString() behavior of
                     // returning the classname and hashcode.
-                    val objectToString = o.javaClass.name + '@' + Integer.toHexString(System.identityHashCode(o))
+                    val objectToString = value.javaClass.name + '@' + Integer.toHexString(System.identityHashCode(value))
                     val logMessage = "Exception during lenientFormat for $objectToString"
                     val logger = Logger.getLogger("com.google.common.base.Strings")
                     logger.log(Level.WARNING, logMessage, e)
@@ -439,12 +439,12 @@ abstract class AppUtils
             // grows. Reading stops at -1, and the stream is left open.
             ByteArrayOutputStream(max(8192, available()))
                 .also { buffer ->
-                    val b = ByteArray(8192)
-                    var res = read(b)
+                    val chunk = ByteArray(8192)
+                    var count = read(chunk)
 
-                    while (res >= 0) {
-                        buffer.write(b, 0, res)
-                        res = read(b)
+                    while (count >= 0) {
+                        buffer.write(chunk, 0, count)
+                        count = read(chunk)
                     }
 
                     return buffer.toByteArray()
@@ -588,8 +588,8 @@ abstract class AppUtils
         fun IntArray.sumInts(): Int {
             // The sum wraps on Int overflow, and an empty array gives 0.
             var sum: Int = 0
-            for (a: Int in this) {
-                sum += a
+            for (value: Int in this) {
+                sum += value
             }
             return sum
         }
@@ -655,13 +655,13 @@ abstract class AppUtils
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
-        fun D0_2.getHmacAlgorithmName(): String {
+        fun HashType.getHmacAlgorithmName(): String {
             return when (this) {
-                D0_2.SHA1 -> "HmacSha1"
-                D0_2.SHA224 -> "HmacSha224"
-                D0_2.SHA256 -> "HmacSha256"
-                D0_2.SHA384 -> "HmacSha384"
-                D0_2.SHA512 -> "HmacSha512"
+                HashType.SHA1 -> "HmacSha1"
+                HashType.SHA224 -> "HmacSha224"
+                HashType.SHA256 -> "HmacSha256"
+                HashType.SHA384 -> "HmacSha384"
+                HashType.SHA512 -> "HmacSha512"
                 else -> {
                     // Only the five SHA values map to an HMAC name; any other value throws.
                     throw NoSuchAlgorithmException("hash unsupported for HMAC: $this")
@@ -685,9 +685,9 @@ abstract class AppUtils
         fun f6.c.toClassId(): f6.b = f6.b(this.b(), this.a.g())
 
         @JvmStatic
-        fun x5.d<*>.castToType(o: Any?) {
-            // Throws ClassCastException naming a() whenever e(o) is false.
-            if (!e(o)) throw ClassCastException("Value cannot be cast to ${a()}")
+        fun x5.d<*>.castToType(value: Any?) {
+            // Throws ClassCastException naming a() whenever e(value) is false.
+            if (!e(value)) throw ClassCastException("Value cannot be cast to ${a()}")
         }
 
 
@@ -1465,21 +1465,21 @@ abstract class AppUtils
         ) {
             try {
                 if (TranslationUtils.isReady()) {
-                    val new_callback = ProductTranslationCallback(
+                    val translationCallback = ProductTranslationCallback(
                         callback,
                         product,
                         4
                     )
                     // Only with "weglot" enabled is anything translated. With "langshop", or with
-                    // neither, new_callback answers at once with an empty array and false.
+                    // neither, translationCallback answers at once with an empty array and false.
                     if (Integration.isEnabled("langshop")) {
-                        new_callback.onResult(arrayOf<Any>(), false)
+                        translationCallback.onResult(arrayOf<Any>(), false)
                     } else if (Integration.isEnabled("weglot")) {
                         val texts = TranslationUtils.collectTexts(product, 0)
-                        val current_language = TranslationUtils.getLanguageCode()
-                        TranslationUtils.translateTexts(TranslationRequestCallback(texts, product, new_callback, 1), current_language, texts)
+                        val languageCode = TranslationUtils.getLanguageCode()
+                        TranslationUtils.translateTexts(TranslationRequestCallback(texts, product, translationCallback, 1), languageCode, texts)
                     } else {
-                        new_callback.onResult(arrayOf<Any>(), false)
+                        translationCallback.onResult(arrayOf<Any>(), false)
                     }
                 } else {
                     // When translation isn't ready, the same product and callback are posted to

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.belrito.base.util.AppUtils;
 import query.ObservableBuilder;
 import queries.MutationDefinition;
 import storage.RealmQueries;
-import app.storefront.F0_2;
+import app.storefront.CustomerUpdateInput;
 import app.storefront.MutationQuery;
 
 /**
@@ -39,12 +40,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (isFirstNameEmpty) {
                     // The red marking stays until FocusColorListener resets it when the field
                     // gains focus.
-                    commonEditProfileFragment.firstNameLabel.setTextColor(-65536);
-                    commonEditProfileFragment.firstNameLine.setBackgroundColor(-65536);
+                    commonEditProfileFragment.firstNameLabel.setTextColor(Color.RED);
+                    commonEditProfileFragment.firstNameLine.setBackgroundColor(Color.RED);
                 }
                 if (TextUtils.isEmpty(commonEditProfileFragment.lastNameInput.getText().toString())) {
-                    commonEditProfileFragment.lastNameLabel.setTextColor(-65536);
-                    commonEditProfileFragment.lastNameLine.setBackgroundColor(-65536);
+                    commonEditProfileFragment.lastNameLabel.setTextColor(Color.RED);
+                    commonEditProfileFragment.lastNameLine.setBackgroundColor(Color.RED);
                     isValid = false;
                 }
                 if (isValid) {
@@ -55,18 +56,18 @@ public final class ProfileClickListener implements View.OnClickListener {
                     String phoneNumber = TextUtils.isEmpty(String.valueOf(commonEditProfileFragment.phoneInput.getText())) ? null : commonEditProfileFragment.countryCode + CommonEditProfileFragment.normalizePhoneNumber(String.valueOf(commonEditProfileFragment.phoneInput.getText()));
                     CountryPickerListener countryPickerListener = new CountryPickerListener(commonEditProfileFragment);
                     String accessToken = RealmQueries.findCustomer(io.realm.Realm.getDefaultInstance()).getAccessToken();
-                    F0_2 updateInput = new F0_2();
-                    // All six fields start from A4.e.b(); only a, b and d are replaced, so the
-                    // rest keep that value.
-                    updateInput.a = A4.e.b();
-                    updateInput.b = A4.e.b();
-                    updateInput.c = A4.e.b();
-                    updateInput.d = A4.e.b();
-                    updateInput.e = A4.e.b();
-                    updateInput.f = A4.e.b();
-                    updateInput.a = A4.e.a(firstName);
-                    updateInput.b = A4.e.a(lastName);
-                    updateInput.d = new A4.e(phoneNumber, true);
+                    CustomerUpdateInput updateInput = new CustomerUpdateInput();
+                    // All six fields start from A4.e.b(); only the names and the phone are
+                    // replaced, so the rest keep that value.
+                    updateInput.firstName = A4.e.b();
+                    updateInput.lastName = A4.e.b();
+                    updateInput.email = A4.e.b();
+                    updateInput.phone = A4.e.b();
+                    updateInput.password = A4.e.b();
+                    updateInput.acceptsMarketing = A4.e.b();
+                    updateInput.firstName = A4.e.a(firstName);
+                    updateInput.lastName = A4.e.a(lastName);
+                    updateInput.phone = new A4.e(phoneNumber, true);
                     // Without a stored access token nothing is sent and the form shows no
                     // response.
                     if (accessToken != null) {

@@ -27,7 +27,7 @@ import app.support.CompositeListener;
 import events.PushTitleEvent;
 import helpers.FilterTextFormatter;
 import storage.RealmQueries;
-import app.storefront.j2_2;
+import app.storefront.ProductCollectionSortKeys;
 
 /**
  * Three modes chosen by constructor. Mode 0 applies a search response to a list fragment, and mode
@@ -60,7 +60,7 @@ public final class ResultRunnable implements Runnable {
                 BaseListFragment baseListFragment = ((FragmentResultListener) this.owner).fragment;
                 try {
                     // The loading view is hidden whatever the outcome, including failure.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     if (this.success) {
                         try {
                             // results[0] must be a JSONObject. An empty array or another type
@@ -88,7 +88,7 @@ public final class ResultRunnable implements Runnable {
                         // parse and the response reports more results. Otherwise pagination for
                         // the current page decides.
                         if (AppConfig.hasIntegration("searchanise")) {
-                            baseListFragment.hasNextPage = (FilterTextFormatter.parseProducts(baseListFragment.responseJson) == null || !FilterTextFormatter.hasMoreResults(baseListFragment.responseJson)) ? false : true;
+                            baseListFragment.hasNextPage = FilterTextFormatter.parseProducts(baseListFragment.responseJson) != null && FilterTextFormatter.hasMoreResults(baseListFragment.responseJson);
                             return;
                         } else {
                             baseListFragment.hasNextPage = FilterTextFormatter.getPagination(baseListFragment.responseJson, baseListFragment.page).hasNext;
@@ -96,7 +96,7 @@ public final class ResultRunnable implements Runnable {
                         }
                     }
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                     return;
                 }
             case 1:
@@ -105,18 +105,18 @@ public final class ResultRunnable implements Runnable {
                 if (this.success) {
                     SortOption sortOption = new SortOption();
                     sortOption.reverse = this.flag;
-                    sortOption.sortKey = j2_2.fromGraphQl((String) this.data);
+                    sortOption.sortKey = ProductCollectionSortKeys.fromGraphQl((String) this.data);
                     sortOption.setApplied(false);
-                    String str = (String) this.extra;
+                    String categoryId = (String) this.extra;
                     // The title comes from the stored category with this id and is sent before the
                     // fragment is shown.
-                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.Realm.getDefaultInstance(), str).getTitle()));
+                    v7.d.b().e(new PushTitleEvent(RealmQueries.findCategory(io.realm.Realm.getDefaultInstance(), categoryId).getTitle()));
                     // These four keys form the arguments of the product fragment.
                     CompositeListener bundleHolder = CompositeListener.createArrayMapHolder();
                     ((ArrayMap) bundleHolder.target).put("sortKey", sortOption);
                     ((ArrayMap) bundleHolder.target).put("showcaseId", activityHolder.showcaseId);
                     ((ArrayMap) bundleHolder.target).put("from", "SHOWCASE");
-                    ((ArrayMap) bundleHolder.target).put("categoryId", str);
+                    ((ArrayMap) bundleHolder.target).put("categoryId", categoryId);
                     BaseFragment fragment = AppUtils.createFragment(ScreenType.PRODUCT.toString(), true, bundleHolder.toBundle());
                     // activityHolder.activity must be a BelritoBaseActivity, or the cast throws.
                     BelritoBaseActivity belritoBaseActivity = (BelritoBaseActivity) activityHolder.activity;
@@ -154,11 +154,11 @@ public final class ResultRunnable implements Runnable {
         this.extra = categoryId;
     }
 
-    public ResultRunnable(AlertDialog alertDialog, boolean success, String str, Activity activity, boolean flag) {
+    public ResultRunnable(AlertDialog alertDialog, boolean success, String request, Activity activity, boolean flag) {
         this.mode = 2;
         this.owner = alertDialog;
         this.success = success;
-        this.data = str;
+        this.data = request;
         this.extra = activity;
         this.flag = flag;
     }

@@ -1,5 +1,6 @@
 package app.ui.click
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -203,51 +204,51 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 StyledPlayerControlView.a(target as StyledPlayerControlView)
             }
             13 -> {
-                val trackSelectionDialog = target as A_2
-                val player = trackSelectionDialog.c.m0
+                val audioTrackList = target as A_2
+                val player = audioTrackList.c.m0
                 // If the controller is null or command 29 is unavailable, nothing changes and the
                 // dialog stays open.
                 if (player != null && (player as BasePlayerController).isCommandAvailable(29)) {
-                    val selectionParameters = trackSelectionDialog.c.m0.getTrackParameters()
+                    val selectionParameters = audioTrackList.c.m0.getTrackParameters()
                     val builder = TrackParametersBuilder(selectionParameters)
                     // Overrides for type 1 are cleared and type 1 is re-enabled before the new
                     // parameters are applied.
                     builder.clearOverridesOfType(1)
                     builder.enableTrackType(1)
-                    trackSelectionDialog.c.m0.setTrackParameters(builder.build())
+                    audioTrackList.c.m0.setTrackParameters(builder.build())
                     // The label at index 1 is changed only after the new parameters have been set.
-                    trackSelectionDialog.c.f.b[1] =
-                        trackSelectionDialog.c.resources.getString(com.belrito.R.string.exo_track_selection_auto)
-                    trackSelectionDialog.c.k.dismiss()
+                    audioTrackList.c.f.b[1] =
+                        audioTrackList.c.resources.getString(com.belrito.R.string.exo_track_selection_auto)
+                    audioTrackList.c.k.dismiss()
                 }
             }
             14 -> {
-                val largestVideoTrackHolder = target as F_2
+                val settingsRow = target as F_2
                 // Positions 0 and 1 call e with different arguments. Any other position, including
                 // NO_POSITION (-1) for an unbound holder, dismisses instead.
-                val position: Int = largestVideoTrackHolder.adapterPosition
-                val v = largestVideoTrackHolder.d.C
+                val position: Int = settingsRow.adapterPosition
+                val settingsButton = settingsRow.d.C
                 if (position == 0) {
-                    largestVideoTrackHolder.d.e(largestVideoTrackHolder.d.g, v)
+                    settingsRow.d.e(settingsRow.d.g, settingsButton)
                 } else if (position == 1) {
-                    largestVideoTrackHolder.d.e(largestVideoTrackHolder.d.i, v)
+                    settingsRow.d.e(settingsRow.d.i, settingsButton)
                 } else {
-                    largestVideoTrackHolder.d.k.dismiss()
+                    settingsRow.d.k.dismiss()
                 }
             }
             15 -> {
-                val trackSelectionDialog = target as I_2
-                val player = trackSelectionDialog.c.m0
+                val textTrackList = target as I_2
+                val player = textTrackList.c.m0
                 // If the controller is null or command 29 is unavailable, nothing changes and the
                 // dialog stays open.
                 if (player != null && (player as BasePlayerController).isCommandAvailable(29)) {
-                    val builder = TrackParametersBuilder(trackSelectionDialog.c.m0.getTrackParameters())
+                    val builder = TrackParametersBuilder(textTrackList.c.m0.getTrackParameters())
                     // Overrides for type 3 are cleared and text tracks are disabled, all through
                     // one builder applied in a single call.
                     builder.clearOverridesOfType(3)
                     builder.disableTextTracks()
-                    trackSelectionDialog.c.m0.setTrackParameters(builder.build())
-                    trackSelectionDialog.c.k.dismiss()
+                    textTrackList.c.m0.setTrackParameters(builder.build())
+                    textTrackList.c.k.dismiss()
                 }
             }
             16 -> {
@@ -273,14 +274,14 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             23 -> {
                 // commit() writes synchronously and returns whether it succeeded. Only a
-                // successful write sets RESULT_OK (-1) and closes the screen; on failure the
+                // successful write sets RESULT_OK and closes the screen; on failure the
                 // activity stays open with no result.
                 if (BelritoApplication.instance.preferences.edit().putString(
                         "multiStoreSelectedStore",
                         (target as CommonMultiStoreListActivity).selectedStore.id
                     ).commit()
                 ) {
-                    target.setResult(-1)
+                    target.setResult(Activity.RESULT_OK)
                     target.finish()
                 }
             }

@@ -265,7 +265,7 @@ public final class ModelConverter {
      * A storefront collection as the local category (id, handle, title); its category id is the
      * id as a menu entry names it (without the "gid://shopify/Collection/" of AppUtils.convertCategoryId).
      */
-    public static com.belrito.base.model.Category toCollection(app.storefront.Collection2 collection, java.util.Map<String, Object> options) {
+    public static com.belrito.base.model.Category toCollection(app.storefront.CollectionNode collection, java.util.Map<String, Object> options) {
         com.belrito.base.model.Category category = new com.belrito.base.model.Category();
         String id = (String) collection.get("id");
         category.setId(id);
@@ -276,7 +276,7 @@ public final class ModelConverter {
     }
 
     /** A storefront page as the local page; with body, its HTML body too. */
-    public static com.belrito.base.model.Page toPage(app.storefront.PageNode2 node, boolean withBody) {
+    public static com.belrito.base.model.Page toPage(app.storefront.Page node, boolean withBody) {
         com.belrito.base.model.Page page = new com.belrito.base.model.Page();
         page.setPageId(node.getId().toString());
         page.setHandle((String) node.getField("handle"));

@@ -135,7 +135,7 @@ import serialization.MultipartWriter
 import settings.SettingValue
 import settings.SettingsSource
 import app.storefront.Customer
-import app.storefront.CustomerAddressColumnInfo
+import app.storefront.QueryDefinition
 import app.storefront.ImageSelection
 import app.storefront.MailingAddress
 import app.storefront.MetafieldIdentifier
@@ -152,7 +152,7 @@ import values.ValueKind
  * and another for all other kinds.
  * Instances also serve as the listeners for the implemented interfaces.
  */
-class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumnInfo, AppsFlyerRequestListener, Provider,
+class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, AppsFlyerRequestListener, Provider,
     SettingsSource, Initializer {
 
     companion object {
@@ -2007,7 +2007,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, CustomerAddressColumn
         return ValueKind.valueOf(number)
     }
 
-    override fun e(query: ResultVisitorTarget) {
+    override fun define(query: ResultVisitorTarget) {
         query.addField("id")
         query.addField("createdAt")
         query.addField("updatedAt")

@@ -15,8 +15,8 @@ import querysupport.ResponseObject;
  * Page node built from one JSON object. Keys are matched after normalizeKey but stored under the
  * raw key, so two keys that normalize alike are kept as separate entries.
  */
-public final class PageNode2 extends ResponseObject implements Node, PageNode, OnlineStoreResource {
-    public PageNode2(JsonObject fields) throws SchemaViolationError {
+public final class Page extends ResponseObject implements Node, PageNode, OnlineStoreResource {
+    public Page(JsonObject fields) throws SchemaViolationError {
         // A key outside the cases below throws SchemaViolationError, so one unexpected field
         // rejects the whole page.
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
@@ -97,14 +97,14 @@ public final class PageNode2 extends ResponseObject implements Node, PageNode, O
                     for (JsonElement element : readArray(field.getValue(), key)) {
                         // Null entries stay in place as null, so list positions match the response
                         // array.
-                        list.add((MetafieldWrapper)((element.getClass() != JsonNull.class) ? (MetafieldWrapper) new MetafieldWrapper(readObject(element, key)) : null));
+                        list.add((element.getClass() != JsonNull.class) ? new MetafieldWrapper(readObject(element, key)) : null);
                     }
                     this.values.put(key, list);
                     break;
                 }
                 
                 default: {
-                    throw new SchemaViolationError((ResponseObject)this, key, field.getValue());
+                    throw new SchemaViolationError(this, key, field.getValue());
                 }
             }
         }
