@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.CountDownLatch;
 
-import kotlin.jvm.internal.C_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The checkout's web view. The kit's lambda bodies (obfuscated a) are kept under their names.
@@ -40,7 +40,7 @@ public final class CheckoutWebView extends WebView {
         }
 
         /** The cacheable-view lambda: makes the view on the UI thread, loads the URL, hands it back and releases the waiter. */
-        public static void a(C_2 holder, String url, ComponentActivity activity, boolean isPreload, CountDownLatch latch) {
+        public static void a(Ref.ObjectRef<CheckoutWebView> holder, String url, ComponentActivity activity, boolean isPreload, CountDownLatch latch) {
             CheckoutWebView view = new CheckoutWebView(activity);
             holder.element = view;
             view.loadCheckout(url, isPreload);

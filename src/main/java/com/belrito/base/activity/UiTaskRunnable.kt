@@ -35,7 +35,7 @@ import io.realm.RealmList
 import io.realm.Realm
 import io.swagger.client.model.CategoryDto
 import io.swagger.client.model.InitialDataConfigDto
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 import com.belrito.base.R.id as ViewIds
 import orders.OrderLine
 import org.json.JSONObject
@@ -101,7 +101,7 @@ class UiTaskRunnable : Runnable {
      * Checkout task (type 7). The url goes in extra and the activity goes in payload.
      */
     constructor(
-        state: C_2,
+        state: Ref.ObjectRef<CheckoutWebView?>,
         url: String,
         activity: ComponentActivity,
         success: Boolean,
@@ -399,7 +399,7 @@ class UiTaskRunnable : Runnable {
                 // All fields, including the latch, are handed on unchanged to the checkout view.
                 val latch = argument as CountDownLatch
                 CheckoutWebView.Companion.a(
-                    target as C_2,
+                    target as Ref.ObjectRef<CheckoutWebView?>,
                     extra as String,
                     payload as ComponentActivity,
                     success,
