@@ -15,7 +15,7 @@ import com.belrito.R;
 import com.belrito.base.CommonVariant;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductVariant;
-import com.belrito.base.model.ProductVariant2;
+import com.belrito.base.model.ProductOption;
 import com.belrito.base.model.VariantOption;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
@@ -71,7 +71,7 @@ public final class VariantViewHelper implements VariantHost {
     }
 
     @Override
-    public List<?> getVariantInfos(ProductVariant2 variant) {
+    public List<?> getVariantInfos(ProductOption variant) {
         List<VariantOption> infos = new ArrayList<>();
         for (String value : variant.getValues()) {
             VariantOption option = new VariantOption();
@@ -101,7 +101,7 @@ public final class VariantViewHelper implements VariantHost {
     public void buildSelector(FrameLayout container) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        for (ProductVariant2 type : product.getVariantTypes()) {
+        for (ProductOption type : product.getVariantTypes()) {
             BelritoTextView title = new BelritoTextView(context, null);
             title.setFont(AppUtils.getFont("DEFAULT", null), context);
             title.setText(type.getName());

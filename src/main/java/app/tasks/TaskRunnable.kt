@@ -20,7 +20,7 @@ import com.belrito.base.adapter.CommonBasketAdapter
 import com.belrito.base.model.AppConfig
 import com.belrito.base.model.ApplicationConfig
 import com.belrito.base.model.Product
-import com.belrito.base.model.ProductVariant2
+import com.belrito.base.model.ProductOption
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.ProductLoader
 import com.belrito.base.util.AppUtils
@@ -139,7 +139,7 @@ class TaskRunnable : Runnable {
             1 -> {
                 val recyclerView = first as RecyclerView
                 val host = second as VariantHost
-                val variant = third as ProductVariant2
+                val variant = third as ProductOption
                 val container = fourth as ViewGroup
                 val variantAdapterLayout = fifth as LinearLayout
                 try {

@@ -1,7 +1,7 @@
 package app.variant;
 
 import com.belrito.base.CommonVariant;
-import com.belrito.base.model.ProductVariant2;
+import com.belrito.base.model.ProductOption;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * named by the type), the adapters that show them, and the choice of a value.
  */
 public interface VariantHost {
-    List<?> getVariantInfos(ProductVariant2 variant);
+    List<?> getVariantInfos(ProductOption variant);
 
     List<CommonVariant.ItemVariantInfoAdapter> getVariantAdapters();
 

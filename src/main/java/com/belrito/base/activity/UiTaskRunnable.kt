@@ -17,7 +17,7 @@ import com.belrito.base.fragment.BaseFragment
 import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Integrations
 import com.belrito.base.model.Product
-import com.belrito.base.model.ProductVariant2 as ProductOption
+import com.belrito.base.model.ProductOption
 import com.belrito.base.model.ProductVariant
 import com.belrito.base.model.VariantOption as SelectedOption
 import com.belrito.base.model.translate.TranslationItem

@@ -187,7 +187,7 @@ public class Product implements RealmModel {
     private String descriptionHtml;
     private RealmList<String> tags;
     private RealmList<String> collections;
-    private RealmList<ProductVariant2> variantTypes;
+    private RealmList<ProductOption> variantTypes;
     private RealmList<ProductMetafield> metafields;
 
     /** The product's name: its title. */
@@ -279,11 +279,11 @@ public class Product implements RealmModel {
     }
 
     /** The product's options (variant types), each with its values. */
-    public RealmList<ProductVariant2> getVariantTypes() {
+    public RealmList<ProductOption> getVariantTypes() {
         return variantTypes;
     }
 
-    public void setVariantTypes(RealmList<ProductVariant2> variantTypes) {
+    public void setVariantTypes(RealmList<ProductOption> variantTypes) {
         this.variantTypes = variantTypes;
     }
 
@@ -314,7 +314,7 @@ public class Product implements RealmModel {
     }
 
     /** The product's options (its variant types). */
-    public RealmList<ProductVariant2> getOptions() {
+    public RealmList<ProductOption> getOptions() {
         return getVariantTypes();
     }
 }

@@ -4,7 +4,7 @@ import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
 import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductMetafield;
 import com.belrito.base.model.ProductVariant;
-import com.belrito.base.model.ProductVariant2;
+import com.belrito.base.model.ProductOption;
 import com.belrito.base.model.SellingPlan;
 import com.belrito.base.model.SellingPlanAdjustmentValue;
 import com.belrito.base.model.SellingPlanGroup;
@@ -209,12 +209,12 @@ public final class ModelConverter {
         return list;
     }
 
-    private static RealmList<ProductVariant2> options(List<?> values) {
-        RealmList<ProductVariant2> list = new RealmList<>();
+    private static RealmList<ProductOption> options(List<?> values) {
+        RealmList<ProductOption> list = new RealmList<>();
         if (values != null) {
             for (Object value : values) {
                 ResponseObject item = (ResponseObject) value;
-                ProductVariant2 option = new ProductVariant2();
+                ProductOption option = new ProductOption();
                 option.setName((String) item.fields.get("name"));
                 option.setValues(strings((List<?>) item.fields.get("values")));
                 list.add(option);

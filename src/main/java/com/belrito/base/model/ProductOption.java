@@ -5,7 +5,7 @@ import io.realm.RealmList;
 /**
  * One of a product's variant types (an option such as size), whose details the product page lists.
  */
-public final class ProductVariant2 {
+public final class ProductOption {
 
     private String name;
     private RealmList<String> values;
