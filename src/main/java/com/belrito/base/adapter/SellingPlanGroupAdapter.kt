@@ -41,13 +41,13 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
 
     constructor(
         context: Context?,
-        mProduct: com.belrito.base.model.Product,
+        product: com.belrito.base.model.Product,
         variantId: String,
         quantityView: com.belrito.base.view.BelritoTextView?,
         productSubscriptionBottomSheetFragment: com.belrito.base.fragment.ProductSubscriptionBottomSheetFragment
     ) : super() {
         this.context = context
-        this.product = mProduct
+        this.product = product
         this.variantId = variantId
         this.quantityView = quantityView
         this.subscriptionSheet = productSubscriptionBottomSheetFragment
@@ -56,7 +56,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         this.items = ArrayList()
 
         // Groups without a name are skipped together with their plans
-        mProduct.sellingPlanGroups.forEach { group ->
+        product.sellingPlanGroups.forEach { group ->
             if (!group.name.isNullOrEmpty()) {
                 // The name is non-empty here, so getItemViewType always sees a String for each
                 // header.
@@ -87,7 +87,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             EventLogger.applyFont(CurrencyCode.DEFAULT, null as String?, this.badgeView, itemView.getContext())
         }
 
-        // 当前 plan（holder.sellingPlan）替换 adapter 的 selectedSellingPlan
+        // The holder's plan replaces the adapter's selectedSellingPlan
         override fun onClick(view: View?) {
             // A click before any bind leaves sellingPlan null, so addToCart takes the path without
             // a plan.
@@ -108,35 +108,35 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             sellingPlanHolder.sellingPlan = items[position] as com.belrito.base.model.SellingPlan
             sellingPlanHolder.sellingPlanView.text = (items[position] as com.belrito.base.model.SellingPlan).name
 
-            val orElse = product.variants.find { it.id.equals(variantId) }
-            val productPrice = orElse?.salePrice
+            val variant = product.variants.find { it.id.equals(variantId) }
+            val productPrice = variant?.salePrice
 
             // Price of the variant once the plan's first price adjustment is applied
             val sellingPlan = sellingPlanHolder.sellingPlan!!
             // Throws if no variant matches variantId, so the bound variant must be among
             // product.variants.
-            val e02 = product.variants.find { it.id.equals(variantId) }!!.salePrice
-            var price: Double = e02
-            val sellingPlansApiV2sellingplanpricingpoliciesfixedselling = sellingPlan.priceAdjustments
+            val salePrice = product.variants.find { it.id.equals(variantId) }!!.salePrice
+            var price: Double = salePrice
+            val adjustments = sellingPlan.priceAdjustments
 
             // Only the first price adjustment counts. An amount above zero is subtracted.
             // Otherwise a percentage above zero is applied. Otherwise a fixed price replaces the
             // sale price. With none of these, the sale price stays.
-            if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling != null && sellingPlansApiV2sellingplanpricingpoliciesfixedselling.isEmpty() == false) {
-                val sellingPlansApiV2sellingplanpricingpoliciesfixedselling2 = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling2 != null) {
-                    val sellingPlansApiV2sellingplanpricingpoliciesfixedselling3 = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                    if (!sellingPlansApiV2sellingplanpricingpoliciesfixedselling3!!.adjustmentAmount.isNullOrEmpty() && AppUtils.parsePrice(sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentAmount) > 0.0) {
+            if (adjustments != null && adjustments.isEmpty() == false) {
+                val adjustmentValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
+                if (adjustmentValue != null) {
+                    val amountValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
+                    if (!amountValue!!.adjustmentAmount.isNullOrEmpty() && AppUtils.parsePrice(amountValue.adjustmentAmount) > 0.0) {
                         // Example: a sale price of 40.0 with an adjustment amount of 5.0 shows
                         // 35.0.
                         price -= AppUtils.parsePrice(sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentAmount)
 
                     } else {
-                        val sellingPlansApiV2sellingplanpricingpoliciesfixedselling4 = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                        if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling4!!.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble() <= 0) {
-                            val sellingPlansApiV2sellingplanpricingpoliciesfixedselling5 = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                            if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling5!!.fixedPrice.isNullOrEmpty()) {
-                                price = e02
+                        val percentageValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
+                        if (percentageValue!!.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble() <= 0) {
+                            val fixedPriceValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
+                            if (fixedPriceValue!!.fixedPrice.isNullOrEmpty()) {
+                                price = salePrice
 
                             } else {
                                 price = AppUtils.parsePrice(sellingPlan.priceAdjustments!!.first().adjustmentValue!!.fixedPrice)
@@ -144,45 +144,45 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
                         } else {
                             // Example: a sale price of 40.0 at 25% gives (40.0 / 100) * 75 = 30.0;
                             // at 12.5% it gives 35.0.
-                            price = (e02 / 100) * (100 - sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble())
+                            price = (salePrice / 100) * (100 - sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble())
                         }
                     }
                 }
             }
 
             // The regular price is shown only when the plan makes the variant cheaper
-            var isPrice2Visible: Boolean = productPrice!! > price
+            var isRegularPriceVisible: Boolean = productPrice!! > price
             val sellingPlanPriceTextView = sellingPlanHolder.priceView
-            var str: String? = null
-            var str2: String? = null
-            if (isPrice2Visible) {
-                str = AppUtils.formattedPrice(productPrice, product.currencyCode)
+            var regularPriceText: String? = null
+            var planPriceText: String? = null
+            if (isRegularPriceVisible) {
+                regularPriceText = AppUtils.formattedPrice(productPrice, product.currencyCode)
             }
 
-            str2 = AppUtils.formattedPrice(price.toString(), product.currencyCode)
-            sellingPlanPriceTextView.text = AppUtils.priceText(str, str2, null as String?, null as String?)
+            planPriceText = AppUtils.formattedPrice(price.toString(), product.currencyCode)
+            sellingPlanPriceTextView.text = AppUtils.priceText(regularPriceText, planPriceText, null as String?, null as String?)
 
-            val sellingPlansApiV2sellingplanpricingpoliciesfixedselling2 = sellingPlan.priceAdjustments
+            val badgeAdjustments = sellingPlan.priceAdjustments
             // Returning here leaves the badge hidden when there is no adjustment or when the
             // setting is off. The price text is already set above.
-            if (sellingPlansApiV2sellingplanpricingpoliciesfixedselling2 == null || sellingPlansApiV2sellingplanpricingpoliciesfixedselling2.isEmpty() || sellingPlansApiV2sellingplanpricingpoliciesfixedselling2[0]!!.adjustmentValue == null || !showDiscountBadge) {
+            if (badgeAdjustments == null || badgeAdjustments.isEmpty() || badgeAdjustments[0]!!.adjustmentValue == null || !showDiscountBadge) {
                 sellingPlanHolder.badgeView.visibility = View.GONE
                 return
             }
-            val sellingPlansApiV2sellingplanpricingpoliciesfixedselling3 = sellingPlansApiV2sellingplanpricingpoliciesfixedselling2[0]
+            val firstAdjustment = badgeAdjustments[0]
             sellingPlanHolder.badgeView.visibility = View.VISIBLE
             // The badge text tries the adjustment amount, then the percentage, then the fixed
             // price. It needs a lowered price, and each option replaces the same placeholder token
             // in the string.
-            if (isPrice2Visible && !sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.adjustmentAmount.isNullOrEmpty()) {
-                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", AppUtils.formattedPrice(sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.adjustmentAmount, sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.currencyCode))
-            } else if (isPrice2Visible && sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.adjustmentPercentage != null) {
+            if (isRegularPriceVisible && !firstAdjustment.adjustmentValue!!.adjustmentAmount.isNullOrEmpty()) {
+                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", AppUtils.formattedPrice(firstAdjustment.adjustmentValue!!.adjustmentAmount, firstAdjustment.adjustmentValue!!.currencyCode))
+            } else if (isRegularPriceVisible && firstAdjustment.adjustmentValue!!.adjustmentPercentage != null) {
 
-                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.adjustmentPercentage.toString() + "%")
-            } else if (isPrice2Visible && !sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.fixedPrice.isNullOrEmpty()) {
+                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", firstAdjustment.adjustmentValue!!.adjustmentPercentage.toString() + "%")
+            } else if (isRegularPriceVisible && !firstAdjustment.adjustmentValue!!.fixedPrice.isNullOrEmpty()) {
 
                 // For a fixed price, the badge shows the difference. Example: 40.0 - 32.0 = 8.0.
-                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", AppUtils.formattedPrice(productPrice - price, sellingPlansApiV2sellingplanpricingpoliciesfixedselling3.adjustmentValue!!.currencyCode))
+                sellingPlanHolder.badgeView.text = sellingPlanHolder.badgeView.context.getString(Strings.subscription_badge_save).replace("\u00a3#\$", AppUtils.formattedPrice(productPrice - price, firstAdjustment.adjustmentValue!!.currencyCode))
             } else {
                 sellingPlanHolder.badgeView.visibility = View.GONE
             }
@@ -213,8 +213,8 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     fun addToCart() {
         AppUtils.prepareCartAction(context)
         AnalyticsHub.getInstance()
-        val productDB = Realm.getDefaultInstance()
-        val variantObject = RealmQueries.findVariantByUniqueId(productDB, variantId)
+        val realm = Realm.getDefaultInstance()
+        val variantObject = RealmQueries.findVariantByUniqueId(realm, variantId)
 
         var quantity = 1
         if (quantityView != null) {

@@ -41,10 +41,10 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
          * product and variantId are lateinit and set only here, not through arguments; a sheet
          * that the system recreates without them closes at once.
          */
-        fun newInstance(mProduct: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
+        fun newInstance(product: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
         ): ProductSubscriptionBottomSheetFragment {
             val fragment = ProductSubscriptionBottomSheetFragment()
-            fragment.product = mProduct
+            fragment.product = product
             fragment.variantId = variantId
             fragment.quantityView = quantityView
             fragment.animationView = animationView
