@@ -91,11 +91,11 @@ class DeepLinkRunnable : Runnable {
                 if (hasCategory) {
                     // hasCategory gates the product lookup as well. When it is false the uri goes
                     // to the fallback handler.
-                    val aux = RealmQueries.getProductByHandle(
+                    val product = RealmQueries.getProductByHandle(
                         Realm.getDefaultInstance(),
                         handle
                     )
-                    activity.openProduct(aux)
+                    activity.openProduct(product)
                 } else {
                     activity.handleUnresolvedLink(uri)
                 }

@@ -50,14 +50,14 @@ public final class TabLoadCallback implements ToggleController {
             // Any other mode: first is an id string, second is the activity, and attrNames is the
             // String passed to showTab.
             default:
-                String str = (String) first;
+                String productId = (String) first;
                 DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) second;
                 if (success) {
-                    String globalId = AppUtils.toGlobalId(str);
+                    String globalId = AppUtils.toGlobalId(productId);
                     RequestService.fetchById(new CurrencyCallback(detailTabDescriptionActivity, 8), globalId, 1);
                     return;
                 } else {
-                    detailTabDescriptionActivity.showTab(position, (String) attrNames, str);
+                    detailTabDescriptionActivity.showTab(position, (String) attrNames, productId);
                     return;
                 }
         }

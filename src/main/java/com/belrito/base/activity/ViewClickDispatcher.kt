@@ -35,18 +35,18 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             }
             4 -> {
                 // Simulates a click on the first row of the list
-                val lv: ListView = this.target as ListView
+                val listView: ListView = this.target as ListView
                 // The row view is built fresh by the adapter with no recycled view and no parent.
                 // The id passed along is the adapter's own id for row 0.
-                lv.performItemClick(lv.adapter.getView(0, null, null), 0, lv.adapter.getItemId(0))
+                listView.performItemClick(listView.adapter.getView(0, null, null), 0, listView.adapter.getItemId(0))
                 return
             }
             5 -> {
-                val th3: Theme3ItemListAdapter.ItemListHolder = this.target as Theme3ItemListAdapter.ItemListHolder
+                val holder: Theme3ItemListAdapter.ItemListHolder = this.target as Theme3ItemListAdapter.ItemListHolder
                 AppUtils.openProductDetail(
-                    th3.adapter.context,
-                    th3.product,
-                    th3.getAdapterPosition(),
+                    holder.adapter.context,
+                    holder.product,
+                    holder.getAdapterPosition(),
                     arrayOf(""),
                     "itemList"
                 )

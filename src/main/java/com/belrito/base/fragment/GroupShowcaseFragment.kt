@@ -57,8 +57,8 @@ class GroupShowcaseFragment : BaseFragment() {
 
         // Items whose showcase is missing or not currently active are dropped
         val listItemsToRemove = RealmList<ShowcaseItem>()
-        for (sItem in showcase.getItems()!!) {
-            val otherShowcase = SupportAppUtils.getShowcaseById(realm, sItem.getId())
+        for (item in showcase.getItems()!!) {
+            val otherShowcase = SupportAppUtils.getShowcaseById(realm, item.getId())
             if (otherShowcase != null) {
                 if (AppUtils.isInDateRange(
                         otherShowcase.getStartDate(),
@@ -69,7 +69,7 @@ class GroupShowcaseFragment : BaseFragment() {
                 }
             }
 
-            listItemsToRemove.add(sItem)
+            listItemsToRemove.add(item)
         }
 
         if (!listItemsToRemove.isEmpty()) {
