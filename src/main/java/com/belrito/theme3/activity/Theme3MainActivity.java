@@ -109,14 +109,14 @@ public class Theme3MainActivity extends ThemeBaseActivity {
     public boolean keepTitle;
 
     public final void updateCurrencyText() {
-        BelritoTextView food = findViewById(R.id.currencyTv);
-        Locale lc = new Locale("en");
+        BelritoTextView currencyText = findViewById(R.id.currencyTv);
+        Locale englishLocale = new Locale("en");
         // The currency line is shown only when at least one of locale, multi-language, shopneymc,
         // multi-currency or demo mode is on.
         if (!AppConfig.hasFeature("shopifylocale") && !AppConfig.isMultiLanguage()
                 && !AppConfig.hasFlag("shopneymc") &&
                 !AppUtils.isMultiCurrency() && !BelritoApplication.instance.isDemo) {
-            food.setVisibility(View.GONE);
+            currencyText.setVisibility(View.GONE);
         } else {
             String storeName = "";
             if (BelritoApplication.instance.getCurrentStore() != null) {
@@ -131,25 +131,25 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             // The first menu entry's color, such as "#1A2B3C", tints the label; as in onCreate,
             // an empty one leaves the default color.
             if (!TextUtils.isEmpty(((HomeTab) menuItems.get(INITIAL_POSITION)).getColor())) {
-                food.setTextColor(Color.parseColor(
+                currencyText.setTextColor(Color.parseColor(
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
 
-            food.setFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this);
+            currencyText.setFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this);
 
-            String currencyName = "";
+            String languageName = "";
             if (AppConfig.isMultiLanguage() || AppConfig.hasFeature("shopifylocale")) {
                 for (LanguageOption languageOption : AppConfig.getLanguages()) {
                     // The lowercasing uses a fixed English locale so the comparison does not
                     // change with the device locale. If several options match, the last one wins.
                     if (languageOption.getCode()
-                            .toLowerCase(lc)
-                            .equals(AppUtils.getLocale().getLanguage().toLowerCase(lc))) {
-                        currencyName = languageOption.getName();
+                            .toLowerCase(englishLocale)
+                            .equals(AppUtils.getLocale().getLanguage().toLowerCase(englishLocale))) {
+                        languageName = languageOption.getName();
                     }
                 }
 
-                if (TextUtils.isEmpty(currencyName) && AppConfig.isMultiLanguage()) {
+                if (TextUtils.isEmpty(languageName) && AppConfig.isMultiLanguage()) {
                     Locale locale = null;
                     // Expects a value like "en-US", which gives Locale("en", "US") and the display
                     // language "English". A value with no dash, or an empty one, leaves the name
@@ -165,20 +165,20 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     }
 
                     if (null != locale) {
-                        currencyName = locale.getDisplayLanguage();
+                        languageName = locale.getDisplayLanguage();
                     }
                 }
 
                 // Language mode shows "language, store | change". Otherwise the label starts with
                 // the currency symbol.
-                food.setText(AppUtils.formatLanguageName(currencyName) + ", " + storeName +
+                currencyText.setText(AppUtils.formatLanguageName(languageName) + ", " + storeName +
                         " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             } else {
-                food.setText(AppUtils.getCurrencySymbol(AppUtils.getCurrentCurrencyCode(this)) +
+                currencyText.setText(AppUtils.getCurrencySymbol(AppUtils.getCurrentCurrencyCode(this)) +
                         ", " + storeName + " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             }
 
-            food.setOnClickListener(new CurrencyClickListener(this, 16));
+            currencyText.setOnClickListener(new CurrencyClickListener(this, 16));
         }
     }
 
@@ -540,14 +540,14 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         runWhenReady(new DelayedActionRunnable(this, 0));
         if (menuItems != null && !menuItems.isEmpty()) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            View fastActiontView = inflater.inflate(
+            View fastActionView = inflater.inflate(
                     R.layout.layout_fast_action_theme3, fastActionLayout, false);
 
-            View separatorView = fastActiontView.findViewById(R.id.seperatorV);
-            BelritoTextView primary = fastActiontView.findViewById(R.id.primarySocialTv);
-            BelritoTextView secondory = fastActiontView.findViewById(R.id.secondarySocialTv);
-            ViewGroup fastActionParentLayout = fastActiontView.findViewById(R.id.fastActionParentLy);
-            ImageView line = fastActiontView.findViewById(R.id.line);
+            View separatorView = fastActionView.findViewById(R.id.seperatorV);
+            BelritoTextView primary = fastActionView.findViewById(R.id.primarySocialTv);
+            BelritoTextView secondary = fastActionView.findViewById(R.id.secondarySocialTv);
+            ViewGroup fastActionParentLayout = fastActionView.findViewById(R.id.fastActionParentLy);
+            ImageView line = fastActionView.findViewById(R.id.line);
             // The tint is applied only for a non-empty color, so the default colors stay
             // otherwise.
             if (!TextUtils.isEmpty(((HomeTab) menuItems.get(INITIAL_POSITION)).getColor())) {
@@ -558,15 +558,15 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
             primary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
-            secondory.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
+            secondary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
             SocialLinks socialLinks =
                     realm.where(SocialLinks.class).findFirst();
 
             if (socialLinks != null) {
-                socialLinks.applyColor(this, primary, secondory, ((HomeTab) menuItems.get(
+                socialLinks.applyColor(this, primary, secondary, ((HomeTab) menuItems.get(
                         INITIAL_POSITION)).getColor());
                 socialLinks.bindText(this, primary, socialLinks.getPrimaryUrl());
-                socialLinks.bindText(this, secondory, socialLinks.getSecondaryUrl());
+                socialLinks.bindText(this, secondary, socialLinks.getSecondaryUrl());
                 // The divider line between the two links is shown only when both URLs exist.
                 if (socialLinks.getSecondaryUrl() == null || socialLinks.getPrimaryUrl() == null) {
                     line.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     (socialLinks != null &&
                             (socialLinks.getPrimaryUrl() != null ||
                                     socialLinks.getSecondaryUrl() != null))) {
-                fastActionLayout.addView(fastActiontView);
+                fastActionLayout.addView(fastActionView);
                 updateCurrencyText();
             } else {
                 separatorView.setVisibility(View.GONE);
