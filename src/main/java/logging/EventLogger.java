@@ -2,7 +2,7 @@ package logging;
 
 import android.content.Context;
 
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
 
@@ -14,7 +14,7 @@ public final class EventLogger {
     }
 
     /** Shows the view's text in the app's typeface of that weight (and style). */
-    public static void applyFont(CurrencyCode weight, String style, BelritoTextView view, Context context) {
+    public static void applyFont(FontWeight weight, String style, BelritoTextView view, Context context) {
         view.setFont(AppUtils.getFont(weight.toString(), style), context);
     }
 

@@ -81,7 +81,7 @@ import com.belrito.base.model.AppConfig
 import com.belrito.base.model.ChatMessage
 import com.belrito.base.model.CountryInfo
 import com.belrito.base.model.CountryPrefs
-import com.belrito.base.model.CurrencyCode
+import com.belrito.base.model.FontWeight
 import com.belrito.base.model.MessageThread
 import com.belrito.base.model.translate.TranslationEntry
 import com.belrito.base.util.AlertDialogBuilder
@@ -344,7 +344,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
           for (i in 0 until strip.childCount) {
             val row = strip.getChildAt(i) as ViewGroup
             for (j in 0 until row.childCount) { val tv = row.getChildAt(j)
-              if (tv is TextView) { try { tv.typeface = FontLoader.loadTypeface(fragment.appContext(), fragment.appContext().getString(AppUtils.getFontResId(CurrencyCode.MEDIUM.toString(), null))) } catch (e: Exception) {} } } } }
+              if (tv is TextView) { try { tv.typeface = FontLoader.loadTypeface(fragment.appContext(), fragment.appContext().getString(AppUtils.getFontResId(FontWeight.MEDIUM.toString(), null))) } catch (e: Exception) {} } } } }
       }
       21 -> { (target as TolstoyFragment).openProductDetail(payload as String) }
       22 -> { val value = (target as ValueProvider).value(); (payload as ResultListener).onValue(value) }

@@ -27,7 +27,7 @@ import app.events.StartCallEvent;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.chat.ChatScreen;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.ChatMessage;
 import com.belrito.base.model.ChatRoom;
 import com.belrito.base.util.AlertDialogBuilder;
@@ -72,17 +72,17 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(R.id.nameTv);
             this.nameView = belritoTextView;
             Context context = ChatListAdapter.this.context;
-            EventLogger.applyFont(CurrencyCode.MEDIUM, null, belritoTextView, context);
+            EventLogger.applyFont(FontWeight.MEDIUM, null, belritoTextView, context);
             BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(R.id.lastMsg);
             this.lastMessageView = belritoTextView2;
             // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
-            CurrencyCode currencyCode = CurrencyCode.DEFAULT;
-            belritoTextView2.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
+            FontWeight weight = FontWeight.DEFAULT;
+            belritoTextView2.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
             this.alertImageView = (ImageView) view.findViewById(R.id.alertImage);
             this.updateDateView = (BelritoTextView) view.findViewById(R.id.updateDate);
-            EventLogger.applyFont(currencyCode, null, this.updateDateView, ChatListAdapter.this.context);
+            EventLogger.applyFont(weight, null, this.updateDateView, ChatListAdapter.this.context);
             this.unreadCountView = (BelritoTextView) view.findViewById(R.id.un_read_count);
-            this.unreadCountView.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
+            this.unreadCountView.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
             AppUtils.tintBackground(AppUtils.getPrimaryColor(), this.unreadCountView);
             this.unreadCountView.setTextColor(AppUtils.getPrimaryTextColor());
             view.setOnClickListener(this);

@@ -8,7 +8,7 @@ import com.google.gson.internal.bind.AnalyticsHub
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.GraphQlQueryWriter
 import com.belrito.base.model.AppConfig
-import com.belrito.base.model.CurrencyCode
+import com.belrito.base.model.FontWeight
 import com.belrito.base.service.CartAddRequest
 import com.belrito.base.service.RequestService
 import com.belrito.base.service.RetrofitCallback
@@ -81,10 +81,10 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             this.badgeView = itemView.findViewById(Id.badgeTv)
             this.priceView = itemView.findViewById(Id.priceTv)
 
-            EventLogger.applyFont(CurrencyCode.DEFAULT, null as String?, this.sellingPlanView, itemView.getContext())
-            EventLogger.applyFont(CurrencyCode.DEFAULT, null, this.priceView, this@SellingPlanGroupAdapter.context)
+            EventLogger.applyFont(FontWeight.DEFAULT, null as String?, this.sellingPlanView, itemView.getContext())
+            EventLogger.applyFont(FontWeight.DEFAULT, null, this.priceView, this@SellingPlanGroupAdapter.context)
             itemView.setOnClickListener(this)
-            EventLogger.applyFont(CurrencyCode.DEFAULT, null as String?, this.badgeView, itemView.getContext())
+            EventLogger.applyFont(FontWeight.DEFAULT, null as String?, this.badgeView, itemView.getContext())
         }
 
         // The holder's plan replaces the adapter's selectedSellingPlan
@@ -195,7 +195,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             val headerLayout = parent.inflate(Layout.product_selling_plan_group_header) as com.belrito.base.view.BelritoTextView
             return HeaderHolder(headerLayout).apply {
                 titleView = headerLayout
-                EventLogger.applyFont(CurrencyCode.MEDIUM, null, titleView, headerLayout.context)
+                EventLogger.applyFont(FontWeight.MEDIUM, null, titleView, headerLayout.context)
             }
         }
         val sellingPlanLayout = parent.inflate(Layout.product_selling_plan_group)

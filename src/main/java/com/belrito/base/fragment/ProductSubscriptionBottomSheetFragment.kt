@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belrito.base.adapter.SellingPlanGroupAdapter
-import com.belrito.base.model.CurrencyCode
+import com.belrito.base.model.FontWeight
 import com.belrito.base.model.Product
 import com.belrito.base.util.AppUtils
 import com.belrito.base.view.BelritoTextView
@@ -84,14 +84,14 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
         }
         oneTimePurchasePriceTv.applyFont(
             AppUtils.getFontName(
-                CurrencyCode.DEFAULT.toString(),
+                FontWeight.DEFAULT.toString(),
                 null
             ),
             view.context
         )
         oneTimePurchaseTv.applyFont(
             AppUtils.getFontName(
-                CurrencyCode.DEFAULT.toString(),
+                FontWeight.DEFAULT.toString(),
                 null
             ),view.context
         )

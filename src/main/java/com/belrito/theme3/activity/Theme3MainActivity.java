@@ -38,7 +38,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.activity.ViewClickDispatcher;
 import com.belrito.base.model.AppConfig;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.LanguageOption;
 import com.belrito.base.model.SocialLinks;
@@ -135,7 +135,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
 
-            currencyText.setFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this);
+            currencyText.setFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this);
 
             String languageName = "";
             if (AppConfig.isMultiLanguage() || AppConfig.hasFeature("shopifylocale")) {
@@ -510,7 +510,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         fastActionLayout = findViewById(R.id.fastActionLayout);
         titleView = findViewById(R.id.titleTv);
-        titleView.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
+        titleView.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
         companyImage = findViewById(R.id.company_image);
         compIcon = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
@@ -557,8 +557,8 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 separatorView.setBackgroundColor(Color.parseColor(
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
-            primary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
-            secondary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
+            primary.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
+            secondary.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
             SocialLinks socialLinks =
                     realm.where(SocialLinks.class).findFirst();
 

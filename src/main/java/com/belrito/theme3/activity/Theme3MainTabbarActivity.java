@@ -36,7 +36,7 @@ import com.belrito.base.activity.BaseTabbarActivity;
 import com.belrito.base.fragment.CommonGroupMenuFragment;
 import com.belrito.base.fragment.CommonMoreMenuFragment;
 import com.belrito.base.model.AppConfig;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.SpecialMenuItem;
 import com.belrito.base.service.AppConfigService;
@@ -104,7 +104,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
 
         BelritoTextView titleTextView = findViewById(R.id.titleTv);
         titleView = titleTextView;
-        titleTextView.setFont(AppUtils.getFontFamily(CurrencyCode.MEDIUM.toString(), null), getAppContext());
+        titleTextView.setFont(AppUtils.getFontFamily(FontWeight.MEDIUM.toString(), null), getAppContext());
         titleTextView.setSpacing(0.075f);
 
         ImageView company = findViewById(R.id.company_image);

@@ -48,7 +48,7 @@ import com.belrito.base.activity.VideoFullscreenActivity
 import com.belrito.base.adapter.ProductDetailImagePagerAdapter
 import com.belrito.base.adapter.RecommendedProductsAdapter
 import com.belrito.base.model.AppConfig
-import com.belrito.base.model.CurrencyCode
+import com.belrito.base.model.FontWeight
 import com.belrito.base.model.Page
 import com.belrito.base.model.Product
 import com.belrito.base.model.ProductVariant
@@ -212,7 +212,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
 
         relatedProductsRecycler = findViewById(Theme3Ids.relatedProductsRecycler)
         recommendedTitleTv = findViewById(Theme3Ids.recommendedProductsRecyclerTitle)
-        recommendedTitleTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        recommendedTitleTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
         recommendedTitleTv!!.text = AppUtils.formatTitle(resources.getString(BaseStrings.recommended_products_title))
 
 
@@ -223,7 +223,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         noRecommendedView = findViewById(Theme3Ids.noRecommendedView)
 
         vendorTv = findViewById(Theme3Ids.vendorTv)
-        vendorTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        vendorTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
         val toolbar = findViewById<ViewGroup>(Theme3Ids.toolbar)
         addToCartRootLayout = findViewById(Theme3Ids.addToCartRootLy)
@@ -259,7 +259,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         // The amount starts at "1". It returns to "1" when request 700 comes back with
         // `RESULT_OK`.
         amountTv!!.text = "1"
-        amountTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        amountTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
         plusIcon = findViewById(Theme3Ids.plus)
         minusIcon = findViewById(Theme3Ids.minus)
         chatButton = findViewById<FrameLayout>(Theme3Ids.chat_button)
@@ -270,17 +270,17 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         variantBackground = findViewById<ViewGroup>(Theme3Ids.variant_bg)
 
 
-        productNameTv!!.applyFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this)
-        quantityTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        productNameTv!!.applyFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this)
+        quantityTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
-        salePriceTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        salePriceTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
-        unitPriceTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        unitPriceTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
-        priceTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        priceTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
         addToCartTv!!.setTextColor(AppUtils.getButtonTextColor())
-        addToCartTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+        addToCartTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
         addToCartTv!!.setSpacing(0.125f)
 
         addToCartTv!!.setBackgroundDrawable(resources.getDrawable(BaseDrawables.login_button_bg))
@@ -484,7 +484,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 variantQuantityTv = singleQuantity.findViewById(BaseIds.variantQuantityTv)
                 variantQuantityIv = singleQuantity.findViewById(BaseIds.variantQuantityIv)
             }
-            variantQuantityTv!!.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+            variantQuantityTv!!.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
 
             if (!TextUtils.isEmpty(product!!.title)) {
                 productNameTv!!.text = product!!.title
@@ -561,7 +561,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                         BaseLayouts.item_variant_type_1, linearLayout, false
                     ) as LinearLayout
                     val title = vw.findViewById<BelritoTextView>(BaseIds.variantTypeTv)
-                    title.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), context)
+                    title.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), context)
                     title.text = productOption.name
                     val variantInfoRv = vw.findViewById<RecyclerView>(BaseIds.variantInfoRv)
                     variantInfoRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -864,7 +864,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                 val recyclerTitle =
                     findViewById<BelritoTextView>(Theme3Ids.recentlyViewedRecyclerTitle)
-                recyclerTitle.applyFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this)
+                recyclerTitle.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this)
                 findViewById<View>(Theme3Ids.recentlyViewedLy).visibility = View.VISIBLE
                 findViewById<View>(Theme3Ids.recentlyViewedRecycler).visibility = View.VISIBLE
                 var recentlyViewedList = ArrayList(
@@ -976,7 +976,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             val subscriptionTv = findViewById<BelritoTextView>(BaseIds.subscriptionTv)
 
             subscriptionTv.applyFont(
-                AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null),
+                AppUtils.getFont(FontWeight.MEDIUM.toString(), null),
                 this
             )
             subscriptionTv.setTextColor(AppUtils.getThemeColor())
@@ -1001,7 +1001,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         customizeTv = findViewById(BaseIds.customizeTv)
         customizeIcon = findViewById(BaseIds.customizeIv)
 
-        customizeTv!!.applyFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this)
+        customizeTv!!.applyFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this)
         customizeTv!!.setTextColor(AppUtils.getThemeColor())
         customizeIcon!!.setColorFilter(
             AppUtils.getThemeColor(),
@@ -1041,7 +1041,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             sizeChartIcon.visibility = View.GONE
         }
         sizeChartTitle.applyFont(
-            AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this
+            AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this
         )
         sizeChartTitle.paintFlags = sizeChartTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         sizeChartTv.visibility = View.VISIBLE

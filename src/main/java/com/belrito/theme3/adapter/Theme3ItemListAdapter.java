@@ -32,7 +32,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ViewClickDispatcher;
 import com.belrito.base.adapter.BaseListAdapter;
 import com.belrito.base.fragment.BaseListFragment;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.Product;
 import com.belrito.base.service.AppConfigService;
 import com.belrito.base.util.AppUtils;
@@ -91,7 +91,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             addToCartTextView.setTextColor(AppUtils.getPrimaryColor());
             AppUtils.tintDrawable(context, addToCartTextView.getBackground(), AppUtils.getPrimaryColor(), 1);
             AppUtils.applyFont(AppUtils.getDefaultFont(), addToCartTextView);
-            addToCartTextView.setFont(AppUtils.getFontFamily(CurrencyCode.MEDIUM.toString(), null), context);
+            addToCartTextView.setFont(AppUtils.getFontFamily(FontWeight.MEDIUM.toString(), null), context);
             addToCartTextView.setSpacing(0.075f);
             addToCartTextView.setOnClickListener(new ViewClickDispatcher(this, 5));
 
@@ -107,10 +107,10 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             int itemTopBottom = AppUtils.dpToPx(4, context);
             stockView.setPadding(itemLeftRight, itemTopBottom, itemLeftRight, itemTopBottom);
 
-            titleView.setFont(AppUtils.getFontFamily(CurrencyCode.MEDIUM.toString(), null), context);
-            priceView.setFont(AppUtils.getFontFamily(CurrencyCode.MEDIUM.toString(), null), context);
-            vendorView.setFont(AppUtils.getFontFamily(CurrencyCode.DEFAULT.toString(), null), context);
-            stockView.setFont(AppUtils.getFontFamily(CurrencyCode.DEFAULT.toString(), null), context);
+            titleView.setFont(AppUtils.getFontFamily(FontWeight.MEDIUM.toString(), null), context);
+            priceView.setFont(AppUtils.getFontFamily(FontWeight.MEDIUM.toString(), null), context);
+            vendorView.setFont(AppUtils.getFontFamily(FontWeight.DEFAULT.toString(), null), context);
+            stockView.setFont(AppUtils.getFontFamily(FontWeight.DEFAULT.toString(), null), context);
             itemView.setOnClickListener(ItemListHolder.this);
         }
 
