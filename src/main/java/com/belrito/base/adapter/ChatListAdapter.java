@@ -69,15 +69,15 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(R.id.nameTv);
-            this.nameView = belritoTextView;
+            BelritoTextView nameText = (BelritoTextView) view.findViewById(R.id.nameTv);
+            this.nameView = nameText;
             Context context = ChatListAdapter.this.context;
-            EventLogger.applyFont(FontWeight.MEDIUM, null, belritoTextView, context);
-            BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(R.id.lastMsg);
-            this.lastMessageView = belritoTextView2;
+            EventLogger.applyFont(FontWeight.MEDIUM, null, nameText, context);
+            BelritoTextView lastMessageText = (BelritoTextView) view.findViewById(R.id.lastMsg);
+            this.lastMessageView = lastMessageText;
             // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
             FontWeight weight = FontWeight.DEFAULT;
-            belritoTextView2.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
+            lastMessageText.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
             this.alertImageView = (ImageView) view.findViewById(R.id.alertImage);
             this.updateDateView = (BelritoTextView) view.findViewById(R.id.updateDate);
             EventLogger.applyFont(weight, null, this.updateDateView, ChatListAdapter.this.context);
@@ -127,53 +127,53 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        viewHolder2.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
         String title = AppUtils.formatTitle(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).title);
-        viewHolder2.nameView.setText(title);
-        viewHolder2.position = position;
+        holder.nameView.setText(title);
+        holder.position = position;
         // The preview is the last message, so every room must hold at least one message; an empty
         // list throws here.
         ChatMessage chatMessage = (ChatMessage) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
-        String str = chatMessage.text;
+        String preview = chatMessage.text;
         boolean isAttachment = "ATTACHMENT".equals(chatMessage.type());
         Context context = this.context;
         // An attachment message shows a fixed label only when its attachment is set; otherwise the
         // message text is shown.
         if (isAttachment && !TextUtils.isEmpty(chatMessage.attachment)) {
-            str = context.getResources().getString(R.string.chat_list_attachment_type_message);
+            preview = context.getResources().getString(R.string.chat_list_attachment_type_message);
         }
         DateTime dateTime = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate;
-        BelritoTextView belritoTextView = viewHolder2.updateDateView;
+        BelritoTextView dateText = holder.updateDateView;
         // With no update time the date is cleared, so a recycled row does not keep an old value.
         if (dateTime != null) {
-            belritoTextView.setText(AppUtils.formatDate(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate.toDate()));
+            dateText.setText(AppUtils.formatDate(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate.toDate()));
         } else {
-            belritoTextView.setText("");
+            dateText.setText("");
         }
-        viewHolder2.lastMessageView.setText(str);
+        holder.lastMessageView.setText(preview);
         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_launcher);
-        viewHolder2.alertImageView.setImageDrawable(drawable);
+        holder.alertImageView.setImageDrawable(drawable);
         // Unread means status "NEW" with deliveredAt set, and a null status counts as not new. For
         // example, three NEW messages, one with no deliveredAt, give 2.
         int unreadCount = 0;
-        for (ChatMessage chatMessage2 : (ArrayList<ChatMessage>) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
-            String status = chatMessage2.status;
+        for (ChatMessage message : (ArrayList<ChatMessage>) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
+            String status = message.status;
             if (status == null) {
                 status = "";
             }
-            if (status.equals("NEW") && chatMessage2.deliveredAt != null) {
+            if (status.equals("NEW") && message.deliveredAt != null) {
                 unreadCount++;
             }
         }
-        BelritoTextView belritoTextView2 = viewHolder2.unreadCountView;
+        BelritoTextView unreadCountText = holder.unreadCountView;
         // Both branches set visibility because rows are recycled. A count of 0 hides the badge.
         if (unreadCount < 1) {
-            belritoTextView2.setVisibility(8);
+            unreadCountText.setVisibility(8);
             return;
         }
-        belritoTextView2.setVisibility(0);
-        belritoTextView2.setText("" + unreadCount);
+        unreadCountText.setVisibility(0);
+        unreadCountText.setText("" + unreadCount);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
