@@ -27,14 +27,14 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 commonCheckoutActivity.onBackPressed();
                 break;
             default:
-                CommonCheckoutActivity commonCheckoutActivity2 = this.activity;
+                CommonCheckoutActivity activity = this.activity;
                 Class screenClass = AppUtils.getScreenClass(AppUtils.getHomeScreen(), true);
-                Intent intent = new Intent(commonCheckoutActivity2, screenClass);
+                Intent intent = new Intent(activity, screenClass);
                 // The "from" extra is "review" when review settings are stored, otherwise "order".
                 // The checkout activity is finished so that back does not return to it.
                 intent.putExtra("from", RealmQueries.findReviewSettings(io.realm.Realm.getDefaultInstance()) != null ? "review" : "order");
-                commonCheckoutActivity2.startActivity(intent);
-                commonCheckoutActivity2.finish();
+                activity.startActivity(intent);
+                activity.finish();
                 break;
         }
     }

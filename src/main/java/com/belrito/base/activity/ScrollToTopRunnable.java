@@ -22,9 +22,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 commonBasketActivity.recyclerView.smoothScrollToPosition(0);
                 break;
             default:
-                CommonBasketActivity commonBasketActivity2 = this.activity;
-                commonBasketActivity2.refreshList();
-                commonBasketActivity2.recyclerView.smoothScrollToPosition(0);
+                CommonBasketActivity activity = this.activity;
+                activity.refreshList();
+                activity.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }
