@@ -536,7 +536,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
 
             // Render the product options
             val helper: VariantViewHelper = variantHelper!!
-            val srcVg: FrameLayout = variantLayout!!
+            val optionsLayout: FrameLayout = variantLayout!!
             val infoDisplayType = LocalData.getThemeConfig(Realm.getDefaultInstance()).variantSelectorType
             // The block selector builds a vertical column: a divider first, then one inflated row
             // per option. Each row's recycler is handed to a `TaskRunnable` posted 200 ms later on
@@ -554,20 +554,20 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     false
                 )
 
-                srcVg.addView(linearLayout)
+                optionsLayout.addView(linearLayout)
                 linearLayout.addView(divider)
                 for (productOption in helper.product.variantTypes) {
-                    val vw = LayoutInflater.from(context).inflate(
+                    val optionRow = LayoutInflater.from(context).inflate(
                         BaseLayouts.item_variant_type_1, linearLayout, false
                     ) as LinearLayout
-                    val title = vw.findViewById<BelritoTextView>(BaseIds.variantTypeTv)
+                    val title = optionRow.findViewById<BelritoTextView>(BaseIds.variantTypeTv)
                     title.applyFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), context)
                     title.text = productOption.name
-                    val variantInfoRv = vw.findViewById<RecyclerView>(BaseIds.variantInfoRv)
+                    val variantInfoRv = optionRow.findViewById<RecyclerView>(BaseIds.variantInfoRv)
                     variantInfoRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val mainLooper: Looper = Looper.getMainLooper()
                     Handler(mainLooper).postDelayed(
-                        TaskRunnable(variantInfoRv, helper, productOption, linearLayout, vw, 1),
+                        TaskRunnable(variantInfoRv, helper, productOption, linearLayout, optionRow, 1),
                         200
                     )
                 }
@@ -578,10 +578,10 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 // option block gets 20 dp bottom padding. When it is visible, its parent gets 20
                 // dp top padding instead.
                 if (helper.quantityLayout != null && helper.quantityLayout?.visibility != View.VISIBLE) {
-                    srcVg.setPadding(
-                        srcVg.paddingLeft,
-                        srcVg.paddingTop,
-                        srcVg.paddingRight,
+                    optionsLayout.setPadding(
+                        optionsLayout.paddingLeft,
+                        optionsLayout.paddingTop,
+                        optionsLayout.paddingRight,
                         AppUtils.dpToPx(20, context)
                     )
                 } else if (helper.quantityLayout != null && helper.quantityLayout?.visibility == View.VISIBLE) {
@@ -593,7 +593,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     )
                 }
             } else {
-                helper.buildSelector(srcVg)
+                helper.buildSelector(optionsLayout)
             }
 
 
@@ -606,19 +606,19 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 || AppUtils.hasDefaultVariantOnly(product!!)
             ) {
                 variantLayout!!.visibility = View.GONE
-                val sizeChartTv = findViewById<ViewGroup>(BaseIds.sizeChartLy)
-                sizeChartTv.visibility = View.GONE
+                val sizeChartLayout = findViewById<ViewGroup>(BaseIds.sizeChartLy)
+                sizeChartLayout.visibility = View.GONE
             } else {
                 variantLayout!!.visibility = View.VISIBLE
-                val sizeChartTv = findViewById<ViewGroup>(BaseIds.sizeChartLy)
+                val sizeChartLayout = findViewById<ViewGroup>(BaseIds.sizeChartLy)
                 if (AppConfig.isModuleEnabled("sizechart")) {
-                    val sizeChart2: SizeChart? =
+                    val sizeChart: SizeChart? =
                         AppConfig.getSizeChart(product!!)
                     // No size chart for this product: the row is hidden and its click listener is
                     // cleared.
-                    if (sizeChart2 == null) {
-                        sizeChartTv.visibility = View.GONE
-                        sizeChartTv.setOnClickListener(null)
+                    if (sizeChart == null) {
+                        sizeChartLayout.visibility = View.GONE
+                        sizeChartLayout.setOnClickListener(null)
                     } else if (AppConfig.isIntegrationActive("kiwi")) {
                         //Prepare kiwi sizechart structure
                         val uriBuilder: Uri.Builder = Uri.Builder()
@@ -652,16 +652,16 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                             )
 
                         val url = uriBuilder.build().toString()
-                        sizeChart2.url = url
+                        sizeChart.url = url
 
                         //Run the request to fetch data
-                        val kiwiCallback = SizeChartCallback(this, sizeChartTv, sizeChart2, 21)
+                        val kiwiCallback = SizeChartCallback(this, sizeChartLayout, sizeChart, 21)
                         // One listener class handles both success and error, both wrapping the
                         // same `SizeChartCallback`. The size chart row's visibility is decided
                         // there, not here.
                         val request = StringRequest(
                             Request.Method.GET,
-                            sizeChart2.url,
+                            sizeChart.url,
                             SizeChartResponseListener(kiwiCallback),
                             SizeChartResponseListener(kiwiCallback)
                         )
@@ -688,10 +688,10 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                             queue.add(request)
                         }
                     } else {
-                        setupSizeChart(sizeChartTv, sizeChart2)
+                        setupSizeChart(sizeChartLayout, sizeChart)
                     }
                 } else {
-                    sizeChartTv.visibility = View.GONE
+                    sizeChartLayout.visibility = View.GONE
                 }
             }
 
@@ -782,11 +782,11 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                         val customerId = LocalData.getCustomer(Realm.getDefaultInstance()).shopifyCustomerId
                         url.element = "${url.element}&shopify_customer_id=$customerId"
                     }
-                    val fUrl = url.element
+                    val requestUrl = url.element
                     val success =
                         RecommendationRequestListener(callback, url, 3)
                     val failure = RecommendationRequestListener(url, callback, 4)
-                    val jsonRequest = JsonObjectRequest(Request.Method.GET, fUrl, null, success, failure)
+                    val jsonRequest = JsonObjectRequest(Request.Method.GET, requestUrl, null, success, failure)
                     RecommendationService.getRequestQueue()?.cancelAll(RequestTagFilter(3))
                     RecommendationService.getRequestQueue()?.add(jsonRequest)
                 }
@@ -802,29 +802,29 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 // and "RELATED" match case-insensitively. Other modes request nothing, and so does
                 // a null related URL.
                 if (strategy.contains("|")) {
-                    val se: String = strategy.split("|")[0]
+                    val mode: String = strategy.split("|")[0]
                     val id: String = strategy.split("|")[1]
                     val productIds: ArrayList<String> =
                         ArrayList()
                     productIds.add(AppUtils.decodeProductID(productId))
-                    if (se.equals("TOP_LIST", true)) {
+                    if (mode.equals("TOP_LIST", true)) {
                         RecommendationService.requestProducts(RecommendationService.buildTopListUrl(limit, id), callback)
-                    } else if (se.equals("RELATED", true)) {
+                    } else if (mode.equals("RELATED", true)) {
                         val url = RecommendationService.buildRelatedUrl(limit, id, productIds)
                         if (url != null) {
                             RecommendationService.requestProducts(url, callback)
                         }
                     }
                 } else if (strategy.equals("CUSTOM", true)) {
-                    val i: String? = AppConfig.getNostoConfig().customId
-                    if (TextUtils.isEmpty(i)) {
+                    val customId: String? = AppConfig.getNostoConfig().customId
+                    if (TextUtils.isEmpty(customId)) {
                         callback.onCallback(arrayOf<Any>(), false)
                     } else {
                         val sessionToken = StorefrontState.sessionToken
                         if (sessionToken == null) {
                             RecommendationService.requestSession(
                                 SessionCallback(
-                                    i,
+                                    customId,
                                     productId,
                                     callback,
                                     0
@@ -834,7 +834,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                             RecommendationService.requestProducts(
                                 RecommendationService.buildCustomUrl(
                                     sessionToken,
-                                    i!!,
+                                    customId!!,
                                     AppUtils.decodeProductID(productId)
                                 ), callback
                             )
@@ -966,7 +966,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
      * non-null first plan. That group's name becomes the label.
      */
     fun loadSubscription() {
-        val ly = findViewById<LinearLayout>(BaseIds.subscriptionLy)
+        val subscriptionLayout = findViewById<LinearLayout>(BaseIds.subscriptionLy)
         if (AppConfig.isModuleEnabled("subscription") && product!!.sellingPlanGroups != null && !product!!.sellingPlanGroups
                 .isEmpty() && product!!.sellingPlanGroups.get(0) != null && product!!.sellingPlanGroups.get(0)!!.sellingPlans != null && product!!.sellingPlanGroups
                 .get(0)!!.sellingPlans.get(0) != null
@@ -984,10 +984,10 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
 
             subscriptionTv.setText(product!!.sellingPlanGroups.get(0)!!.name)
 
-            ly.visibility = View.VISIBLE
-            ly.setOnClickListener(ProductDetailClickHandler(this, 1))
+            subscriptionLayout.visibility = View.VISIBLE
+            subscriptionLayout.setOnClickListener(ProductDetailClickHandler(this, 1))
         } else {
-            ly.visibility = View.GONE
+            subscriptionLayout.visibility = View.GONE
         }
     }
 
@@ -1031,11 +1031,11 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
      * The icon hides when the chart has no icon URL. The title keeps its layout text when the
      * chart title is empty. Clicking opens the chart through `CommonClickListener` action 11.
      */
-    fun setupSizeChart(sizeChartTv: ViewGroup, sizeChart2: SizeChart) {
+    fun setupSizeChart(sizeChartLayout: ViewGroup, sizeChart: SizeChart) {
         val sizeChartTitle: BelritoTextView = findViewById<BelritoTextView>(BaseIds.sizeChartTv)
         val sizeChartIcon: ImageView = findViewById(BaseIds.sizeChartIv)
-        if (!TextUtils.isEmpty(sizeChart2.iconUrl)) {
-            ImageLoader.instance.from(this).load(sizeChart2.iconUrl)
+        if (!TextUtils.isEmpty(sizeChart.iconUrl)) {
+            ImageLoader.instance.from(this).load(sizeChart.iconUrl)
                 .into(sizeChartIcon)
         } else {
             sizeChartIcon.visibility = View.GONE
@@ -1044,12 +1044,12 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this
         )
         sizeChartTitle.paintFlags = sizeChartTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        sizeChartTv.visibility = View.VISIBLE
-        if (!TextUtils.isEmpty(sizeChart2.title)) {
-            sizeChartTitle.text = sizeChart2.title
+        sizeChartLayout.visibility = View.VISIBLE
+        if (!TextUtils.isEmpty(sizeChart.title)) {
+            sizeChartTitle.text = sizeChart.title
         }
-        sizeChartTv.setOnClickListener(CommonClickListener(
-            11, this, sizeChart2
+        sizeChartLayout.setOnClickListener(CommonClickListener(
+            11, this, sizeChart
         ))
     }
 
@@ -1179,13 +1179,13 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 var tabId: Int? = null
                 val collection = adapter.mediaList
                 if (collection != null && event.url != null) {
-                    val url1 =
+                    val eventPath =
                         event.url.split("?")[0]
-                    for (m in collection) {
-                        if (m.url == null) continue
-                        val url2 = m.url.split("?")[0]
-                        if (url1 == url2) {
-                            tabId = collection.indexOf(m)
+                    for (media in collection) {
+                        if (media.url == null) continue
+                        val mediaPath = media.url.split("?")[0]
+                        if (eventPath == mediaPath) {
+                            tabId = collection.indexOf(media)
                             break
                         }
                     }
