@@ -130,7 +130,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
         c.append("id");
         c.append(',');
         c.append("url");
-        new HashSet<>();
         c.append('}');
         resultVisitorTarget.startField("price");
         c.append('{');
@@ -160,7 +159,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 // The final brace closes the Collection inline fragment opened above, after
                 // "image{url,id}".
                 final StringBuilder builder = c.append('{').append("url");
-                new HashSet<>();
                 builder.append(',').append("id").append('}').append('}');
                 return;
             }
@@ -171,7 +169,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 collection.startField("title");
                 collection.startField("image");
                 final StringBuilder builder = c.append('{').append("url");
-                new HashSet<>();
                 builder.append(',').append("id").append('}').append('}');
                 return;
             }
@@ -224,19 +221,18 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     @Override
-    public void onResult(final boolean b) {
-        onStateChanged(b);
+    public void onResult(final boolean success) {
+        onStateChanged(success);
     }
 
     @Override
-    public void onStateChanged(final boolean b) {
-        // Variant 0 posts its task only when b is true. Every other variant posts a different task
-        // 150 ms later, whatever b is. Both tasks run on the main thread because the Handler is
-        // bound to the main Looper.
+    public void onStateChanged(final boolean state) {
+        // Variant 0 posts its task only when state is true. Every other variant posts a different
+        // task 150 ms later, whatever state is. Both tasks run on the main thread because the
+        // Handler is bound to the main Looper.
         switch (this.variant) {
             case 0: {
-                final int state = IntegrationSearchFilterActivity.filterState;
-                if (b) {
+                if (state) {
                     // post returns at once, and the task runs on a later pass of the main message
                     // loop, even when this callback is already on the main thread.
                     new Handler(Looper.getMainLooper()).post(new StartupTask(8));
@@ -244,7 +240,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 return;
             }
             default: {
-                final int state = IntegrationSearchFilterActivity.filterState;
                 // The 150 ms delay is measured from this call. Repeated calls each schedule their
                 // own task.
                 new Handler(Looper.getMainLooper()).postDelayed(new StartupTask(9), 150L);
@@ -437,7 +432,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 c.append(')');
                 c.append('{');
                 c.append("trackingInfo");
-                new HashSet<>();
                 c.append('{');
                 a_2.l(',', '}', "url", "number", c);
                 c.append(',');
@@ -472,7 +466,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 c.append('}');
                 c.append(',');
                 c.append("trackingInfo");
-                new HashSet<>();
                 c.append('{');
                 a_2.l(',', '}', "url", "number", c);
                 c.append('}');
@@ -847,11 +840,11 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     @Override
-    public void onResponse(final Object o) {
+    public void onResponse(final Object response) {
         final int variant = this.variant;
         // The cast comes before the switch, so any response that is not a JSONObject throws
         // ClassCastException even for variant 3.
-        final JSONObject object = (JSONObject) o;
+        final JSONObject json = (JSONObject) response;
         switch (variant) {
             // Variant 3 accepts the response and does nothing with it.
             case 3:
@@ -859,7 +852,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
             default:
                 // Stores the access token from the response; a missing token is ignored.
                 try {
-                    RequestService.saveAccessToken(object.getString("accessToken"));
+                    RequestService.saveAccessToken(json.getString("accessToken"));
                     break;
                 } catch (JSONException e) {
                     break;
