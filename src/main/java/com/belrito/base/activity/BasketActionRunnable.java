@@ -1,6 +1,7 @@
 package com.belrito.base.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.AlertDialogBuilder;
@@ -47,11 +48,11 @@ public final class BasketActionRunnable implements Runnable {
          activity.proceedToPayment();
          return;
       case 6:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          activity.updateTotals();
          return;
       case 7:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          activity.updateTotals();
          return;
       case 8:
@@ -65,10 +66,8 @@ public final class BasketActionRunnable implements Runnable {
             Class target = AppUtils.findActivityClass(AppUtils.getMainScreen(), true);
             Intent intent = new Intent(activity.getActivityContext(), target);
             intent.putExtra("from", BelritoApplication.instance.reviewEnabled.booleanValue() ? "review" : "");
-            // 268468224 is 0x10000000 | 0x8000, FLAG_ACTIVITY_NEW_TASK with
-            // FLAG_ACTIVITY_CLEAR_TASK. The main screen starts a fresh task and the old back stack
-            // is dropped.
-            intent.setFlags(268468224);
+            // The main screen starts a fresh task and the old back stack is dropped.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.getActivityContext().startActivity(intent);
             ((BelritoBaseActivity)activity.getActivityContext()).finish();
          }

@@ -54,7 +54,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
                 // The "from" extra is "review" only when reviews are enabled; otherwise it is an
                 // empty string.
                 intent.putExtra("from", BelritoApplication.instance.reviewEnabled.booleanValue() ? "review" : "");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 commonBasketActivity.currentActivity().startActivity(intent);
                 ((BelritoBaseActivity) commonBasketActivity.currentActivity()).finish();
                 return;
@@ -65,7 +65,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
         // ProcessorResultCallback mode 0 receives the result.
         View view = commonBasketActivity.loadingView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         CommonBasketActivity.reloadBasket(new ProcessorResultCallback(this, 0));
     }

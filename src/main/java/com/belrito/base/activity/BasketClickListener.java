@@ -12,7 +12,7 @@ import queries.RealmQueries;
 
 /**
  * One click handler serves all basket buttons. The id picks the action, so each index must match
- * the view it is attached to. Visibility 0 is VISIBLE and 8 is GONE.
+ * the view it is attached to.
  */
 public final class BasketClickListener implements View.OnClickListener {
    public final int id;
@@ -32,16 +32,16 @@ public final class BasketClickListener implements View.OnClickListener {
          // Applies the code when the field is shown and non-empty, or whenever the field is
          // hidden; then the current text, possibly empty, is stored. Only a shown, empty field
          // triggers the empty-code alert.
-         if (!String.valueOf(activity.giftCardEditText.getText()).isEmpty() && activity.giftCardLayout.getVisibility() == 0 || activity.giftCardLayout.getVisibility() != 0) {
+         if (!String.valueOf(activity.giftCardEditText.getText()).isEmpty() && activity.giftCardLayout.getVisibility() == View.VISIBLE || activity.giftCardLayout.getVisibility() != View.VISIBLE) {
             BelritoApplication.instance.setGiftCardCode(String.valueOf(activity.giftCardEditText.getText()));
             activity.updateTotals();
-            activity.giftCardLayout.setVisibility(8);
+            activity.giftCardLayout.setVisibility(View.GONE);
          } else {
             activity.runOnUiThread(new BasketActionRunnable(activity, 1));
          }
          return;
       case 1:
-         activity.discountLayout.setVisibility(0);
+         activity.discountLayout.setVisibility(View.VISIBLE);
          activity.discountEditText.setText("");
          activity.discountEditText.requestFocus();
          AppUtils.showKeyboard(activity);
@@ -49,23 +49,23 @@ public final class BasketClickListener implements View.OnClickListener {
       case 2:
          AppUtils.hideKeyboard(activity);
          // Unlike the gift card branch, a hidden field always leads to the empty-code alert.
-         if (!String.valueOf(activity.discountEditText.getText()).isEmpty() && activity.discountLayout.getVisibility() == 0) {
+         if (!String.valueOf(activity.discountEditText.getText()).isEmpty() && activity.discountLayout.getVisibility() == View.VISIBLE) {
             if (activity.saysBasketEmpty()) {
                return;
             }
             String code = String.valueOf(activity.discountEditText.getText());
             BelritoApplication.instance.setDiscountCode(code, false);
             // Progress stays visible until the update-cart callback (id 4) hides it.
-            activity.progressLayout.setVisibility(0);
+            activity.progressLayout.setVisibility(View.VISIBLE);
             RequestService.updateCart(activity.getActivityContext(), new BasketRequestCallback(activity, 4));
-            activity.discountLayout.setVisibility(8);
+            activity.discountLayout.setVisibility(View.GONE);
          } else {
             activity.runOnUiThread(new BasketActionRunnable(activity, 0));
          }
          return;
       case 3:
          AppUtils.hideKeyboard(activity);
-         activity.discountLayout.setVisibility(8);
+         activity.discountLayout.setVisibility(View.GONE);
          return;
       case 4:
          Intent intent = new Intent(activity, CommonOrderNoteActivity.class);
@@ -78,7 +78,7 @@ public final class BasketClickListener implements View.OnClickListener {
       case 6:
          // A visible progress layout means a cart request is in flight, so checkout taps are
          // ignored until it ends.
-         if (activity.progressLayout.getVisibility() != 0) {
+         if (activity.progressLayout.getVisibility() != View.VISIBLE) {
             // With no configured payment options, checkout starts directly and the options sheet
             // is skipped.
             if (RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions() != null && RealmQueries.findCheckoutSettings(io.realm.Realm.getDefaultInstance()).getPaymentOptions().size() > 0) {
@@ -92,14 +92,14 @@ public final class BasketClickListener implements View.OnClickListener {
          return;
       case 7:
          activity.giftCardEditText.setText("");
-         activity.giftCardLayout.setVisibility(0);
+         activity.giftCardLayout.setVisibility(View.VISIBLE);
          activity.giftCardEditText.requestFocus();
          AppUtils.showKeyboard(activity);
          return;
       default:
          // Any other id hides the gift card field; it undoes what case 7 shows.
          AppUtils.hideKeyboard(activity);
-         activity.giftCardLayout.setVisibility(8);
+         activity.giftCardLayout.setVisibility(View.GONE);
       }
    }
 }

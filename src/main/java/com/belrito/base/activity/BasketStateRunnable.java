@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import android.view.View;
+
 /**
  * Cases 0 and 1 run the same steps; the id only tells which caller scheduled it.
  */
@@ -45,7 +47,7 @@ public final class BasketStateRunnable implements Runnable {
       default:
          // Route protection results: failure re-enables the checkbox so the user can retry, and
          // success recalculates totals.
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          if (success) {
             activity.updateTotals();
          } else {

@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
+import android.view.View;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.CommonBasketAdapter;
 import com.belrito.base.model.AppConfig;
@@ -43,7 +45,7 @@ public final class BasketUiRunnable implements Runnable {
       switch(this.id) {
       case 0:
          // Progress is hidden first so every outcome below leaves the screen usable.
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          if (success) {
             activity.reloadItems();
             activity.updateTotals();
@@ -81,7 +83,7 @@ public final class BasketUiRunnable implements Runnable {
          }
          return;
       case 1:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          if (success) {
             activity.reloadItems();
             activity.updateTotals();
@@ -111,19 +113,19 @@ public final class BasketUiRunnable implements Runnable {
          }
 
          // Progress is cleared on every path here, including swallowed exceptions.
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          return;
       case 3:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          if (success) {
             Product product = RealmQueries.findProductById(io.realm.Realm.getDefaultInstance(), AppConfig.getRouteProductId());
             if (product == null) {
-               activity.routeProtectionLayout.setVisibility(8);
+               activity.routeProtectionLayout.setVisibility(View.GONE);
             } else {
-               activity.routeProtectionLayout.setVisibility(0);
+               activity.routeProtectionLayout.setVisibility(View.VISIBLE);
             }
 
-            activity.routeProtectionCheckBox.setVisibility(0);
+            activity.routeProtectionCheckBox.setVisibility(View.VISIBLE);
             // result[0] carries the subtotal as a string.
             double subtotal = AppUtils.parseDouble((String)result[0]);
             Iterator iterator = product != null ? product.getVariants().iterator() : Collections.emptyIterator();
@@ -169,7 +171,7 @@ public final class BasketUiRunnable implements Runnable {
             // When checked, the protection line is added for the chosen variant. Otherwise the
             // checkbox is re-enabled right away.
             if (activity.routeProtectionCheckBox.isChecked()) {
-               activity.progressLayout.setVisibility(0);
+               activity.progressLayout.setVisibility(View.VISIBLE);
                AppConfig.addRouteProtection(activity.routeVariantId, new BasketRequestCallback(activity, 10));
             } else {
                activity.routeProtectionCheckBox.setEnabled(true);
@@ -199,12 +201,12 @@ public final class BasketUiRunnable implements Runnable {
             AppConfig.removeRouteProtection(AppConfig.getRouteLineItem(), new BasketRequestCallback(activity, 11));
          }
 
-         activity.routeProtectionLayout.setVisibility(0);
-         activity.routeProtectionCheckBox.setVisibility(8);
+         activity.routeProtectionLayout.setVisibility(View.VISIBLE);
+         activity.routeProtectionCheckBox.setVisibility(View.GONE);
          activity.routeProtectionPriceText.setText(activity.getResources().getString(R.string.cart_protection_no_coverage));
          return;
       default:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          // Other requests refresh the cart count and totals, and show a message only when a
          // failure carries one.
          CommonBasketActivity.updateCartCount();

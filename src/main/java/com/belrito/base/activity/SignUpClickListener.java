@@ -21,7 +21,7 @@ public final class SignUpClickListener implements View.OnClickListener {
       default:
          // Progress and a disabled button block repeat taps. The failure cases in SignUpRunnable
          // enable them again.
-         activity.progressLayout.setVisibility(0);
+         activity.progressLayout.setVisibility(View.VISIBLE);
          activity.signUpButton.setEnabled(false);
          activity.signUp();
       }

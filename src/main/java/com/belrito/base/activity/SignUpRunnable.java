@@ -1,7 +1,9 @@
 package com.belrito.base.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.belrito.base.service.RequestService;
 import com.belrito.base.util.AppUtils;
@@ -25,7 +27,7 @@ public final class SignUpRunnable implements Runnable {
       CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          Intent intent = new Intent();
          String from = activity.from;
          if (from != null) {
@@ -43,11 +45,11 @@ public final class SignUpRunnable implements Runnable {
             mainIntent.putExtra("shopifyVariantId", activity.getIntent().getStringExtra("shopifyVariantId"));
             activity.startActivity(mainIntent);
          } else {
-            // Otherwise the credentials go back to the caller with RESULT_OK (-1), and this screen
+            // Otherwise the credentials go back to the caller with RESULT_OK, and this screen
             // closes.
             intent.putExtra("email", String.valueOf(activity.emailEditText.getText()));
             intent.putExtra("pass", String.valueOf(activity.passwordEditText.getText()));
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
          }
          return;
@@ -56,15 +58,15 @@ public final class SignUpRunnable implements Runnable {
          return;
       case 2:
          activity.signUpButton.setEnabled(true);
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          return;
       case 3:
          activity.signUpButton.setEnabled(true);
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          return;
       case 4:
          activity.signUpButton.setEnabled(true);
-         activity.progressLayout.setVisibility(8);
+         activity.progressLayout.setVisibility(View.GONE);
          return;
       default:
          // A sign-up started from the basket refreshes the analytics user before the event is

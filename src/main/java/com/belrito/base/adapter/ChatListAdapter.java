@@ -169,10 +169,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         BelritoTextView unreadCountText = holder.unreadCountView;
         // Both branches set visibility because rows are recycled. A count of 0 hides the badge.
         if (unreadCount < 1) {
-            unreadCountText.setVisibility(8);
+            unreadCountText.setVisibility(View.GONE);
             return;
         }
-        unreadCountText.setVisibility(0);
+        unreadCountText.setVisibility(View.VISIBLE);
         unreadCountText.setText("" + unreadCount);
     }
 
