@@ -19,7 +19,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
         this.activity = commonCheckoutActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

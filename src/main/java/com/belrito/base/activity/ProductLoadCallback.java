@@ -17,7 +17,7 @@ public final class ProductLoadCallback implements ToggleController {
         this.position = position;
     }
 
-    @Override // com.belrito.base.util.ToggleController
+    @Override
     public final void onResult(boolean success) {
         CustomizeProductDetailActivity customizeProductDetailActivity = this.activity;
         long productId = this.productId;

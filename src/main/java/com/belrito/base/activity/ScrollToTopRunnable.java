@@ -13,7 +13,7 @@ public final class ScrollToTopRunnable implements Runnable {
         this.activity = commonBasketActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:

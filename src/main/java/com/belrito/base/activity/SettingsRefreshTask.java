@@ -14,7 +14,7 @@ public final class SettingsRefreshTask implements Runnable {
         this.kind = kind;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 22:

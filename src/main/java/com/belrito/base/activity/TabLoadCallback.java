@@ -29,7 +29,7 @@ public final class TabLoadCallback implements ToggleController {
         this.position = position;
     }
 
-    @Override // com.belrito.base.util.ToggleController
+    @Override
     public final void onResult(boolean success) {
         int position = this.position;
         Serializable attrNames = this.attrNames;

@@ -38,7 +38,6 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -69,19 +68,19 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            BelritoTextView nameText = (BelritoTextView) view.findViewById(R.id.nameTv);
+            BelritoTextView nameText = view.findViewById(R.id.nameTv);
             this.nameView = nameText;
             Context context = ChatListAdapter.this.context;
             EventLogger.applyFont(FontWeight.MEDIUM, null, nameText, context);
-            BelritoTextView lastMessageText = (BelritoTextView) view.findViewById(R.id.lastMsg);
+            BelritoTextView lastMessageText = view.findViewById(R.id.lastMsg);
             this.lastMessageView = lastMessageText;
             // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
             FontWeight weight = FontWeight.DEFAULT;
             lastMessageText.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
-            this.alertImageView = (ImageView) view.findViewById(R.id.alertImage);
-            this.updateDateView = (BelritoTextView) view.findViewById(R.id.updateDate);
+            this.alertImageView = view.findViewById(R.id.alertImage);
+            this.updateDateView = view.findViewById(R.id.updateDate);
             EventLogger.applyFont(weight, null, this.updateDateView, ChatListAdapter.this.context);
-            this.unreadCountView = (BelritoTextView) view.findViewById(R.id.un_read_count);
+            this.unreadCountView = view.findViewById(R.id.un_read_count);
             this.unreadCountView.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
             AppUtils.tintBackground(AppUtils.getPrimaryColor(), this.unreadCountView);
             this.unreadCountView.setTextColor(AppUtils.getPrimaryTextColor());
@@ -89,17 +88,17 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             view.setOnLongClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public final void onClick(View view) {
             ChatListAdapter chatListAdapter = ChatListAdapter.this;
             Context context = chatListAdapter.context;
-            Intent intent = new Intent(context, (Class<?>) ChatScreen.class);
+            Intent intent = new Intent(context, ChatScreen.class);
             // The room is passed by its index in the shared list, not by id.
             intent.putExtra("chatRoomPosition", this.position);
             chatListAdapter.context.startActivity(intent);
         }
 
-        @Override // android.view.View.OnLongClickListener
+        @Override
         public final boolean onLongClick(View view) {
             ChatListAdapter chatListAdapter = ChatListAdapter.this;
             // Closing a chat needs a connection. When offline, a connection error is shown with
@@ -120,12 +119,12 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return BelritoApplication.instance.getChatRooms().size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
@@ -134,7 +133,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         holder.position = position;
         // The preview is the last message, so every room must hold at least one message; an empty
         // list throws here.
-        ChatMessage chatMessage = (ChatMessage) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
+        ChatMessage chatMessage = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
         String preview = chatMessage.text;
         boolean isAttachment = "ATTACHMENT".equals(chatMessage.type());
         Context context = this.context;
@@ -157,7 +156,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // Unread means status "NEW" with deliveredAt set, and a null status counts as not new. For
         // example, three NEW messages, one with no deliveredAt, give 2.
         int unreadCount = 0;
-        for (ChatMessage message : (ArrayList<ChatMessage>) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
+        for (ChatMessage message : ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
             String status = message.status;
             if (status == null) {
                 status = "";
@@ -176,7 +175,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         unreadCountText.setText("" + unreadCount);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_chat_screen_list, viewGroup, false));
     }
