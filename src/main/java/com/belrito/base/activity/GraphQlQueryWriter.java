@@ -734,10 +734,10 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 chargeValue.startInlineFragment("MoneyV2");
                 // This is the same buffer as c, reached through the new target. The extra closes
                 // on c below close value and checkoutCharge.
-                final StringBuilder c1 = (StringBuilder) chargeValue.queryBuilder;
-                a_2.l(',', '}', "currencyCode", "amount", c1);
+                final StringBuilder chargeBuilder = (StringBuilder) chargeValue.queryBuilder;
+                a_2.l(',', '}', "currencyCode", "amount", chargeBuilder);
                 chargeValue.startInlineFragment("SellingPlanCheckoutChargePercentageValue");
-                c1.append("percentage").append('}');
+                chargeBuilder.append("percentage").append('}');
                 c.append('}').append('}');
                 return;
             }
@@ -769,10 +769,10 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 final AbstractQuery chargeValue = new ResultVisitorTarget(c);
                 chargeValue.startField("__typename");
                 chargeValue.startInlineFragment("MoneyV2");
-                final StringBuilder c1 = (StringBuilder) chargeValue.queryBuilder;
-                a_2.l(',', '}', "currencyCode", "amount", c1);
+                final StringBuilder chargeBuilder = (StringBuilder) chargeValue.queryBuilder;
+                a_2.l(',', '}', "currencyCode", "amount", chargeBuilder);
                 chargeValue.startInlineFragment("SellingPlanCheckoutChargePercentageValue");
-                c1.append("percentage").append('}');
+                chargeBuilder.append("percentage").append('}');
                 c.append('}');
                 c.append('}');
                 queryStringBuilder.startField("id");
