@@ -446,10 +446,10 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
-            int nbStack = getSupportFragmentManager().getBackStackEntryCount();
+            int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             // With more than one entry, the screen is still nested after the pop, so the back
             // button stays visible.
-            if (nbStack > 1) {
+            if (backStackCount > 1) {
                 super.onBackPressed();
                 menuButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     titleView.setText(titleStack.get(titleStack.size() - 1));
                     titleStack.remove(titleStack.size() - 1);
                 }
-            } else if (nbStack == 1) {
+            } else if (backStackCount == 1) {
                 super.onBackPressed();
                 menuButton.setVisibility(View.VISIBLE);
                 backButton.setVisibility(View.GONE);
