@@ -98,7 +98,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
     public DrawerLayout drawerLayout;
     public FrameLayout menuButton;
     public ImageView companyImage;
-    public ImageView compIcon;
+    public ImageView logoView;
     public FrameLayout backButton;
     public LinearLayout fastActionLayout;
     public FrameLayout chatButton;
@@ -223,7 +223,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         // keepTitle decides whether the title stays visible once back returns to the root page.
         keepTitle = event.keep;
         titleView.setVisibility(View.VISIBLE);
-        compIcon.setVisibility(View.GONE);
+        logoView.setVisibility(View.GONE);
         backButton.setOnClickListener(new NavClickListener(this, 0));
     }
 
@@ -233,7 +233,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         titleStack.add(titleView.getText().toString());
         titleView.setText(event.title);
         titleView.setVisibility(View.VISIBLE);
-        compIcon.setVisibility(View.GONE);
+        logoView.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -339,7 +339,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             }
             // These types show the logo instead of a title.
             titleView.setVisibility(View.GONE);
-            compIcon.setVisibility(View.VISIBLE);
+            logoView.setVisibility(View.VISIBLE);
         } else if (!type.equals("BASKET") && !type.equals("SEARCH") && !type.equals("MY_ORDER")
                 && !type.equals("MY_ACCOUNT") && !type.equals("GROUP")
                 && !type.equals("SHOPNEY_MESSAGE")) {
@@ -351,7 +351,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("MY_ACCOUNT") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
@@ -362,7 +362,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("MY_ORDER") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
@@ -373,7 +373,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("GROUP")) {
             // A group nested inside another group opens as a page. A top-level group only toggles
@@ -381,7 +381,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             if (!TextUtils.isEmpty(menuItem.getGroupPrefix())) {
                 titleView.setText(menuItem.getTitle());
                 titleView.setVisibility(View.VISIBLE);
-                compIcon.setVisibility(View.GONE);
+                logoView.setVisibility(View.GONE);
                 closeMenuDrawer();
                 menuAdapter.setPrefix("");
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
@@ -465,7 +465,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 backButton.setVisibility(View.GONE);
                 if (!keepTitle) {
                     titleView.setVisibility(View.GONE);
-                    compIcon.setVisibility(View.VISIBLE);
+                    logoView.setVisibility(View.VISIBLE);
                 }
                 if (titleStack.size() > 0) {
                     titleView.setText(titleStack.get(titleStack.size() - 1));
@@ -512,7 +512,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         titleView = findViewById(R.id.titleTv);
         titleView.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
         companyImage = findViewById(R.id.company_image);
-        compIcon = findViewById(R.id.compIv);
+        logoView = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
@@ -611,7 +611,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                         if (item instanceof HomeTab && ((HomeTab) item).getType().equals("MY_ORDER")
                                 && RealmObject.isValid((HomeTab) item)) {
                             titleView.setVisibility(View.VISIBLE);
-                            compIcon.setVisibility(View.GONE);
+                            logoView.setVisibility(View.GONE);
                             titleView.setText(((HomeTab) item).getTitle());
                             break;
                         }

@@ -88,7 +88,7 @@ public class Theme3MainActivityTest {
     @Test
     public void homeOpensItsShowcaseWhosePagesScanIntoASearch() {
         assertEquals(12, menu.getAdapter().getCount());
-        assertEquals(View.VISIBLE, home.compIcon.getVisibility());
+        assertEquals(View.VISIBLE, home.logoView.getVisibility());
         assertEquals(View.VISIBLE, home.chatButton.getVisibility());
         assertTrue(row(0).isSelected());
         GroupShowcaseFragment showcase = (GroupShowcaseFragment) page();
@@ -136,7 +136,7 @@ public class Theme3MainActivityTest {
             }
             idleAdvancingClock();
             assertTrue(page() instanceof GroupShowcaseFragment);
-            assertEquals(View.VISIBLE, home.compIcon.getVisibility());
+            assertEquals(View.VISIBLE, home.logoView.getVisibility());
             assertEquals(View.GONE, home.titleView.getVisibility());
             assertEquals(View.GONE, home.backButton.getVisibility());
         }
