@@ -27,7 +27,7 @@ import app.events.StartCallEvent;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.chat.ChatScreen;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.ChatMessage;
 import com.belrito.base.model.ChatRoom;
 import com.belrito.base.util.AlertDialogBuilder;
@@ -38,7 +38,6 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -69,37 +68,37 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(R.id.nameTv);
-            this.nameView = belritoTextView;
+            BelritoTextView nameText = view.findViewById(R.id.nameTv);
+            this.nameView = nameText;
             Context context = ChatListAdapter.this.context;
-            EventLogger.applyFont(CurrencyCode.MEDIUM, null, belritoTextView, context);
-            BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(R.id.lastMsg);
-            this.lastMessageView = belritoTextView2;
+            EventLogger.applyFont(FontWeight.MEDIUM, null, nameText, context);
+            BelritoTextView lastMessageText = view.findViewById(R.id.lastMsg);
+            this.lastMessageView = lastMessageText;
             // The name uses the MEDIUM font; the last message, date and badge use DEFAULT.
-            CurrencyCode currencyCode = CurrencyCode.DEFAULT;
-            belritoTextView2.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
-            this.alertImageView = (ImageView) view.findViewById(R.id.alertImage);
-            this.updateDateView = (BelritoTextView) view.findViewById(R.id.updateDate);
-            EventLogger.applyFont(currencyCode, null, this.updateDateView, ChatListAdapter.this.context);
-            this.unreadCountView = (BelritoTextView) view.findViewById(R.id.un_read_count);
-            this.unreadCountView.setFont(AppUtils.getFont(currencyCode.toString(), null), ChatListAdapter.this.context);
+            FontWeight weight = FontWeight.DEFAULT;
+            lastMessageText.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
+            this.alertImageView = view.findViewById(R.id.alertImage);
+            this.updateDateView = view.findViewById(R.id.updateDate);
+            EventLogger.applyFont(weight, null, this.updateDateView, ChatListAdapter.this.context);
+            this.unreadCountView = view.findViewById(R.id.un_read_count);
+            this.unreadCountView.setFont(AppUtils.getFont(weight.toString(), null), ChatListAdapter.this.context);
             AppUtils.tintBackground(AppUtils.getPrimaryColor(), this.unreadCountView);
             this.unreadCountView.setTextColor(AppUtils.getPrimaryTextColor());
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public final void onClick(View view) {
             ChatListAdapter chatListAdapter = ChatListAdapter.this;
             Context context = chatListAdapter.context;
-            Intent intent = new Intent(context, (Class<?>) ChatScreen.class);
+            Intent intent = new Intent(context, ChatScreen.class);
             // The room is passed by its index in the shared list, not by id.
             intent.putExtra("chatRoomPosition", this.position);
             chatListAdapter.context.startActivity(intent);
         }
 
-        @Override // android.view.View.OnLongClickListener
+        @Override
         public final boolean onLongClick(View view) {
             ChatListAdapter chatListAdapter = ChatListAdapter.this;
             // Closing a chat needs a connection. When offline, a connection error is shown with
@@ -120,63 +119,63 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return BelritoApplication.instance.getChatRooms().size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        viewHolder2.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.chat = (ChatRoom) BelritoApplication.instance.getChatRooms().get(position);
         String title = AppUtils.formatTitle(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).title);
-        viewHolder2.nameView.setText(title);
-        viewHolder2.position = position;
+        holder.nameView.setText(title);
+        holder.position = position;
         // The preview is the last message, so every room must hold at least one message; an empty
         // list throws here.
-        ChatMessage chatMessage = (ChatMessage) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
-        String str = chatMessage.text;
+        ChatMessage chatMessage = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.get(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages.size() - 1);
+        String preview = chatMessage.text;
         boolean isAttachment = "ATTACHMENT".equals(chatMessage.type());
         Context context = this.context;
         // An attachment message shows a fixed label only when its attachment is set; otherwise the
         // message text is shown.
         if (isAttachment && !TextUtils.isEmpty(chatMessage.attachment)) {
-            str = context.getResources().getString(R.string.chat_list_attachment_type_message);
+            preview = context.getResources().getString(R.string.chat_list_attachment_type_message);
         }
         DateTime dateTime = ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate;
-        BelritoTextView belritoTextView = viewHolder2.updateDateView;
+        BelritoTextView dateText = holder.updateDateView;
         // With no update time the date is cleared, so a recycled row does not keep an old value.
         if (dateTime != null) {
-            belritoTextView.setText(AppUtils.formatDate(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate.toDate()));
+            dateText.setText(AppUtils.formatDate(((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).lastUpdate.toDate()));
         } else {
-            belritoTextView.setText("");
+            dateText.setText("");
         }
-        viewHolder2.lastMessageView.setText(str);
+        holder.lastMessageView.setText(preview);
         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_launcher);
-        viewHolder2.alertImageView.setImageDrawable(drawable);
+        holder.alertImageView.setImageDrawable(drawable);
         // Unread means status "NEW" with deliveredAt set, and a null status counts as not new. For
         // example, three NEW messages, one with no deliveredAt, give 2.
         int unreadCount = 0;
-        for (ChatMessage chatMessage2 : (ArrayList<ChatMessage>) ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
-            String status = chatMessage2.status;
+        for (ChatMessage message : ((ChatRoom) BelritoApplication.instance.getChatRooms().get(position)).messages) {
+            String status = message.status;
             if (status == null) {
                 status = "";
             }
-            if (status.equals("NEW") && chatMessage2.deliveredAt != null) {
+            if (status.equals("NEW") && message.deliveredAt != null) {
                 unreadCount++;
             }
         }
-        BelritoTextView belritoTextView2 = viewHolder2.unreadCountView;
+        BelritoTextView unreadCountText = holder.unreadCountView;
         // Both branches set visibility because rows are recycled. A count of 0 hides the badge.
         if (unreadCount < 1) {
-            belritoTextView2.setVisibility(8);
+            unreadCountText.setVisibility(View.GONE);
             return;
         }
-        belritoTextView2.setVisibility(0);
-        belritoTextView2.setText("" + unreadCount);
+        unreadCountText.setVisibility(View.VISIBLE);
+        unreadCountText.setText("" + unreadCount);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_chat_screen_list, viewGroup, false));
     }

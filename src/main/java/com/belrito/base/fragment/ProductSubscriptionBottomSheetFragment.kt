@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belrito.base.adapter.SellingPlanGroupAdapter
-import com.belrito.base.model.CurrencyCode
+import com.belrito.base.model.FontWeight
 import com.belrito.base.model.Product
 import com.belrito.base.util.AppUtils
 import com.belrito.base.view.BelritoTextView
@@ -41,10 +41,10 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
          * product and variantId are lateinit and set only here, not through arguments; a sheet
          * that the system recreates without them closes at once.
          */
-        fun newInstance(mProduct: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
+        fun newInstance(product: Product, variantId : String, quantityView : BelritoTextView?, animationView: LottieAnimationView?
         ): ProductSubscriptionBottomSheetFragment {
             val fragment = ProductSubscriptionBottomSheetFragment()
-            fragment.product = mProduct
+            fragment.product = product
             fragment.variantId = variantId
             fragment.quantityView = quantityView
             fragment.animationView = animationView
@@ -84,14 +84,14 @@ class ProductSubscriptionBottomSheetFragment : BottomSheetDialogFragment() {
         }
         oneTimePurchasePriceTv.applyFont(
             AppUtils.getFontName(
-                CurrencyCode.DEFAULT.toString(),
+                FontWeight.DEFAULT.toString(),
                 null
             ),
             view.context
         )
         oneTimePurchaseTv.applyFont(
             AppUtils.getFontName(
-                CurrencyCode.DEFAULT.toString(),
+                FontWeight.DEFAULT.toString(),
                 null
             ),view.context
         )

@@ -38,7 +38,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.activity.ViewClickDispatcher;
 import com.belrito.base.model.AppConfig;
-import com.belrito.base.model.CurrencyCode;
+import com.belrito.base.model.FontWeight;
 import com.belrito.base.model.HomeTab;
 import com.belrito.base.model.LanguageOption;
 import com.belrito.base.model.SocialLinks;
@@ -98,7 +98,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
     public DrawerLayout drawerLayout;
     public FrameLayout menuButton;
     public ImageView companyImage;
-    public ImageView compIcon;
+    public ImageView logoView;
     public FrameLayout backButton;
     public LinearLayout fastActionLayout;
     public FrameLayout chatButton;
@@ -109,14 +109,14 @@ public class Theme3MainActivity extends ThemeBaseActivity {
     public boolean keepTitle;
 
     public final void updateCurrencyText() {
-        BelritoTextView food = findViewById(R.id.currencyTv);
-        Locale lc = new Locale("en");
+        BelritoTextView currencyText = findViewById(R.id.currencyTv);
+        Locale englishLocale = new Locale("en");
         // The currency line is shown only when at least one of locale, multi-language, shopneymc,
         // multi-currency or demo mode is on.
         if (!AppConfig.hasFeature("shopifylocale") && !AppConfig.isMultiLanguage()
                 && !AppConfig.hasFlag("shopneymc") &&
                 !AppUtils.isMultiCurrency() && !BelritoApplication.instance.isDemo) {
-            food.setVisibility(View.GONE);
+            currencyText.setVisibility(View.GONE);
         } else {
             String storeName = "";
             if (BelritoApplication.instance.getCurrentStore() != null) {
@@ -131,25 +131,25 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             // The first menu entry's color, such as "#1A2B3C", tints the label; as in onCreate,
             // an empty one leaves the default color.
             if (!TextUtils.isEmpty(((HomeTab) menuItems.get(INITIAL_POSITION)).getColor())) {
-                food.setTextColor(Color.parseColor(
+                currencyText.setTextColor(Color.parseColor(
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
 
-            food.setFont(AppUtils.getFont(CurrencyCode.DEFAULT.toString(), null), this);
+            currencyText.setFont(AppUtils.getFont(FontWeight.DEFAULT.toString(), null), this);
 
-            String currencyName = "";
+            String languageName = "";
             if (AppConfig.isMultiLanguage() || AppConfig.hasFeature("shopifylocale")) {
                 for (LanguageOption languageOption : AppConfig.getLanguages()) {
                     // The lowercasing uses a fixed English locale so the comparison does not
                     // change with the device locale. If several options match, the last one wins.
                     if (languageOption.getCode()
-                            .toLowerCase(lc)
-                            .equals(AppUtils.getLocale().getLanguage().toLowerCase(lc))) {
-                        currencyName = languageOption.getName();
+                            .toLowerCase(englishLocale)
+                            .equals(AppUtils.getLocale().getLanguage().toLowerCase(englishLocale))) {
+                        languageName = languageOption.getName();
                     }
                 }
 
-                if (TextUtils.isEmpty(currencyName) && AppConfig.isMultiLanguage()) {
+                if (TextUtils.isEmpty(languageName) && AppConfig.isMultiLanguage()) {
                     Locale locale = null;
                     // Expects a value like "en-US", which gives Locale("en", "US") and the display
                     // language "English". A value with no dash, or an empty one, leaves the name
@@ -165,20 +165,20 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     }
 
                     if (null != locale) {
-                        currencyName = locale.getDisplayLanguage();
+                        languageName = locale.getDisplayLanguage();
                     }
                 }
 
                 // Language mode shows "language, store | change". Otherwise the label starts with
                 // the currency symbol.
-                food.setText(AppUtils.formatLanguageName(currencyName) + ", " + storeName +
+                currencyText.setText(AppUtils.formatLanguageName(languageName) + ", " + storeName +
                         " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             } else {
-                food.setText(AppUtils.getCurrencySymbol(AppUtils.getCurrentCurrencyCode(this)) +
+                currencyText.setText(AppUtils.getCurrencySymbol(AppUtils.getCurrentCurrencyCode(this)) +
                         ", " + storeName + " | " + getString(com.belrito.base.R.string.multi_currency_text_change));
             }
 
-            food.setOnClickListener(new CurrencyClickListener(this, 16));
+            currencyText.setOnClickListener(new CurrencyClickListener(this, 16));
         }
     }
 
@@ -223,7 +223,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         // keepTitle decides whether the title stays visible once back returns to the root page.
         keepTitle = event.keep;
         titleView.setVisibility(View.VISIBLE);
-        compIcon.setVisibility(View.GONE);
+        logoView.setVisibility(View.GONE);
         backButton.setOnClickListener(new NavClickListener(this, 0));
     }
 
@@ -233,7 +233,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         titleStack.add(titleView.getText().toString());
         titleView.setText(event.title);
         titleView.setVisibility(View.VISIBLE);
-        compIcon.setVisibility(View.GONE);
+        logoView.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -339,7 +339,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             }
             // These types show the logo instead of a title.
             titleView.setVisibility(View.GONE);
-            compIcon.setVisibility(View.VISIBLE);
+            logoView.setVisibility(View.VISIBLE);
         } else if (!type.equals("BASKET") && !type.equals("SEARCH") && !type.equals("MY_ORDER")
                 && !type.equals("MY_ACCOUNT") && !type.equals("GROUP")
                 && !type.equals("SHOPNEY_MESSAGE")) {
@@ -351,7 +351,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("MY_ACCOUNT") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
@@ -362,7 +362,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("MY_ORDER") && BelritoApplication.instance.loggedIn) {
             if (TextUtils.isEmpty(menuItem.getGroupPrefix())) {
@@ -373,7 +373,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
             }
             titleView.setVisibility(View.VISIBLE);
-            compIcon.setVisibility(View.GONE);
+            logoView.setVisibility(View.GONE);
             titleView.setText(menuItem.getTitle());
         } else if (type.equals("GROUP")) {
             // A group nested inside another group opens as a page. A top-level group only toggles
@@ -381,7 +381,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
             if (!TextUtils.isEmpty(menuItem.getGroupPrefix())) {
                 titleView.setText(menuItem.getTitle());
                 titleView.setVisibility(View.VISIBLE);
-                compIcon.setVisibility(View.GONE);
+                logoView.setVisibility(View.GONE);
                 closeMenuDrawer();
                 menuAdapter.setPrefix("");
                 menuAdapter.setSuffix(menuItem.getGroupPrefix() + menuItem.getId());
@@ -446,10 +446,10 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
-            int nbStack = getSupportFragmentManager().getBackStackEntryCount();
+            int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             // With more than one entry, the screen is still nested after the pop, so the back
             // button stays visible.
-            if (nbStack > 1) {
+            if (backStackCount > 1) {
                 super.onBackPressed();
                 menuButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
@@ -459,13 +459,13 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     titleView.setText(titleStack.get(titleStack.size() - 1));
                     titleStack.remove(titleStack.size() - 1);
                 }
-            } else if (nbStack == 1) {
+            } else if (backStackCount == 1) {
                 super.onBackPressed();
                 menuButton.setVisibility(View.VISIBLE);
                 backButton.setVisibility(View.GONE);
                 if (!keepTitle) {
                     titleView.setVisibility(View.GONE);
-                    compIcon.setVisibility(View.VISIBLE);
+                    logoView.setVisibility(View.VISIBLE);
                 }
                 if (titleStack.size() > 0) {
                     titleView.setText(titleStack.get(titleStack.size() - 1));
@@ -510,9 +510,9 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         fastActionLayout = findViewById(R.id.fastActionLayout);
         titleView = findViewById(R.id.titleTv);
-        titleView.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
+        titleView.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
         companyImage = findViewById(R.id.company_image);
-        compIcon = findViewById(R.id.compIv);
+        logoView = findViewById(R.id.compIv);
         backButton = findViewById(R.id.backBtn);
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
@@ -540,14 +540,14 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         runWhenReady(new DelayedActionRunnable(this, 0));
         if (menuItems != null && !menuItems.isEmpty()) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            View fastActiontView = inflater.inflate(
+            View fastActionView = inflater.inflate(
                     R.layout.layout_fast_action_theme3, fastActionLayout, false);
 
-            View separatorView = fastActiontView.findViewById(R.id.seperatorV);
-            BelritoTextView primary = fastActiontView.findViewById(R.id.primarySocialTv);
-            BelritoTextView secondory = fastActiontView.findViewById(R.id.secondarySocialTv);
-            ViewGroup fastActionParentLayout = fastActiontView.findViewById(R.id.fastActionParentLy);
-            ImageView line = fastActiontView.findViewById(R.id.line);
+            View separatorView = fastActionView.findViewById(R.id.seperatorV);
+            BelritoTextView primary = fastActionView.findViewById(R.id.primarySocialTv);
+            BelritoTextView secondary = fastActionView.findViewById(R.id.secondarySocialTv);
+            ViewGroup fastActionParentLayout = fastActionView.findViewById(R.id.fastActionParentLy);
+            ImageView line = fastActionView.findViewById(R.id.line);
             // The tint is applied only for a non-empty color, so the default colors stay
             // otherwise.
             if (!TextUtils.isEmpty(((HomeTab) menuItems.get(INITIAL_POSITION)).getColor())) {
@@ -557,16 +557,16 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                 separatorView.setBackgroundColor(Color.parseColor(
                         ((HomeTab) menuItems.get(INITIAL_POSITION)).getColor()));
             }
-            primary.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
-            secondory.setFont(AppUtils.getFont(CurrencyCode.MEDIUM.toString(), null), this);
+            primary.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
+            secondary.setFont(AppUtils.getFont(FontWeight.MEDIUM.toString(), null), this);
             SocialLinks socialLinks =
                     realm.where(SocialLinks.class).findFirst();
 
             if (socialLinks != null) {
-                socialLinks.applyColor(this, primary, secondory, ((HomeTab) menuItems.get(
+                socialLinks.applyColor(this, primary, secondary, ((HomeTab) menuItems.get(
                         INITIAL_POSITION)).getColor());
                 socialLinks.bindText(this, primary, socialLinks.getPrimaryUrl());
-                socialLinks.bindText(this, secondory, socialLinks.getSecondaryUrl());
+                socialLinks.bindText(this, secondary, socialLinks.getSecondaryUrl());
                 // The divider line between the two links is shown only when both URLs exist.
                 if (socialLinks.getSecondaryUrl() == null || socialLinks.getPrimaryUrl() == null) {
                     line.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                     (socialLinks != null &&
                             (socialLinks.getPrimaryUrl() != null ||
                                     socialLinks.getSecondaryUrl() != null))) {
-                fastActionLayout.addView(fastActiontView);
+                fastActionLayout.addView(fastActionView);
                 updateCurrencyText();
             } else {
                 separatorView.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class Theme3MainActivity extends ThemeBaseActivity {
                         if (item instanceof HomeTab && ((HomeTab) item).getType().equals("MY_ORDER")
                                 && RealmObject.isValid((HomeTab) item)) {
                             titleView.setVisibility(View.VISIBLE);
-                            compIcon.setVisibility(View.GONE);
+                            logoView.setVisibility(View.GONE);
                             titleView.setText(((HomeTab) item).getTitle());
                             break;
                         }
