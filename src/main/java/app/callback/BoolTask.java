@@ -81,18 +81,16 @@ public final class BoolTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z = this.flag;
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                hr.a((Activity) obj, z);
+                hr.a((Activity) target, flag);
                 return;
             case 1:
-                ((ToggleHolder) obj).controller.onResult(z);
+                ((ToggleHolder) target).controller.onResult(flag);
                 return;
             case 2:
-                CommonProfileFragment commonProfileFragment = (CommonProfileFragment) obj;
-                if (z) {
+                CommonProfileFragment commonProfileFragment = (CommonProfileFragment) target;
+                if (flag) {
                     commonProfileFragment.getClass();
                     // The session is cleared before the success dialog appears, so it is already
                     // gone however the dialog is dismissed.
@@ -103,13 +101,13 @@ public final class BoolTask implements Runnable {
                 new AlertDialogBuilder(commonProfileFragment.getHostContext()).showAlert(commonProfileFragment.getString(R.string.alert_title_warning), commonProfileFragment.getString(R.string.ann_error_has_occured), null, null, false);
                 return;
             case 3:
-                FilterCategoriesFragment filterCategoriesFragment = ((CategoryFilterHolder) obj).fragment;
+                FilterCategoriesFragment filterCategoriesFragment = ((CategoryFilterHolder) target).fragment;
                 // The spinner is hidden and the count shown on every outcome. With shopifyFilter
                 // enabled, a success refreshes nothing here. A failure shows the error view
                 // instead.
                 filterCategoriesFragment.progressBar.setVisibility(View.GONE);
                 filterCategoriesFragment.itemCountText.setVisibility(View.VISIBLE);
-                if (z) {
+                if (flag) {
                     if (!AppConfig.isFeatureEnabled("shopifyFilter")) {
                         filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
                         filterCategoriesFragment.itemCountText.setText(FilterTextFormatter.formatCount(((CommonFiltersActivity) filterCategoriesFragment.getActivity()).resultItems) + " " + filterCategoriesFragment.getString(R.string.search_filter_text_items));
@@ -120,9 +118,9 @@ public final class BoolTask implements Runnable {
                 filterCategoriesFragment.errorView.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) obj).fragment;
+                FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) target).fragment;
                 filterHierarchyTypeFragment.progressBar.setVisibility(View.GONE);
-                if (z) {
+                if (flag) {
                     ArrayList arrayList = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
                     String str = filterHierarchyTypeFragment.currentOption.id;
                     FilterOption match = null;
@@ -151,8 +149,8 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 5:
-                if (z) {
-                    BaseProductDetailActivity baseProductDetailActivity = (BaseProductDetailActivity) obj;
+                if (flag) {
+                    BaseProductDetailActivity baseProductDetailActivity = (BaseProductDetailActivity) target;
                     baseProductDetailActivity.getClass();
                     Class activityClass = AppUtils.getActivityClass("basket", false);
                     baseProductDetailActivity.startActivity(new Intent(baseProductDetailActivity.getActivityContext(), activityClass));
@@ -160,8 +158,8 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 6:
-                CommonLoginActivity commonLoginActivity = (CommonLoginActivity) obj;
-                if (z) {
+                CommonLoginActivity commonLoginActivity = (CommonLoginActivity) target;
+                if (flag) {
                     commonLoginActivity.getClass();
                     // When chat rooms exist, the list screen opens. Otherwise the main
                     // conversation opens, carrying productId only if it is non-empty. Either way
@@ -191,8 +189,8 @@ public final class BoolTask implements Runnable {
                 commonLoginActivity.finish();
                 return;
             case 7:
-                CommonSearchFilterActivity commonSearchFilterActivity = (CommonSearchFilterActivity) obj;
-                if (z) {
+                CommonSearchFilterActivity commonSearchFilterActivity = (CommonSearchFilterActivity) target;
+                if (flag) {
                     ArrayList arrayList2 = commonSearchFilterActivity.filters;
                     // Results are appended to the existing filters and then sorted. The change
                     // event is posted on both outcomes.
@@ -204,9 +202,9 @@ public final class BoolTask implements Runnable {
                 v7.d.b().e(new FilterChangedEvent());
                 return;
             case 8:
-                CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) obj;
+                CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) target;
                 commonSignUpActivity.progressBar.setVisibility(View.GONE);
-                if (z) {
+                if (flag) {
                     // On failure the sign-up screen stays open with the spinner hidden.
                     commonSignUpActivity.setResult(Activity.RESULT_OK);
                     commonSignUpActivity.finish();
@@ -214,17 +212,17 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 9:
-                DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) obj;
+                DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) target;
                 detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
-                if (z) {
+                if (flag) {
                     Class activityClass2 = AppUtils.getActivityClass("basket", false);
                     detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass2));
                     return;
                 }
                 return;
             case 10:
-                if (z) {
-                    Object[] objArr = (Object[]) obj;
+                if (flag) {
+                    Object[] objArr = (Object[]) target;
                     // A JSONObject first element becomes jsonResult. Otherwise, with shopifyFilter
                     // enabled and a non-empty array, the first element is read as y4.h for its
                     // predictive search result. A null or empty array, or a failed result, posts
@@ -247,16 +245,16 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             case 11:
-                if (z) {
+                if (flag) {
                     // The logged-in flag is set before the callback runs, so the callback already
                     // sees it.
                     BelritoApplication.instance.loggedIn = true;
                 }
-                ((BooleanCallback) obj).onComplete(z);
+                ((BooleanCallback) target).onComplete(flag);
                 return;
             case 12:
-                ResultCallback resultCallback = (ResultCallback) obj;
-                if (z) {
+                ResultCallback resultCallback = (ResultCallback) target;
+                if (flag) {
                     resultCallback.onResult(new Object[0], true);
                     return;
                 } else {
@@ -264,8 +262,8 @@ public final class BoolTask implements Runnable {
                     return;
                 }
             case 13:
-                ToggleController toggleController = (ToggleController) obj;
-                if (z) {
+                ToggleController toggleController = (ToggleController) target;
+                if (flag) {
                     toggleController.onFinished(true);
                     return;
                 } else {
@@ -273,14 +271,14 @@ public final class BoolTask implements Runnable {
                     return;
                 }
             case 14:
-                CheckoutDialog.d((CheckoutDialog) obj, z);
+                CheckoutDialog.d((CheckoutDialog) target, flag);
                 return;
             case 15:
-                ((ControllerHolder) obj).controller.onResult(z);
+                ((ControllerHolder) target).controller.onResult(flag);
                 return;
             case 16:
-                f1.l_2 delayedCallback = (f1.l_2) ((T.b) obj).b;
-                delayedCallback.b = z;
+                f1.l_2 delayedCallback = (f1.l_2) ((T.b) target).b;
+                delayedCallback.b = flag;
                 if (delayedCallback.a) {
                     ((Handler) delayedCallback.e).removeCallbacksAndMessages(null);
                     if (delayedCallback.b) {
@@ -291,15 +289,15 @@ public final class BoolTask implements Runnable {
                 }
                 return;
             default:
-                w playbackBinder = (w) obj;
+                w playbackBinder = (w) target;
                 playbackBinder.getClass();
                 int value = F_2.a;
                 B_2 player = playbackBinder.b.a;
                 // Listeners are notified with event 23 only when the value actually changes, so a
-                // repeated value sends nothing. BoolCallback kind 3 calls u(z) on each listener.
-                if (player.f0 != z) {
-                    player.f0 = z;
-                    player.m.e(23, new BoolCallback(3, z));
+                // repeated value sends nothing. BoolCallback kind 3 calls u(flag) on each listener.
+                if (player.f0 != flag) {
+                    player.f0 = flag;
+                    player.m.e(23, new BoolCallback(3, flag));
                     return;
                 }
                 return;
