@@ -5,7 +5,7 @@ import io.realm.RealmFieldType;
 
 import java.util.Date;
 
-public final class UncheckedRow implements C_2 {
+public final class UncheckedRow implements Row {
     private final Table table;
     private final long key;
 

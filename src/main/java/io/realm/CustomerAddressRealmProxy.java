@@ -241,8 +241,8 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
         // Hash is built from realm path, table name and object key only, so it does not change
         // when field values change and matches for two proxies of the same row.
         String realmName = ((d) proxyState.realm).c.c;
-        String tableName = ((io.realm.internal.C_2) proxyState.row).getTable().n();
-        long rowIndex = ((io.realm.internal.C_2) proxyState.row).getObjectKey();
+        String tableName = ((io.realm.internal.Row) proxyState.row).getTable().n();
+        long rowIndex = ((io.realm.internal.Row) proxyState.row).getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -274,11 +274,11 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
             return false;
         }
 
-        String tableName = ((io.realm.internal.C_2) proxyState.row).getTable().n();
-        String otherTableName = ((io.realm.internal.C_2) aCustomerAddress.proxyState.row).getTable().n();
+        String tableName = ((io.realm.internal.Row) proxyState.row).getTable().n();
+        String otherTableName = ((io.realm.internal.Row) aCustomerAddress.proxyState.row).getTable().n();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return ((io.realm.internal.C_2) proxyState.row).getObjectKey() == ((io.realm.internal.C_2) aCustomerAddress.proxyState.row).getObjectKey();
+        return ((io.realm.internal.Row) proxyState.row).getObjectKey() == ((io.realm.internal.Row) aCustomerAddress.proxyState.row).getObjectKey();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
         ((d) proxyState.realm).d();
         // Reads the column bound in createColumnInfo; the other getters follow the same pattern
         // with their own column key.
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.e);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.e);
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             // Null is written as a null cell through B; non-null strings go through C.
             if (value == null) {
                 row.getTable().B(columnInfo.e, row.getObjectKey());
@@ -313,16 +313,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
         // Outside construction a null value clears the column with setNull instead of being passed
         // to setString.
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.e);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.e);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.e, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.e, value);
     }
 
     @Override
     public final String getCountry() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.f);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.f);
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.f, row.getObjectKey());
             } else {
@@ -343,16 +343,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.f);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.f);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.f, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.f, value);
     }
 
     @Override
     public final String getCountryCode() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.g);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.g);
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.g, row.getObjectKey());
             } else {
@@ -373,16 +373,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.g);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.g);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.g, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.g, value);
     }
 
     @Override
     public final String getCompany() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.h);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.h);
     }
 
     @Override
@@ -392,7 +392,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.h, row.getObjectKey());
             } else {
@@ -403,16 +403,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.h);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.h);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.h, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.h, value);
     }
 
     @Override
     public final String getFormattedArea() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.i);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.i);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.i, row.getObjectKey());
             } else {
@@ -433,16 +433,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.i);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.i);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.i, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.i, value);
     }
 
     @Override
     public final String getLatitude() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.j);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.j);
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.j, row.getObjectKey());
             } else {
@@ -463,16 +463,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.j);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.j);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.j, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.j, value);
     }
 
     @Override
     public final String getLongitude() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.k);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.k);
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.k, row.getObjectKey());
             } else {
@@ -493,16 +493,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.k);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.k);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.k, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.k, value);
     }
 
     @Override
     public final String getProvince() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.l);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.l);
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.l, row.getObjectKey());
             } else {
@@ -523,16 +523,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.l);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.l);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.l, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.l, value);
     }
 
     @Override
     public final String getProvinceCode() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.m);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.m);
     }
 
     @Override
@@ -542,7 +542,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.m, row.getObjectKey());
             } else {
@@ -553,16 +553,16 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.m);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.m);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.m, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.m, value);
     }
 
     @Override
     public final String getZip() {
         ((d) proxyState.realm).d();
-        return ((io.realm.internal.C_2) proxyState.row).getString(columnInfo.n);
+        return ((io.realm.internal.Row) proxyState.row).getString(columnInfo.n);
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
                 return;
             }
 
-            final io.realm.internal.C_2 row = (io.realm.internal.C_2) proxyState.row;
+            final io.realm.internal.Row row = (io.realm.internal.Row) proxyState.row;
             if (value == null) {
                 row.getTable().B(columnInfo.n, row.getObjectKey());
             } else {
@@ -583,9 +583,9 @@ public final class CustomerAddressRealmProxy extends com.belrito.base.model.Cust
 
         ((d) proxyState.realm).d();
         if (value == null) {
-            ((io.realm.internal.C_2) proxyState.row).setNull(columnInfo.n);
+            ((io.realm.internal.Row) proxyState.row).setNull(columnInfo.n);
             return;
         }
-        ((io.realm.internal.C_2) proxyState.row).setString(columnInfo.n, value);
+        ((io.realm.internal.Row) proxyState.row).setString(columnInfo.n, value);
     }
 }
