@@ -610,15 +610,14 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
         final StringBuilder c = (StringBuilder) resultVisitorTarget.queryBuilder;
         c.append('{');
         a_2.a(new ResultVisitorTarget(8, c));
-        // StringBuilder.append returns the same builder, so builder1 and builder2 are c itself.
-        // Text appended through them follows whatever startField wrote just before, which is how
+        // Text appended to c follows whatever startField wrote just before, which is how
         // "{code,message,target}" ends up under warnings.
-        final StringBuilder builder1 = c.append('}');
+        c.append('}');
         resultVisitorTarget.startField("warnings");
-        final StringBuilder builder2 = builder1.append('{').append("code").append(',').append("message").append(',')
+        c.append('{').append("code").append(',').append("message").append(',')
                 .append("target").append('}');
         resultVisitorTarget.startField("userErrors");
-        builder2.append('{').append("code").append(',').append("message").append(',').append("field").append('}');
+        c.append('{').append("code").append(',').append("message").append(',').append("field").append('}');
     }
 
     /**
