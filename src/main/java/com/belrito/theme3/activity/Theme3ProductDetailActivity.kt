@@ -537,12 +537,12 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             // Render the product options
             val helper: VariantViewHelper = variantHelper!!
             val optionsLayout: FrameLayout = variantLayout!!
-            val infoDisplayType = LocalData.getThemeConfig(Realm.getDefaultInstance()).variantSelectorType
+            val selectorType = LocalData.getThemeConfig(Realm.getDefaultInstance()).variantSelectorType
             // The block selector builds a vertical column: a divider first, then one inflated row
             // per option. Each row's recycler is handed to a `TaskRunnable` posted 200 ms later on
             // the main looper. `updateViews()` below therefore runs before any of those delayed
             // tasks.
-            if (infoDisplayType!! == ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.value) {
+            if (selectorType!! == ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.value) {
                 helper.selectorType = "type1"
                 val context = helper.context
                 val linearLayout = LinearLayout(context)
@@ -1084,8 +1084,8 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             val players =
                 imagePagerAdapter!!.players
             if (players != null && players.size > 0) {
-                for (ex in imagePagerAdapter!!.players) {
-                    ex?.release()
+                for (player in imagePagerAdapter!!.players) {
+                    player?.release()
                 }
             }
         }
