@@ -21,7 +21,7 @@ public class BaseTabbarActivity extends ThemeBaseActivity {
     /** The titles of the pages under the current one, oldest first. */
     public ArrayList<String> titleHistory;
     /** Whether the title (not the logo) stays in the header when going back to the first page. */
-    public boolean showLogo;
+    public boolean keepTitle;
 
     @Override
     protected void onStart() {

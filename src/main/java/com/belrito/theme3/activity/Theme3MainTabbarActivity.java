@@ -219,7 +219,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         backLayout.setVisibility(View.VISIBLE);
         titleHistory.add(titleView.getText().toString());
         titleView.setText(event.title);
-        showLogo = event.keep;
+        keepTitle = event.keep;
         titleView.setVisibility(View.VISIBLE);
         logoView.setVisibility(View.GONE);
     }
@@ -296,7 +296,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             tabbar.selectItem("moreMenuId");
             titleView.setVisibility(View.GONE);
             logoView.setVisibility(View.VISIBLE);
-            showLogo = true;
+            keepTitle = true;
         } else if (!type.equals("GROUP")) {
             openItem(homeTab, false, null);
         }
@@ -311,7 +311,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             }
             titleView.setVisibility(View.GONE);
             logoView.setVisibility(View.VISIBLE);
-            showLogo = false;
+            keepTitle = false;
         } else if (type.equals("BASKET") || type.equals("MY_ORDER") || type.equals("MY_ACCOUNT") || type.equals("GROUP")
                 || type.equals("SHOPNEY_MESSAGE") || type.equals("SEARCH")) {
             // MY_ACCOUNT and MY_ORDER change the header only when the user is logged in. BASKET,
@@ -393,8 +393,8 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         } else if (count == 1) {
             super.onBackPressed();
             backLayout.setVisibility(View.GONE);
-            // The logo comes back on the root page only when showLogo is false.
-            if (!showLogo) {
+            // The logo comes back on the root page only when keepTitle is false.
+            if (!keepTitle) {
                 titleView.setVisibility(View.GONE);
                 logoView.setVisibility(View.VISIBLE);
             }
