@@ -81,10 +81,10 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             this.badgeView = itemView.findViewById(Id.badgeTv)
             this.priceView = itemView.findViewById(Id.priceTv)
 
-            EventLogger.applyFont(FontWeight.DEFAULT, null as String?, this.sellingPlanView, itemView.getContext())
+            EventLogger.applyFont(FontWeight.DEFAULT, null, this.sellingPlanView, itemView.getContext())
             EventLogger.applyFont(FontWeight.DEFAULT, null, this.priceView, this@SellingPlanGroupAdapter.context)
             itemView.setOnClickListener(this)
-            EventLogger.applyFont(FontWeight.DEFAULT, null as String?, this.badgeView, itemView.getContext())
+            EventLogger.applyFont(FontWeight.DEFAULT, null, this.badgeView, itemView.getContext())
         }
 
         // The holder's plan replaces the adapter's selectedSellingPlan
@@ -160,7 +160,7 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             }
 
             planPriceText = AppUtils.formattedPrice(price.toString(), product.currencyCode)
-            sellingPlanPriceTextView.text = AppUtils.priceText(regularPriceText, planPriceText, null as String?, null as String?)
+            sellingPlanPriceTextView.text = AppUtils.priceText(regularPriceText, planPriceText, null, null)
 
             val badgeAdjustments = sellingPlan.priceAdjustments
             // Returning here leaves the badge hidden when there is no adjustment or when the
