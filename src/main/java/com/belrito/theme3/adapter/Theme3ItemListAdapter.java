@@ -71,7 +71,7 @@ public class Theme3ItemListAdapter extends BaseListAdapter {
             itemImage = itemView.findViewById(R.id.item_img);
             BaseListFragment.styleImage(itemImage);
             itemView.findViewById(R.id.layout);
-            LinearLayout buttomLay = itemView.findViewById(R.id.buttomLy);
+            LinearLayout bottomLayout = itemView.findViewById(R.id.buttomLy);
             priceView = itemView.findViewById(R.id.priceTv);
             stockView = itemView.findViewById(R.id.stockTv);
             vendorView = itemView.findViewById(R.id.vendorTv);
