@@ -17,8 +17,8 @@ public final class BasketActionRunnable implements Runnable {
    public final int id;
    public final CommonBasketActivity activity;
 
-   public BasketActionRunnable(CommonBasketActivity activity, int index) {
-      this.id = index;
+   public BasketActionRunnable(CommonBasketActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 

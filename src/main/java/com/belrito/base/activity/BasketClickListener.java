@@ -11,15 +11,15 @@ import com.belrito.base.util.AppUtils;
 import queries.RealmQueries;
 
 /**
- * One click handler serves all basket buttons. The id picks the action, so each index must match
+ * One click handler serves all basket buttons. The id picks the action, so each id must match
  * the view it is attached to.
  */
 public final class BasketClickListener implements View.OnClickListener {
    public final int id;
    public final CommonBasketActivity activity;
 
-   public BasketClickListener(CommonBasketActivity activity, int index) {
-      this.id = index;
+   public BasketClickListener(CommonBasketActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 

@@ -10,8 +10,8 @@ public final class BasketStateRunnable implements Runnable {
    public final CommonBasketActivity activity;
    public final boolean success;
 
-   public BasketStateRunnable(CommonBasketActivity activity, boolean success, int index) {
-      this.id = index;
+   public BasketStateRunnable(CommonBasketActivity activity, boolean success, int id) {
+      this.id = id;
       this.activity = activity;
       this.success = success;
    }

@@ -29,8 +29,8 @@ public final class BasketUiRunnable implements Runnable {
    public final boolean success;
    public final Object[] result;
 
-   public BasketUiRunnable(CommonBasketActivity activity, boolean success, Object[] result, int index) {
-      this.id = index;
+   public BasketUiRunnable(CommonBasketActivity activity, boolean success, Object[] result, int id) {
+      this.id = id;
       this.activity = activity;
       this.success = success;
       this.result = result;

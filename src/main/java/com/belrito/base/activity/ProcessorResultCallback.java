@@ -12,8 +12,8 @@ public final class ProcessorResultCallback implements ResultCallback {
    public final int id;
    public final BasketCheckoutEventProcessor processor;
 
-   public ProcessorResultCallback(BasketCheckoutEventProcessor processor, int index) {
-      this.id = index;
+   public ProcessorResultCallback(BasketCheckoutEventProcessor processor, int id) {
+      this.id = id;
       this.processor = processor;
    }
 

@@ -16,8 +16,8 @@ public final class ResultDispatcher implements ResultCallback {
    public final int id;
    public final Object target;
 
-   public ResultDispatcher(Object target, int index) {
-      this.id = index;
+   public ResultDispatcher(Object target, int id) {
+      this.id = id;
       this.target = target;
    }
 

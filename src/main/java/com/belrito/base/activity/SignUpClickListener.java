@@ -6,8 +6,8 @@ public final class SignUpClickListener implements View.OnClickListener {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpClickListener(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpClickListener(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 

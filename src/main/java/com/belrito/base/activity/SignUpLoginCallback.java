@@ -12,8 +12,8 @@ public final class SignUpLoginCallback implements DataCallback {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpLoginCallback(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpLoginCallback(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 

@@ -17,8 +17,8 @@ public final class SignUpRunnable implements Runnable {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpRunnable(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpRunnable(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 

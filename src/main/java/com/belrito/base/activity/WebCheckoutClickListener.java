@@ -12,8 +12,8 @@ public final class WebCheckoutClickListener implements View.OnClickListener {
    public final int id;
    public final CommonWebCheckoutActivity activity;
 
-   public WebCheckoutClickListener(CommonWebCheckoutActivity activity, int index) {
-      this.id = index;
+   public WebCheckoutClickListener(CommonWebCheckoutActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
