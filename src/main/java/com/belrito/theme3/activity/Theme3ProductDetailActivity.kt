@@ -1176,22 +1176,22 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         if (!TextUtils.isEmpty(event.url)) {
             val adapter = imagePagerAdapter
             if (adapter != null) {
-                var tabId: Int? = null
-                val collection = adapter.mediaList
-                if (collection != null && event.url != null) {
+                var mediaPosition: Int? = null
+                val mediaList = adapter.mediaList
+                if (mediaList != null && event.url != null) {
                     val eventPath =
                         event.url.split("?")[0]
-                    for (media in collection) {
+                    for (media in mediaList) {
                         if (media.url == null) continue
                         val mediaPath = media.url.split("?")[0]
                         if (eventPath == mediaPath) {
-                            tabId = collection.indexOf(media)
+                            mediaPosition = mediaList.indexOf(media)
                             break
                         }
                     }
                 }
-                if (tabId != null) {
-                    imagePager!!.setCurrentItem(tabId)
+                if (mediaPosition != null) {
+                    imagePager!!.setCurrentItem(mediaPosition)
                 }
             }
         }
