@@ -50,7 +50,6 @@ import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Page
 import com.belrito.base.model.Product
 import com.belrito.base.model.ProductVariant
-import com.belrito.base.model.VariantOption
 import com.belrito.base.model.klaviyo.AccountCreatedPayload
 import com.belrito.base.model.klaviyo.AddressCreatedPayload
 import com.belrito.base.model.klaviyo.FirebaseItem
@@ -680,7 +679,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 // Each option value follows a hyphen, so options Red and M append
                                 // "-Red-M".
                                 variantName.append("-")
@@ -710,7 +709,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 variantName.append("-")
                                 variantName.append(option.getValue())
                             }
@@ -761,7 +760,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 variantName.append("-")
                                 variantName.append(option.getValue())
                             }
