@@ -137,7 +137,6 @@ import app.storefront.Customer
 import app.storefront.QueryDefinition
 import app.storefront.ImageSelection
 import app.storefront.MailingAddress
-import app.storefront.MetafieldIdentifier
 import app.storefront.Order
 import app.storefront.OrderLineEdge
 import app.storefront.QueryStringBuilder
@@ -2137,7 +2136,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
         builder.append("(identifiers:")
         builder.append('[')
         var separator = ""
-        for (identifier in identifiers as ArrayList<MetafieldIdentifier>) {
+        for (identifier in identifiers) {
             builder.append(separator)
             identifier.writeTo(builder)
             separator = ","
