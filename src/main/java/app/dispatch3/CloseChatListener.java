@@ -24,7 +24,7 @@ public final class CloseChatListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            adapter.startCall(room, position);
+            adapter.closeChat(room, position);
         }
     }
 }

@@ -181,10 +181,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The new UUID is set as a default header on the shared ApiClient before the call, and the
-     * same id is handed to RequestCallback.
+     * Closes the chat room on the back end. The new UUID is set as a default header on the shared
+     * ApiClient before the call, and the same id is handed to RequestCallback.
      */
-    public final void startCall(ChatRoom chatRoom, int position) {
+    public final void closeChat(ChatRoom chatRoom, int position) {
         try {
             ApiClient apiClient = BelritoApplication.instance.apiClient;
             ChatEndpointsApi api = new ChatEndpointsApi(apiClient);
