@@ -33,16 +33,16 @@ class PlacementRule {
     // Title for the current locale ("lang-COUNTRY", then "lang"), falling back to the en-US entry or "".
     val localizedTitle: String
         get() {
-            var retString = ""
+            var fallbackTitle = ""
             // Gson maps a JSON object in an Any field to LinkedTreeMap; any other title, including
             // a plain string, gives "".
             if (title is LinkedTreeMap<*, *>) {
                 run {
                     val titles = title as LinkedTreeMap<String, Any>
                     if (titles["en-US"] != null) {
-                        retString = titles["en-US"] as String
+                        fallbackTitle = titles["en-US"] as String
                     } else if (titles["en-us"] != null) {
-                        retString = titles["en-us"] as String
+                        fallbackTitle = titles["en-us"] as String
                     }
                     // A locale match overrides the en-US fallback. Example: locale fr-CA with keys
                     // en-US and fr returns the fr value.
@@ -58,9 +58,9 @@ class PlacementRule {
                 run {
                     val titles = title as LinkedHashMap<String, Any>
                     if (titles["en-US"] != null) {
-                        retString = titles["en-US"] as String
+                        fallbackTitle = titles["en-US"] as String
                     } else if (titles["en-us"] != null) {
-                        retString = titles["en-us"] as String
+                        fallbackTitle = titles["en-us"] as String
                     }
                     if (titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] != null) {
                         return titles[AppUtils.getLocale().language + "-" + AppUtils.getLocale().country] as String
@@ -69,6 +69,6 @@ class PlacementRule {
                     }
                 }
             }
-            return retString
+            return fallbackTitle
         }
 }
