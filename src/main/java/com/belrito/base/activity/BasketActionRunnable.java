@@ -24,7 +24,6 @@ public final class BasketActionRunnable implements Runnable {
 
    @Override
    public final void run() {
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          (new AlertDialogBuilder(activity)).showMessage(activity.getString(R.string.application_alert_message_discount_empty), activity.getString(R.string.button_title_ok).toUpperCase(), null);

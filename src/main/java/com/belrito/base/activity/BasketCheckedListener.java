@@ -17,7 +17,6 @@ public final class BasketCheckedListener implements CompoundButton.OnCheckedChan
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      CommonBasketActivity activity = this.activity;
       if (isChecked) {
          AppConfig.addRouteProtection(activity.routeVariantId, new BasketRequestCallback(activity, 8));
       } else {

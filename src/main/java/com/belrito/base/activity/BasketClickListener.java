@@ -25,7 +25,6 @@ public final class BasketClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          AppUtils.hideKeyboard(activity);

@@ -18,8 +18,6 @@ public final class BasketStateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      boolean success = this.success;
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          if (success) {

@@ -39,9 +39,6 @@ public final class BasketUiRunnable implements Runnable {
    @Override
    public final void run() {
       String price = null;
-      Object[] result = this.result;
-      boolean success = this.success;
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          // Progress is hidden first so every outcome below leaves the screen usable.

@@ -52,12 +52,6 @@ class DeepLinkRunnable : Runnable {
     }
 
     override fun run() {
-        val uri = this.uri
-        val handle = this.handle
-        val activity = this.activity
-        val hasCategory = this.hasCategory
-        val dialog = this.dialog
-
         when (mode) {
             0 -> {
                 // The loading dialog is closed before any navigation in both modes.

@@ -19,7 +19,6 @@ public final class ProcessorResultCallback implements ResultCallback {
 
    @Override
    public final void onResult(Object[] result, boolean success) {
-      BasketCheckoutEventProcessor processor = this.processor;
       switch(this.id) {
       case 0:
          app.dispatch3.TaskRunnable resultTask = new app.dispatch3.TaskRunnable(processor, success, result, 9);

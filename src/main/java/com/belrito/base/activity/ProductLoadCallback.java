@@ -20,7 +20,6 @@ public final class ProductLoadCallback implements ToggleController {
     @Override
     public final void onResult(boolean success) {
         CustomizeProductDetailActivity customizeProductDetailActivity = this.activity;
-        long productId = this.productId;
         if (success) {
             String globalId = AppUtils.toGlobalId(String.valueOf(productId));
             RequestService.fetchById(new ActivityCallback(customizeProductDetailActivity, 1), globalId, 1);

@@ -13,7 +13,6 @@ public final class SignUpClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          activity.onBackPressed();

@@ -19,7 +19,6 @@ public final class SignUpLoginCallback implements DataCallback {
 
    @Override
    public final void onResult(Object[] result, boolean success) {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          if (success) {

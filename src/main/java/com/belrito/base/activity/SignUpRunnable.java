@@ -24,7 +24,6 @@ public final class SignUpRunnable implements Runnable {
 
    @Override
    public final void run() {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          activity.progressLayout.setVisibility(View.GONE);

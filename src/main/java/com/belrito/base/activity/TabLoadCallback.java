@@ -31,10 +31,6 @@ public final class TabLoadCallback implements ToggleController {
 
     @Override
     public final void onResult(boolean success) {
-        int position = this.position;
-        Serializable attrNames = this.attrNames;
-        Object second = this.second;
-        Object first = this.first;
         switch (this.mode) {
             // Mode 0: first is the activity, second is the request parameter map, and attrNames is
             // an ArrayList that is used only when success is false.

@@ -19,7 +19,6 @@ public final class WebCheckoutClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CommonWebCheckoutActivity activity = this.activity;
       switch(this.id) {
       case 0:
          // Back and forward do nothing at either end of the history.
