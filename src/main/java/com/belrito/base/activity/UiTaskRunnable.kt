@@ -237,17 +237,17 @@ class UiTaskRunnable : Runnable {
                 val activity = target as BelritoBaseActivity
                 val dialog: Dialog = argument as AlertDialog
                 if (success) {
-                    val toUpdateProduct = extra as HashMap<String, Int>
+                    val variantQuantities = extra as HashMap<String, Int>
                     // Order lines whose product is no longer stored are skipped. Each one found
                     // maps its first variant id to 1, so repeated variants still end at 1.
                     for (item in payload as ArrayList<*>) {
                         val orderLine = item as OrderLine
                         if (RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId) != null) {
-                            toUpdateProduct[(RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId)
+                            variantQuantities[(RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId)
                                 .getVariants()[0] as ProductVariant).getVariantId()] = 1
                         }
                     }
-                    CartService.addItems(toUpdateProduct, ActivityDialogCallback(activity, dialog, 3))
+                    CartService.addItems(variantQuantities, ActivityDialogCallback(activity, dialog, 3))
                 }
                 // The dialog is dismissed whether or not the task succeeded.
                 dialog.dismiss()
