@@ -17,9 +17,6 @@ import com.belrito.base.fragment.BaseFragment
 import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Integrations
 import com.belrito.base.model.Product
-import com.belrito.base.model.ProductOption
-import com.belrito.base.model.ProductVariant
-import com.belrito.base.model.VariantOption as SelectedOption
 import com.belrito.base.model.translate.TranslationItem
 import com.belrito.base.service.AppConfigService
 import com.belrito.base.service.CartService
@@ -243,8 +240,8 @@ class UiTaskRunnable : Runnable {
                     for (item in payload as ArrayList<*>) {
                         val orderLine = item as OrderLine
                         if (RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId) != null) {
-                            variantQuantities[(RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId)
-                                .getVariants()[0] as ProductVariant).getVariantId()] = 1
+                            variantQuantities[RealmQueries.getProductById(Realm.getDefaultInstance(), orderLine.productId)
+                                .getVariants()[0].getVariantId()] = 1
                         }
                     }
                     CartService.addItems(variantQuantities, ActivityDialogCallback(activity, dialog, 3))
@@ -378,13 +375,13 @@ class UiTaskRunnable : Runnable {
                                 continue
                             }
                             if (item.key == "keyVariantType") {
-                                ((entityList[item.productIndex] as Product).getOptions()[item.subIndex] as ProductOption)
+                                (entityList[item.productIndex] as Product).getOptions()[item.subIndex]
                                     .setName(item.translatedText)
                                 continue
                             }
                             if (item.key == "keyVariantInfo") {
-                                (((entityList[item.productIndex] as Product).getVariants()[item.subIndex] as ProductVariant)
-                                    .getSelectedOptions()[item.valueIndex] as SelectedOption).setValue(item.translatedText)
+                                (entityList[item.productIndex] as Product).getVariants()[item.subIndex]
+                                    .getSelectedOptions()[item.valueIndex].setValue(item.translatedText)
                             }
                         }
                     }
