@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -154,7 +153,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             if (from != null && from.equals("review")) {
                 int container = com.belrito.base.R.id.container;
                 BundleBuilder params = BundleBuilder.create();
-                ((ArrayMap) params.map).put("from", from);
+                params.map.put("from", from);
                 replaceFragment(container, Theme3MainTabbarActivity.this, AppUtils.createFragment("order", false, params.build()), "orderMenu", (short) 0);
                 for (Object item : menuItems) {
                     if (item instanceof HomeTab && ((HomeTab) item).getType().equals("MY_ORDER") && ((HomeTab) item).isValid()) {
