@@ -44,13 +44,13 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         product: com.belrito.base.model.Product,
         variantId: String,
         quantityView: com.belrito.base.view.BelritoTextView?,
-        productSubscriptionBottomSheetFragment: com.belrito.base.fragment.ProductSubscriptionBottomSheetFragment
+        subscriptionSheet: com.belrito.base.fragment.ProductSubscriptionBottomSheetFragment
     ) : super() {
         this.context = context
         this.product = product
         this.variantId = variantId
         this.quantityView = quantityView
-        this.subscriptionSheet = productSubscriptionBottomSheetFragment
+        this.subscriptionSheet = subscriptionSheet
         // The badge is enabled only when the setting is exactly the string "true".
         this.showDiscountBadge = "true" == AppConfig.getSetting("subscription", "display_discount_badge")
         this.items = ArrayList()
