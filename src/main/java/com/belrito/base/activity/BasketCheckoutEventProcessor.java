@@ -30,9 +30,9 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
         super.onWebPixelEvent(pixelEvent);
     }
 
-    public BasketCheckoutEventProcessor(CommonBasketActivity commonBasketActivity, Context context) {
+    public BasketCheckoutEventProcessor(CommonBasketActivity activity, Context context) {
         super(context);
-        this.activity = commonBasketActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -42,28 +42,27 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
 
     @Override
     public final void onCheckoutCanceled() {
-        CommonBasketActivity commonBasketActivity = this.activity;
         // After a completed checkout, closing the sheet sends the user to the home screen and does
         // not reload the basket.
-        if (commonBasketActivity.checkoutCompleted) {
+        if (activity.checkoutCompleted) {
             // Open the home screen only once after a completed checkout
-            if (!commonBasketActivity.homeOpened) {
-                commonBasketActivity.homeOpened = true;
+            if (!activity.homeOpened) {
+                activity.homeOpened = true;
                 Class screenClass = AppUtils.getScreenClass(AppUtils.getHomeScreen(), true);
-                Intent intent = new Intent(commonBasketActivity.currentActivity(), screenClass);
+                Intent intent = new Intent(activity.currentActivity(), screenClass);
                 // The "from" extra is "review" only when reviews are enabled; otherwise it is an
                 // empty string.
                 intent.putExtra("from", BelritoApplication.instance.reviewEnabled.booleanValue() ? "review" : "");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                commonBasketActivity.currentActivity().startActivity(intent);
-                ((BelritoBaseActivity) commonBasketActivity.currentActivity()).finish();
+                activity.currentActivity().startActivity(intent);
+                ((BelritoBaseActivity) activity.currentActivity()).finish();
                 return;
             }
             return;
         }
         // A plain cancel shows the loading view, if there is one, and reloads the basket.
         // ProcessorResultCallback mode 0 receives the result.
-        View view = commonBasketActivity.loadingView;
+        View view = activity.loadingView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
@@ -78,8 +77,7 @@ public final class BasketCheckoutEventProcessor extends DefaultCheckoutEventProc
         if (response != null) {
             ServiceResponse.sendBugsnagWarning((String) response.get("checkoutUrl"), checkoutException.toString(), "Storefront", "onCheckoutFailed", null);
         }
-        CommonBasketActivity commonBasketActivity = this.activity;
-        new AlertDialogBuilder(commonBasketActivity.currentActivity()).showError(checkoutException.getErrorCode(), checkoutException.getErrorDescription(), commonBasketActivity.getString(R.string.button_title_ok), new CheckoutEventCallback(2, this, checkoutException), false);
+        new AlertDialogBuilder(activity.currentActivity()).showError(checkoutException.getErrorCode(), checkoutException.getErrorDescription(), activity.getString(R.string.button_title_ok), new CheckoutEventCallback(2, this, checkoutException), false);
     }
 
     @Override

@@ -14,20 +14,18 @@ public final class CheckoutClickListener implements View.OnClickListener {
     public final int mode;
     public final CommonCheckoutActivity activity;
 
-    public CheckoutClickListener(CommonCheckoutActivity commonCheckoutActivity, int mode) {
+    public CheckoutClickListener(CommonCheckoutActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonCheckoutActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CommonCheckoutActivity commonCheckoutActivity = this.activity;
-                commonCheckoutActivity.onBackPressed();
+                activity.onBackPressed();
                 break;
             default:
-                CommonCheckoutActivity activity = this.activity;
                 Class screenClass = AppUtils.getScreenClass(AppUtils.getHomeScreen(), true);
                 Intent intent = new Intent(activity, screenClass);
                 // The "from" extra is "review" when review settings are stored, otherwise "order".

@@ -10,8 +10,8 @@ public final class ProductLoadCallback implements ToggleController {
     public final long variantId;
     public final int position;
 
-    public ProductLoadCallback(CustomizeProductDetailActivity customizeProductDetailActivity, long productId, long variantId, int position) {
-        this.activity = customizeProductDetailActivity;
+    public ProductLoadCallback(CustomizeProductDetailActivity activity, long productId, long variantId, int position) {
+        this.activity = activity;
         this.productId = productId;
         this.variantId = variantId;
         this.position = position;
@@ -19,12 +19,11 @@ public final class ProductLoadCallback implements ToggleController {
 
     @Override
     public final void onResult(boolean success) {
-        CustomizeProductDetailActivity customizeProductDetailActivity = this.activity;
         if (success) {
             String globalId = AppUtils.toGlobalId(String.valueOf(productId));
-            RequestService.fetchById(new ActivityCallback(customizeProductDetailActivity, 1), globalId, 1);
+            RequestService.fetchById(new ActivityCallback(activity, 1), globalId, 1);
             return;
         }
-        customizeProductDetailActivity.loadVariant(this.position, this.variantId, productId);
+        activity.loadVariant(this.position, this.variantId, productId);
     }
 }

@@ -8,21 +8,19 @@ public final class ScrollToTopRunnable implements Runnable {
     public final int mode;
     public final CommonBasketActivity activity;
 
-    public ScrollToTopRunnable(CommonBasketActivity commonBasketActivity, int mode) {
+    public ScrollToTopRunnable(CommonBasketActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonBasketActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                CommonBasketActivity commonBasketActivity = this.activity;
-                commonBasketActivity.refreshList();
-                commonBasketActivity.recyclerView.smoothScrollToPosition(0);
+                activity.refreshList();
+                activity.recyclerView.smoothScrollToPosition(0);
                 break;
             default:
-                CommonBasketActivity activity = this.activity;
                 activity.refreshList();
                 activity.recyclerView.smoothScrollToPosition(0);
                 break;
