@@ -285,8 +285,7 @@ class StartupTask(@JvmField val taskId: Int) : Runnable {
                         session.restoredAt = System.currentTimeMillis()
                         // UUID.fromString throws IllegalArgumentException for a malformed stored
                         // id, after the other fields are already set on the record.
-                        val uuid = UUID.fromString(storedSessionId)
-                        session.sessionId = uuid
+                        session.sessionId = UUID.fromString(storedSessionId)
                     }
                     SessionState.currentSession = session
                 }
