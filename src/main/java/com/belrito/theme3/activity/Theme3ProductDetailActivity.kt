@@ -565,8 +565,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     title.text = productOption.name
                     val variantInfoRv = optionRow.findViewById<RecyclerView>(BaseIds.variantInfoRv)
                     variantInfoRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    val mainLooper: Looper = Looper.getMainLooper()
-                    Handler(mainLooper).postDelayed(
+                    Handler(Looper.getMainLooper()).postDelayed(
                         TaskRunnable(variantInfoRv, helper, productOption, linearLayout, optionRow, 1),
                         200
                     )
