@@ -885,7 +885,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
             val numRequests = requests.requestList.size
             val callbacks = ArrayList<Pair<*, *>>()
             for (i in 0 until numRequests) {
-                val request = requests.requestList[i] as GraphRequest
+                val request = requests.requestList[i]
                 if (request.callback != null) {
                     callbacks.add(Pair(request.callback, responses[i]))
                 }
@@ -1055,7 +1055,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                 }
             }
             var method: HttpMethod? = if (numRequests == 1) {
-                (requests.requestList[0] as GraphRequest).httpMethod
+                requests.requestList[0].httpMethod
             } else {
                 null
             }
@@ -1114,7 +1114,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                     // gzipped, multipart ones are not.
                     writer.useUrlEncode = useGzip
                     if (numRequests == 1) {
-                        val request = requests.requestList[0] as GraphRequest
+                        val request = requests.requestList[0]
                         // Attachments are collected first but written after the plain parameters.
                         // The body order is therefore plain values, then attachments, then graph
                         // object fields. A parameter that is neither an attachment type nor a parameter type is
@@ -1326,7 +1326,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
             // individual requests in the body.
             val url: URL = try {
                 if (requests.requestList.size == 1) {
-                    val request = requests.requestList[0] as GraphRequest
+                    val request = requests.requestList[0]
                     URL(request.getUrlForSingleRequest())
                 } else {
                     URL(ServerUrls.graphUrlBase())
