@@ -840,7 +840,6 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
 
     @Override
     public void onResponse(final Object response) {
-        final int variant = this.variant;
         // The cast comes before the switch, so any response that is not a JSONObject throws
         // ClassCastException even for variant 3.
         final JSONObject json = (JSONObject) response;
