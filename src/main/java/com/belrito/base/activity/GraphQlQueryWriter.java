@@ -40,7 +40,7 @@ import startup.StartupTask;
 import textutil.QueryAppender;
 
 /**
- * Writes Storefront GraphQL query parts and handles a few callbacks; the variant selects the behaviour.
+ * Writes Storefront GraphQL query parts and handles a few callbacks; the kind selects the behaviour.
  */
 public final class GraphQlQueryWriter implements BooleanCallback, StateChangeListener, Response.Listener,
         Response.ErrorListener, AddressQueryWriter, ShopQueryWriter, QueryRenderer, QueryDefinition,
@@ -50,10 +50,10 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
      * goes to that method's default branch, so one instance can serve several of the implemented
      * interfaces at once.
      */
-    public final int variant;
+    public final int kind;
 
-    public GraphQlQueryWriter(final int variant) {
-        this.variant = variant;
+    public GraphQlQueryWriter(final int kind) {
+        this.kind = kind;
     }
 
     private final void ignoreError(final VolleyError volleyError) {
@@ -147,9 +147,9 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
 
     @Override
     public void define(final ResultVisitorTarget resultVisitorTarget) {
-        // Variant 24 and every other value emit identical text. A change meant for only one of
+        // Kind 24 and every other value emit identical text. A change meant for only one of
         // them has to be made in that branch alone.
-        switch (this.variant) {
+        switch (this.kind) {
             case 24: {
                 resultVisitorTarget.startInlineFragment("Collection");
                 final StringBuilder c = (StringBuilder) resultVisitorTarget.queryBuilder;
@@ -178,9 +178,9 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     @Override
     public void write(final QueryStringBuilder queryStringBuilder) {
         // Selects the three price adjustment fragments in a fixed order: percentage, fixed price,
-        // fixed amount. Each fragment body is closed here by hand. Variant 16 and the default emit
+        // fixed amount. Each fragment body is closed here by hand. Kind 16 and the default emit
         // identical text.
-        switch (this.variant) {
+        switch (this.kind) {
             case 16: {
                 queryStringBuilder.startInlineFragment("SellingPlanPercentagePriceAdjustment");
                 final StringBuilder c = (StringBuilder) queryStringBuilder.queryBuilder;
@@ -227,10 +227,10 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
 
     @Override
     public void onStateChanged(final boolean state) {
-        // Variant 0 posts its task only when state is true. Every other variant posts a different
+        // Kind 0 posts its task only when state is true. Every other kind posts a different
         // task 150 ms later, whatever state is. Both tasks run on the main thread because the
         // Handler is bound to the main Looper.
-        switch (this.variant) {
+        switch (this.kind) {
             case 0: {
                 if (state) {
                     // post returns at once, and the task runs on a later pass of the main message
@@ -249,13 +249,13 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     /**
-     * Variant 15 and the default both select the addresses connection, but only the default also
-     * adds the default address first. Variant 21 instead selects the customer's id and orders with
+     * Kind 15 and the default both select the addresses connection, but only the default also
+     * adds the default address first. Kind 21 instead selects the customer's id and orders with
      * their totals, discounts, fulfillments and line items.
      */
     @Override
     public void writeCustomers(final ResultVisitorTarget resultVisitorTarget) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 15: {
                 resultVisitorTarget.startField("addresses");
                 final StringBuilder c = (StringBuilder) resultVisitorTarget.queryBuilder;
@@ -265,7 +265,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 c.append('{');
                 c.append("edges");
                 c.append('{');
-                // Variant 23 has no case in writeAddressFields, so this writer takes the default
+                // Kind 23 has no case in writeAddressFields, so this writer takes the default
                 // field order, which ends with phone.
                 final AddressQueryWriter addressWriter = new GraphQlQueryWriter(23);
                 c.append("node");
@@ -517,7 +517,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 c.append('{');
                 c.append("edges");
                 c.append('{');
-                // Variant 8 has its own case in writeAddressFields. It selects the same fields in
+                // Kind 8 has its own case in writeAddressFields. It selects the same fields in
                 // the same order as the default.
                 final AddressQueryWriter addressWriter = new GraphQlQueryWriter(8);
                 c.append("node");
@@ -536,7 +536,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
      */
     @Override
     public void writeAddressFields(final ResultVisitorTarget resultVisitorTarget) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 5:
                 resultVisitorTarget.addIdField();
                 resultVisitorTarget.startField("formattedArea");
@@ -621,13 +621,13 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     /**
-     * Variant 17 selects cart and then warnings. Variant 18 selects userErrors, then cart, then
-     * warnings, with a different field order inside each. Every other variant selects only the
+     * Kind 17 selects cart and then warnings. Kind 18 selects userErrors, then cart, then
+     * warnings, with a different field order inside each. Every other kind selects only the
      * cart.
      */
     @Override
     public void visit(final ResultVisitorTarget resultVisitorTarget) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 17: {
                 resultVisitorTarget.addCart();
                 resultVisitorTarget.startField("warnings");
@@ -655,9 +655,9 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
 
     @Override
     public void writeShopFields(final ShopifyQuery shopifyQuery) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 7:
-                // Variant 7 selects a node by the id stored in the app settings instead of the
+                // Kind 7 selects a node by the id stored in the app settings instead of the
                 // shop fields, so it needs those settings to be available when it is called.
                 shopifyQuery.addNode(AppUtils.getAppSettings(Realm.getDefaultInstance()).getNodeId(), new AnalyticsHub(3));
                 return;
@@ -672,14 +672,14 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     /**
-     * Both branches select the same selling plan fields. Variant 13 selects id, name and the
+     * Both branches select the same selling plan fields. Kind 13 selects id, name and the
      * policies before priceAdjustments and checkoutCharge, and the default selects them after.
      * Each branch balances its own braces, so moving a field means moving its closing braces with
      * it.
      */
     @Override
     public void render(final QueryStringBuilder queryStringBuilder) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 13: {
                 queryStringBuilder.startField("description");
                 queryStringBuilder.startField("recurringDeliveries");
@@ -710,7 +710,7 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
                 queryStringBuilder.startField("priceAdjustments");
                 c.append('{');
                 c.append("orderCount");
-                // Variant 16 has its own case in write. Variant 28, used by the default branch,
+                // Kind 16 has its own case in write. Kind 28, used by the default branch,
                 // goes to write's default, which emits the same three adjustment fragments.
                 final QueryWriter adjustmentWriter = new GraphQlQueryWriter(16);
                 c.append(',');
@@ -823,12 +823,12 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     }
 
     /**
-     * Only variant 4 records the error, at info level and together with the error's string form.
-     * All other variants drop it silently.
+     * Only kind 4 records the error, at info level and together with the error's string form.
+     * All other kinds drop it silently.
      */
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        switch (this.variant) {
+        switch (this.kind) {
             case 4: {
                 Log.i("klaviyo event: ", "error: \n" + volleyError);
                 return;
@@ -841,10 +841,10 @@ public final class GraphQlQueryWriter implements BooleanCallback, StateChangeLis
     @Override
     public void onResponse(final Object response) {
         // The cast comes before the switch, so any response that is not a JSONObject throws
-        // ClassCastException even for variant 3.
+        // ClassCastException even for kind 3.
         final JSONObject json = (JSONObject) response;
-        switch (variant) {
-            // Variant 3 accepts the response and does nothing with it.
+        switch (kind) {
+            // Kind 3 accepts the response and does nothing with it.
             case 3:
                 break;
             default:
