@@ -34,21 +34,21 @@ public class GraphQlQueryWriterTest {
             + "country,zip,firstName,lastName,name,phone";
 
     /** The customer selection the writer gives, inside a customer query that a server parses. */
-    private static String customer(int variant) {
+    private static String customer(int kind) {
         StringBuilder builder = new StringBuilder();
-        new GraphQlQueryWriter(variant).writeCustomers(new ResultVisitorTarget(builder));
+        new GraphQlQueryWriter(kind).writeCustomers(new ResultVisitorTarget(builder));
         Parser.parse("{customer(customerAccessToken:\"token\"){" + builder + "}}");
         return builder.toString();
     }
 
     /** The payload selection of a cart mutation, parsed the same way. */
-    private static String cartPayload(int variant, boolean visit) {
+    private static String cartPayload(int kind, boolean visit) {
         StringBuilder builder = new StringBuilder();
         ResultVisitorTarget payload = new ResultVisitorTarget(builder);
         if (visit) {
-            new GraphQlQueryWriter(variant).visit(payload);
+            new GraphQlQueryWriter(kind).visit(payload);
         } else {
-            new GraphQlQueryWriter(variant).writeCart(payload);
+            new GraphQlQueryWriter(kind).writeCart(payload);
         }
         Parser.parse("mutation{cartLinesAdd(cartId:\"c1\",lines:[{merchandiseId:\"v1\",quantity:1}]){" + builder + "}}");
         return builder.toString();
