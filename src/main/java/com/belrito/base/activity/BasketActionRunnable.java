@@ -17,14 +17,13 @@ public final class BasketActionRunnable implements Runnable {
    public final int id;
    public final CommonBasketActivity activity;
 
-   public BasketActionRunnable(CommonBasketActivity activity, int index) {
-      this.id = index;
+   public BasketActionRunnable(CommonBasketActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
    @Override
    public final void run() {
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          (new AlertDialogBuilder(activity)).showMessage(activity.getString(R.string.application_alert_message_discount_empty), activity.getString(R.string.button_title_ok).toUpperCase(), null);

@@ -10,16 +10,14 @@ public final class BasketStateRunnable implements Runnable {
    public final CommonBasketActivity activity;
    public final boolean success;
 
-   public BasketStateRunnable(CommonBasketActivity activity, boolean success, int index) {
-      this.id = index;
+   public BasketStateRunnable(CommonBasketActivity activity, boolean success, int id) {
+      this.id = id;
       this.activity = activity;
       this.success = success;
    }
 
    @Override
    public final void run() {
-      boolean success = this.success;
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          if (success) {

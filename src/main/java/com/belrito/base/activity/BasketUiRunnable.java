@@ -29,8 +29,8 @@ public final class BasketUiRunnable implements Runnable {
    public final boolean success;
    public final Object[] result;
 
-   public BasketUiRunnable(CommonBasketActivity activity, boolean success, Object[] result, int index) {
-      this.id = index;
+   public BasketUiRunnable(CommonBasketActivity activity, boolean success, Object[] result, int id) {
+      this.id = id;
       this.activity = activity;
       this.success = success;
       this.result = result;
@@ -39,9 +39,6 @@ public final class BasketUiRunnable implements Runnable {
    @Override
    public final void run() {
       String price = null;
-      Object[] result = this.result;
-      boolean success = this.success;
-      CommonBasketActivity activity = this.activity;
       switch(this.id) {
       case 0:
          // Progress is hidden first so every outcome below leaves the screen usable.

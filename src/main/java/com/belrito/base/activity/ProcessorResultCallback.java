@@ -12,14 +12,13 @@ public final class ProcessorResultCallback implements ResultCallback {
    public final int id;
    public final BasketCheckoutEventProcessor processor;
 
-   public ProcessorResultCallback(BasketCheckoutEventProcessor processor, int index) {
-      this.id = index;
+   public ProcessorResultCallback(BasketCheckoutEventProcessor processor, int id) {
+      this.id = id;
       this.processor = processor;
    }
 
    @Override
    public final void onResult(Object[] result, boolean success) {
-      BasketCheckoutEventProcessor processor = this.processor;
       switch(this.id) {
       case 0:
          app.dispatch3.TaskRunnable resultTask = new app.dispatch3.TaskRunnable(processor, success, result, 9);

@@ -6,14 +6,13 @@ public final class SignUpClickListener implements View.OnClickListener {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpClickListener(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpClickListener(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          activity.onBackPressed();

@@ -12,14 +12,13 @@ public final class SignUpLoginCallback implements DataCallback {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpLoginCallback(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpLoginCallback(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
    @Override
    public final void onResult(Object[] result, boolean success) {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          if (success) {

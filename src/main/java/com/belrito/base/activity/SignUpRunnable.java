@@ -17,14 +17,13 @@ public final class SignUpRunnable implements Runnable {
    public final int id;
    public final CommonSignUpActivity activity;
 
-   public SignUpRunnable(CommonSignUpActivity activity, int index) {
-      this.id = index;
+   public SignUpRunnable(CommonSignUpActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
    @Override
    public final void run() {
-      CommonSignUpActivity activity = this.activity;
       switch(this.id) {
       case 0:
          activity.progressLayout.setVisibility(View.GONE);

@@ -12,14 +12,13 @@ public final class WebCheckoutClickListener implements View.OnClickListener {
    public final int id;
    public final CommonWebCheckoutActivity activity;
 
-   public WebCheckoutClickListener(CommonWebCheckoutActivity activity, int index) {
-      this.id = index;
+   public WebCheckoutClickListener(CommonWebCheckoutActivity activity, int id) {
+      this.id = id;
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View view) {
-      CommonWebCheckoutActivity activity = this.activity;
       switch(this.id) {
       case 0:
          // Back and forward do nothing at either end of the history.

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -154,7 +153,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             if (from != null && from.equals("review")) {
                 int container = com.belrito.base.R.id.container;
                 BundleBuilder params = BundleBuilder.create();
-                ((ArrayMap) params.map).put("from", from);
+                params.map.put("from", from);
                 replaceFragment(container, Theme3MainTabbarActivity.this, AppUtils.createFragment("order", false, params.build()), "orderMenu", (short) 0);
                 for (Object item : menuItems) {
                     if (item instanceof HomeTab && ((HomeTab) item).getType().equals("MY_ORDER") && ((HomeTab) item).isValid()) {
@@ -219,7 +218,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         backLayout.setVisibility(View.VISIBLE);
         titleHistory.add(titleView.getText().toString());
         titleView.setText(event.title);
-        showLogo = event.keep;
+        keepTitle = event.keep;
         titleView.setVisibility(View.VISIBLE);
         logoView.setVisibility(View.GONE);
     }
@@ -296,7 +295,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             tabbar.selectItem("moreMenuId");
             titleView.setVisibility(View.GONE);
             logoView.setVisibility(View.VISIBLE);
-            showLogo = true;
+            keepTitle = true;
         } else if (!type.equals("GROUP")) {
             openItem(homeTab, false, null);
         }
@@ -311,7 +310,7 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
             }
             titleView.setVisibility(View.GONE);
             logoView.setVisibility(View.VISIBLE);
-            showLogo = false;
+            keepTitle = false;
         } else if (type.equals("BASKET") || type.equals("MY_ORDER") || type.equals("MY_ACCOUNT") || type.equals("GROUP")
                 || type.equals("SHOPNEY_MESSAGE") || type.equals("SEARCH")) {
             // MY_ACCOUNT and MY_ORDER change the header only when the user is logged in. BASKET,
@@ -393,8 +392,8 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         } else if (count == 1) {
             super.onBackPressed();
             backLayout.setVisibility(View.GONE);
-            // The logo comes back on the root page only when showLogo is false.
-            if (!showLogo) {
+            // The logo comes back on the root page only when keepTitle is false.
+            if (!keepTitle) {
                 titleView.setVisibility(View.GONE);
                 logoView.setVisibility(View.VISIBLE);
             }

@@ -537,12 +537,12 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             // Render the product options
             val helper: VariantViewHelper = variantHelper!!
             val optionsLayout: FrameLayout = variantLayout!!
-            val infoDisplayType = LocalData.getThemeConfig(Realm.getDefaultInstance()).variantSelectorType
+            val selectorType = LocalData.getThemeConfig(Realm.getDefaultInstance()).variantSelectorType
             // The block selector builds a vertical column: a divider first, then one inflated row
             // per option. Each row's recycler is handed to a `TaskRunnable` posted 200 ms later on
             // the main looper. `updateViews()` below therefore runs before any of those delayed
             // tasks.
-            if (infoDisplayType!! == ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.value) {
+            if (selectorType!! == ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.value) {
                 helper.selectorType = "type1"
                 val context = helper.context
                 val linearLayout = LinearLayout(context)
@@ -565,8 +565,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                     title.text = productOption.name
                     val variantInfoRv = optionRow.findViewById<RecyclerView>(BaseIds.variantInfoRv)
                     variantInfoRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    val mainLooper: Looper = Looper.getMainLooper()
-                    Handler(mainLooper).postDelayed(
+                    Handler(Looper.getMainLooper()).postDelayed(
                         TaskRunnable(variantInfoRv, helper, productOption, linearLayout, optionRow, 1),
                         200
                     )
@@ -1084,8 +1083,8 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
             val players =
                 imagePagerAdapter!!.players
             if (players != null && players.size > 0) {
-                for (ex in imagePagerAdapter!!.players) {
-                    ex?.release()
+                for (player in imagePagerAdapter!!.players) {
+                    player?.release()
                 }
             }
         }
@@ -1176,22 +1175,22 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
         if (!TextUtils.isEmpty(event.url)) {
             val adapter = imagePagerAdapter
             if (adapter != null) {
-                var tabId: Int? = null
-                val collection = adapter.mediaList
-                if (collection != null && event.url != null) {
+                var mediaPosition: Int? = null
+                val mediaList = adapter.mediaList
+                if (mediaList != null && event.url != null) {
                     val eventPath =
                         event.url.split("?")[0]
-                    for (media in collection) {
+                    for (media in mediaList) {
                         if (media.url == null) continue
                         val mediaPath = media.url.split("?")[0]
                         if (eventPath == mediaPath) {
-                            tabId = collection.indexOf(media)
+                            mediaPosition = mediaList.indexOf(media)
                             break
                         }
                     }
                 }
-                if (tabId != null) {
-                    imagePager!!.setCurrentItem(tabId)
+                if (mediaPosition != null) {
+                    imagePager!!.setCurrentItem(mediaPosition)
                 }
             }
         }

@@ -50,7 +50,6 @@ import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Page
 import com.belrito.base.model.Product
 import com.belrito.base.model.ProductVariant
-import com.belrito.base.model.VariantOption
 import com.belrito.base.model.klaviyo.AccountCreatedPayload
 import com.belrito.base.model.klaviyo.AddressCreatedPayload
 import com.belrito.base.model.klaviyo.FirebaseItem
@@ -138,7 +137,6 @@ import app.storefront.Customer
 import app.storefront.QueryDefinition
 import app.storefront.ImageSelection
 import app.storefront.MailingAddress
-import app.storefront.MetafieldIdentifier
 import app.storefront.Order
 import app.storefront.OrderLineEdge
 import app.storefront.QueryStringBuilder
@@ -680,7 +678,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 // Each option value follows a hyphen, so options Red and M append
                                 // "-Red-M".
                                 variantName.append("-")
@@ -710,7 +708,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 variantName.append("-")
                                 variantName.append(option.getValue())
                             }
@@ -761,7 +759,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                         val variant = LocalStore.findVariant(io.realm.Realm.getDefaultInstance(), line.getVariant().getId().value)
                         val variantName = androidx.collection.a_2.w(line.getTitle())
                         if (variant != null) {
-                            for (option in variant.getOptions() as Iterable<VariantOption>) {
+                            for (option in variant.getOptions()) {
                                 variantName.append("-")
                                 variantName.append(option.getValue())
                             }
@@ -887,7 +885,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
             val numRequests = requests.requestList.size
             val callbacks = ArrayList<Pair<*, *>>()
             for (i in 0 until numRequests) {
-                val request = requests.requestList[i] as GraphRequest
+                val request = requests.requestList[i]
                 if (request.callback != null) {
                     callbacks.add(Pair(request.callback, responses[i]))
                 }
@@ -1057,7 +1055,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                 }
             }
             var method: HttpMethod? = if (numRequests == 1) {
-                (requests.requestList[0] as GraphRequest).httpMethod
+                requests.requestList[0].httpMethod
             } else {
                 null
             }
@@ -1116,7 +1114,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
                     // gzipped, multipart ones are not.
                     writer.useUrlEncode = useGzip
                     if (numRequests == 1) {
-                        val request = requests.requestList[0] as GraphRequest
+                        val request = requests.requestList[0]
                         // Attachments are collected first but written after the plain parameters.
                         // The body order is therefore plain values, then attachments, then graph
                         // object fields. A parameter that is neither an attachment type nor a parameter type is
@@ -1328,7 +1326,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
             // individual requests in the body.
             val url: URL = try {
                 if (requests.requestList.size == 1) {
-                    val request = requests.requestList[0] as GraphRequest
+                    val request = requests.requestList[0]
                     URL(request.getUrlForSingleRequest())
                 } else {
                     URL(ServerUrls.graphUrlBase())
@@ -2138,7 +2136,7 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
         builder.append("(identifiers:")
         builder.append('[')
         var separator = ""
-        for (identifier in identifiers as ArrayList<MetafieldIdentifier>) {
+        for (identifier in identifiers) {
             builder.append(separator)
             identifier.writeTo(builder)
             separator = ","
