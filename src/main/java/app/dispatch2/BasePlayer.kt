@@ -127,10 +127,10 @@ abstract class BasePlayer(
     }
 
     /**
-     * True when bit i of the available command flags is set.
+     * True when the available command flags have the bit for command set.
      */
-    fun isRendererEnabled(i: Int): Boolean {
-        return availableCommands().flags.flags.get(i)
+    fun isCommandAvailable(command: Int): Boolean {
+        return availableCommands().flags.flags.get(command)
     }
 
     abstract fun seekInternal(windowIndex: Int, command: Int, positionMs: Long, repeatsCurrent: Boolean)
@@ -145,7 +145,7 @@ abstract class BasePlayer(
     /**
      * False on an empty timeline; otherwise this reports whether the current window is live.
      */
-    fun hasNextMediaItem(): Boolean {
+    fun isCurrentMediaItemLive(): Boolean {
         val timeline = currentTimeline()
         return !timeline.isEmpty() && timeline.windowAt(currentWindowIndex(), data as CustomerAddressColumnInfo, 0L).isLive()
     }
@@ -194,7 +194,7 @@ abstract class BasePlayer(
                         seekInternal(targetIndex, 9, -9223372036854775807L, false)
                     }
                 }
-            } else if (hasNextMediaItem()) {
+            } else if (isCurrentMediaItemLive()) {
                 // With no next window, a dynamic current window is re-sought at the unset position
                 // instead.
                 val currentTimeline = currentTimeline()
@@ -221,7 +221,7 @@ abstract class BasePlayer(
             // When the current window is not seekable (or the timeline is empty), this branch
             // always returns. It moves to the previous window if there is one; otherwise no seek
             // happens.
-            if (hasNextMediaItem()) {
+            if (isCurrentMediaItemLive()) {
                 val currentTimeline = currentTimeline()
                 if (!(!currentTimeline.isEmpty() && currentTimeline.windowAt(currentWindowIndex(), data as CustomerAddressColumnInfo, 0L).isSeekable)) {
                     if (hasPrevious) {
