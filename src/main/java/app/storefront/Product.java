@@ -300,15 +300,15 @@ public final class Product extends ResponseObject implements Node, PageNode, Onl
                     case "tags":
                         // Tags are read as plain strings in response order. There is no null check
                         // per element, so a null element goes to readString.
-                        ArrayList<String> progressValues = new ArrayList<>();
+                        ArrayList<String> tags = new ArrayList<>();
                         Iterator tagIterator = this.readList((com.google.gson.JsonElement)entry.getValue(), key).iterator();
 
                         while(tagIterator.hasNext()) {
                             com.google.gson.JsonElement element = (com.google.gson.JsonElement)tagIterator.next();
-                            progressValues.add(this.readString(element, key));
+                            tags.add(this.readString(element, key));
                         }
 
-                        this.fields.put(key, progressValues);
+                        this.fields.put(key, tags);
                         break;
                     case "category":
                         if (entry.getValue() instanceof com.google.gson.JsonNull) {
