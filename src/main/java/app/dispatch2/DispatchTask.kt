@@ -330,9 +330,8 @@ class DispatchTask : Runnable {
                 adapter.notifyDataSetChanged()
                 // The selection is applied again after the items change, so the chosen store stays
                 // marked in the new list.
-                val adapter2 = activity.storeList.adapter as CommonMultiStoreListAdapter
-                adapter2.selectedStore = activity.selectedStore
-                adapter2.notifyDataSetChanged()
+                adapter.selectedStore = activity.selectedStore
+                adapter.notifyDataSetChanged()
             }
             18 -> {
                 (this.first as CommonLoginActivity).onLoginResult(this.second as String?, this.third as String?)
