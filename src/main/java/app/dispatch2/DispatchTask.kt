@@ -290,17 +290,17 @@ class DispatchTask : Runnable {
                 }
             }
             15 -> {
-                val browserLogin = this.first as NativeAppLoginMethodHandler
+                val nativeAppLogin = this.first as NativeAppLoginMethodHandler
                 val request = this.second as LoginClient.Request
                 val bundle = this.third as Bundle
                 try {
-                    browserLogin.i(request, bundle)
-                    browserLogin.o(request, bundle)
+                    nativeAppLogin.i(request, bundle)
+                    nativeAppLogin.o(request, bundle)
                 } catch (serviceException: FacebookServiceException) {
                     val error = serviceException.b
-                    browserLogin.n(request, error.d, error.a(), error.b.toString())
+                    nativeAppLogin.n(request, error.d, error.a(), error.b.toString())
                 } catch (ex: FacebookException) {
-                    browserLogin.n(request, null, ex.message, null)
+                    nativeAppLogin.n(request, null, ex.message, null)
                 }
             }
             16 -> {
