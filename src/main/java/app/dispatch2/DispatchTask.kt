@@ -521,7 +521,6 @@ class DispatchTask : Runnable {
                             AppConfigService.getInstance()
                                 .currencyFor(BelritoApplication.instance.countryCode())
                         ).apply()
-                        System.currentTimeMillis()
                         val realm = Realm.getDefaultInstance()
                         val realmQuery = realm.where(
                             HomeTab::class.java
