@@ -121,14 +121,14 @@ public final class BoolTask implements Runnable {
                 FilterHierarchyTypeFragment filterHierarchyTypeFragment = ((HierarchyFilterHolder) target).fragment;
                 filterHierarchyTypeFragment.progressBar.setVisibility(View.GONE);
                 if (flag) {
-                    ArrayList arrayList = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
-                    String str = filterHierarchyTypeFragment.currentOption.id;
+                    ArrayList filterOptions = ((CommonFiltersActivity) filterHierarchyTypeFragment.getActivity()).filterOptions;
+                    String currentId = filterHierarchyTypeFragment.currentOption.id;
                     FilterOption match = null;
                     // The current option is re-resolved by id against the newly loaded list, so
                     // later reads use that list's instance. An option the list no longer has has
                     // no values left either, and the screen is left.
-                    for (FilterOption filterOption : (ArrayList<FilterOption>) arrayList) {
-                        if (str.equals(filterOption.id)) {
+                    for (FilterOption filterOption : (ArrayList<FilterOption>) filterOptions) {
+                        if (currentId.equals(filterOption.id)) {
                             match = filterOption;
                             break;
                         }
@@ -172,30 +172,30 @@ public final class BoolTask implements Runnable {
                         return;
                     }
                     commonLoginActivity.progressBar.setVisibility(View.GONE);
-                    Intent intent2 = new Intent(commonLoginActivity, MessageScreenActivity.class);
-                    intent2.putExtra("type", "main");
+                    Intent intent = new Intent(commonLoginActivity, MessageScreenActivity.class);
+                    intent.putExtra("type", "main");
                     if (!TextUtils.isEmpty(commonLoginActivity.productId)) {
-                        intent2.putExtra("productId", commonLoginActivity.productId);
+                        intent.putExtra("productId", commonLoginActivity.productId);
                     }
-                    commonLoginActivity.startActivity(intent2);
+                    commonLoginActivity.startActivity(intent);
                     commonLoginActivity.finish();
                     return;
                 }
                 // A failed result still opens the main conversation, but without productId.
                 commonLoginActivity.progressBar.setVisibility(View.GONE);
-                Intent intent3 = new Intent(commonLoginActivity, MessageScreenActivity.class);
-                intent3.putExtra("type", "main");
-                commonLoginActivity.startActivity(intent3);
+                Intent intent = new Intent(commonLoginActivity, MessageScreenActivity.class);
+                intent.putExtra("type", "main");
+                commonLoginActivity.startActivity(intent);
                 commonLoginActivity.finish();
                 return;
             case 7:
                 CommonSearchFilterActivity commonSearchFilterActivity = (CommonSearchFilterActivity) target;
                 if (flag) {
-                    ArrayList arrayList2 = commonSearchFilterActivity.filters;
+                    ArrayList filters = commonSearchFilterActivity.filters;
                     // Results are appended to the existing filters and then sorted. The change
                     // event is posted on both outcomes.
-                    arrayList2.addAll(RealmLists.toList(Realm.getDefaultInstance()));
-                    Collections.sort(arrayList2, new IntComparator(20));
+                    filters.addAll(RealmLists.toList(Realm.getDefaultInstance()));
+                    Collections.sort(filters, new IntComparator(20));
                 } else {
                     commonSearchFilterActivity.getClass();
                 }
@@ -215,32 +215,32 @@ public final class BoolTask implements Runnable {
                 DetailTabDescriptionActivity detailTabDescriptionActivity = (DetailTabDescriptionActivity) target;
                 detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
                 if (flag) {
-                    Class activityClass2 = AppUtils.getActivityClass("basket", false);
-                    detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass2));
+                    Class activityClass = AppUtils.getActivityClass("basket", false);
+                    detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(), activityClass));
                     return;
                 }
                 return;
             case 10:
                 if (flag) {
-                    Object[] objArr = (Object[]) target;
+                    Object[] results = (Object[]) target;
                     // A JSONObject first element becomes jsonResult. Otherwise, with shopifyFilter
                     // enabled and a non-empty array, the first element is read as y4.h for its
                     // predictive search result. A null or empty array, or a failed result, posts
                     // nothing.
-                    if (objArr == null || objArr.length <= 0 || !(objArr[0] instanceof JSONObject)) {
-                        if (objArr != null && objArr.length > 0 && AppConfig.isFeatureEnabled("shopifyFilter")) {
+                    if (results == null || results.length <= 0 || !(results[0] instanceof JSONObject)) {
+                        if (results != null && results.length > 0 && AppConfig.isFeatureEnabled("shopifyFilter")) {
                             v7.d eventBus = v7.d.b();
                             final SearchEvent searchEvent = new SearchEvent();
-                            searchEvent.predictiveSearch = (PredictiveSearchResult) ((y4.h) objArr[0]).a.a.get("predictiveSearch");
+                            searchEvent.predictiveSearch = (PredictiveSearchResult) ((y4.h) results[0]).a.a.get("predictiveSearch");
                             eventBus.e(searchEvent);
                             return;
                         }
                         return;
                     }
-                    v7.d eventBus2 = v7.d.b();
-                    final SearchEvent searchEvent2 = new SearchEvent();
-                    searchEvent2.jsonResult = (JSONObject) objArr[0];
-                    eventBus2.e(searchEvent2);
+                    v7.d eventBus = v7.d.b();
+                    final SearchEvent searchEvent = new SearchEvent();
+                    searchEvent.jsonResult = (JSONObject) results[0];
+                    eventBus.e(searchEvent);
                     return;
                 }
                 return;
