@@ -59,12 +59,12 @@ class TaskRunnable2 : Runnable {
     public val third: Any?
     public val fourth: Any?
 
-    constructor(arg: Any?, arg2: Any?, arg3: Any?, arg4: Any?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
         this.kind = kind
-        first = arg
-        second = arg2
-        third = arg3
-        fourth = arg4
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
     }
 
     /**
