@@ -41,13 +41,12 @@ public final class IntCallback implements ej, Y1.i_2 {
                 g1.b playerState = (g1.b) target;
                 playerState.getClass();
                 g1.l_2 playerStateImpl = (g1.l_2) playerState;
-                int i = this.value;
                 // Only the value 1 also sets u. k is always overwritten. For example, a value of 1
                 // sets u to true and k to 1, while 0 sets only k.
-                if (i == 1) {
+                if (this.value == 1) {
                     playerStateImpl.u = true;
                 }
-                playerStateImpl.k = i;
+                playerStateImpl.k = this.value;
                 return;
         }
     }
@@ -55,8 +54,8 @@ public final class IntCallback implements ej, Y1.i_2 {
     /**
      * Only kind and value are kept. source, first and second are not stored.
      */
-    public IntCallback(a_2 source, int i, t0_2 first, t0_2 second) {
+    public IntCallback(a_2 source, int value, t0_2 first, t0_2 second) {
         this.kind = 2;
-        this.value = i;
+        this.value = value;
     }
 }
