@@ -1335,9 +1335,9 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun saveAllUsers(users: RealmList<Integration>?) {
+        fun saveAllIntegrations(integrations: RealmList<Integration>?) {
             // A null list does nothing. Failures are swallowed without logging.
-            users?.let {
+            integrations?.let {
                 try {
                     val instance = Realm.getDefaultInstance()
                     if (instance.D()) {
@@ -1345,8 +1345,8 @@ abstract class AppUtils
                     }
                     instance.beginTransaction()
 
-                    for (user in it) {
-                        instance.copyToRealmOrUpdate(user)
+                    for (integration in it) {
+                        instance.copyToRealmOrUpdate(integration)
                     }
 
                     instance.g()
@@ -1518,7 +1518,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun getAllEntries(): RealmResults<Integration> {
+        fun getAllIntegrations(): RealmResults<Integration> {
             return Realm.getDefaultInstance().where(Integration::class.java).c()
         }
 
