@@ -17,7 +17,7 @@ public final class DataUtils {
 
     /** Stores the products (keeping each one's favourite state), then runs the loader. */
     public static void persistProducts(ProductLoader loader, RealmList<Product> products) {
-        app.support2.AppUtils.saveVariantsPreservingFavorites(products);
+        app.support2.AppUtils.saveProductsPreservingFavorites(products);
         loader.run();
     }
 

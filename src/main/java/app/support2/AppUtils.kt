@@ -905,11 +905,11 @@ abstract class AppUtils
                 // Selected variant ids and favourite sequences are copied into
                 // BelritoApplication.instance because the tables holding them are emptied below.
                 val bookmarkProducts = bookmarkQuery.c()
-                val variantToAdd =
+                val selectedVariants =
                     Realm.getDefaultInstance().where(SelectedVariant::class.java)
                         .c()
-                if (variantToAdd.size > 0) {
-                    for (selectedVariant in variantToAdd) {
+                if (selectedVariants.size > 0) {
+                    for (selectedVariant in selectedVariants) {
                         BelritoApplication.instance.addSelectedVariant(selectedVariant.getId())
                     }
                 }
@@ -968,8 +968,8 @@ abstract class AppUtils
                         this.copyToRealmOrUpdate(appSettings)
                     }
                     if (bookmarkProducts.size > 0) {
-                        for (wishListProducts in bookmarkProducts) {
-                            this.copyToRealmOrUpdate(wishListProducts)
+                        for (bookmark in bookmarkProducts) {
+                            this.copyToRealmOrUpdate(bookmark)
                         }
                     }
                 }
@@ -1029,7 +1029,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun refreshProductVariants(uniqueIds: ArrayList<String>) {
+        fun refreshMenuItemsFromCategories(uniqueIds: ArrayList<String>) {
             // There is no try here, unlike the save helpers, so exceptions reach the caller.
             val realm = Realm.getDefaultInstance()
             if (realm.D()) {
@@ -1044,13 +1044,13 @@ abstract class AppUtils
                 val query =
                     Realm.getDefaultInstance().where(MenuItem::class.java)
                 query.b("shopifyReferenceUniqueId", uniqueId)
-                val productList = query.c()
-                for (localVariant in productList) {
-                    localVariant.setUpdated(true)
+                val menuItems = query.c()
+                for (menuItem in menuItems) {
+                    menuItem.setUpdated(true)
                     if (categoryObject != null) {
-                        localVariant.setName(categoryObject.getName())
+                        menuItem.setName(categoryObject.getName())
                         if (categoryObject.getImage() != null) {
-                            localVariant.setImageUrl(categoryObject.getImage()?.getUrl())
+                            menuItem.setImageUrl(categoryObject.getImage()?.getUrl())
                         }
                     }
                 }
@@ -1175,7 +1175,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun List<Product>?.saveVariantsPreservingFavorites() {
+        fun List<Product>?.saveProductsPreservingFavorites() {
             try {
                 val instance = Realm.getDefaultInstance()
                 if (instance.D()) {

@@ -38,7 +38,7 @@ public final class TaskCallback implements ResultCallback {
             storage.ProductStore.saveCollections(categories, (saved, done) -> { });
         } else if (success) {
             ProductConnection page = (ProductConnection) new QueryRoot((JsonObject) result[0]).get("products");
-            app.support2.AppUtils.saveVariantsPreservingFavorites(ModelConverter.toRealmList(page.products()));
+            app.support2.AppUtils.saveProductsPreservingFavorites(ModelConverter.toRealmList(page.products()));
             List<?> edges = (List<?>) page.get("edges");
             if (page.pageInfo().getHasNextPage()) {
                 AppConfigService.loadProducts(this, (String) ((ResponseObject) edges.get(edges.size() - 1)).get("cursor"));
