@@ -394,17 +394,17 @@ class MultiCallback(
     }
 
     // ---- Fan-out: TabConfigurationStrategy ----
-    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val realm = Realm.getDefaultInstance()
         // The tab position is used as the index into showcaseItems, so the tabs must follow the
         // same order as that list.
-        val showcaseItem = (target as GroupShowcaseFragment).showcaseItems[i]!!
-        val showcaseObj = RealmQueries.findShowcase(
+        val showcaseItem = (target as GroupShowcaseFragment).showcaseItems[position]!!
+        val showcase = RealmQueries.findShowcase(
             realm, showcaseItem.getId()
         )
         // If no showcase with that id is found, the tab text is set to null.
         tab.setText(
-            if (showcaseObj != null) showcaseObj.getTitle() else null
+            if (showcase != null) showcase.getTitle() else null
         )
     }
 
