@@ -564,12 +564,12 @@ class TaskRunnable : Runnable {
                 }
             }
             15 -> {
-                val sender = target as CommonOrderNoteActivity
-                sender.progressLayout.visibility = View.GONE
+                val activity = target as CommonOrderNoteActivity
+                activity.progressLayout.visibility = View.GONE
                 if (succeeded) {
                     // RESULT_OK is set before finish so the calling screen receives it.
-                    sender.setResult(Activity.RESULT_OK)
-                    sender.finish()
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
                 } else {
                     val args = argument as Array<Any?>?
                     val errorMsg = if (args != null && args.isNotEmpty()) {
@@ -577,15 +577,15 @@ class TaskRunnable : Runnable {
                         if (msg != null) {
                             msg as String
                         } else {
-                            sender.getString(Strings.ann_error_has_occured)
+                            activity.getString(Strings.ann_error_has_occured)
                         }
                     } else {
-                        sender.getString(Strings.ann_error_has_occured)
+                        activity.getString(Strings.ann_error_has_occured)
                     }
-                    AlertDialogBuilder(sender)
+                    AlertDialogBuilder(activity)
                         .showAlert(
                             errorMsg,
-                            sender.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
+                            activity.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
                             null
                         )
                 }
