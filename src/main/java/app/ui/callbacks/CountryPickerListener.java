@@ -9,8 +9,8 @@ import com.belrito.base.fragment.CommonEditProfileFragment;
 public final class CountryPickerListener implements com.belrito.base.service.DataCallback, com.hbb20.t {
     public final CommonEditProfileFragment fragment;
 
-    public CountryPickerListener(CommonEditProfileFragment commonEditProfileFragment) {
-        this.fragment = commonEditProfileFragment;
+    public CountryPickerListener(CommonEditProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // com.belrito.base.service.DataCallback

@@ -16,10 +16,10 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
     public final FrameLayout background;
     public final CommonEditProfileFragment fragment;
 
-    public FocusColorListener(CommonEditProfileFragment commonEditProfileFragment, BelritoTextView belritoTextView, FrameLayout frameLayout) {
-        this.fragment = commonEditProfileFragment;
-        this.label = belritoTextView;
-        this.background = frameLayout;
+    public FocusColorListener(CommonEditProfileFragment fragment, BelritoTextView label, FrameLayout background) {
+        this.fragment = fragment;
+        this.label = label;
+        this.background = background;
     }
 
     @Override // android.view.View.OnFocusChangeListener

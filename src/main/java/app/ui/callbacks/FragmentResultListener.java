@@ -12,8 +12,8 @@ public final class FragmentResultListener implements com.belrito.base.service.Re
     public final View view;
     public final boolean success;
 
-    public FragmentResultListener(BaseListFragment baseListFragment, View view, boolean success) {
-        this.fragment = baseListFragment;
+    public FragmentResultListener(BaseListFragment fragment, View view, boolean success) {
+        this.fragment = fragment;
         this.view = view;
         this.success = success;
     }

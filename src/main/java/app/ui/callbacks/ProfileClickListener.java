@@ -22,9 +22,9 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int type;
     public final CommonEditProfileFragment fragment;
 
-    public ProfileClickListener(CommonEditProfileFragment commonEditProfileFragment, int type) {
+    public ProfileClickListener(CommonEditProfileFragment fragment, int type) {
         this.type = type;
-        this.fragment = commonEditProfileFragment;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,9 +12,9 @@ public final class ProfileRunnable implements Runnable {
     public final CommonEditProfileFragment fragment;
     public final int type;
 
-    public ProfileRunnable(CommonEditProfileFragment commonEditProfileFragment, int type) {
+    public ProfileRunnable(CommonEditProfileFragment fragment, int type) {
         this.type = type;
-        this.fragment = commonEditProfileFragment;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
