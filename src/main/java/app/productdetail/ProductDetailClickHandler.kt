@@ -270,7 +270,6 @@ class ProductDetailClickHandler(val activity: Theme3ProductDetailActivity, val m
                 AnalyticsManager.logProductAction(product.id, shareAction.toString())
                 val interactionTracker = AnalyticsManager.getInstance()
                 val sharedProductId = product.id
-                shareAction.toString()
                 interactionTracker.logProductInteraction(sharedProductId)
                 val gaTracker = AnalyticsManager.getInstance()
                 if (AppConfig.isIntegrationActive("ga")) {
