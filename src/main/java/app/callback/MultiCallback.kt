@@ -444,7 +444,7 @@ class MultiCallback(
             val count = cursor.getInt(0)
             val transportName = cursor.getString(1)
             store.recordDroppedEvents(
-                (count),
+                count,
                 DropReason.MESSAGE_TOO_OLD,
                 transportName
             )

@@ -113,7 +113,7 @@ class TaskRunnable2 : Runnable {
                     // An unregistered backend name drops the event after a warning, without
                     // scheduling anything.
                     if (transport == null) {
-                        val error = ((("Transport backend '" + backend.backendName) + "' is not registered"))
+                        val error = "Transport backend '" + backend.backendName + "' is not registered"
                         logger.warning(error)
                         return
                     }
@@ -122,7 +122,7 @@ class TaskRunnable2 : Runnable {
                 } catch (exception: Exception) {
                     // Errors from decorating the event or from the guarded store are caught here,
                     // so one bad event never stops the runnable.
-                    logger.warning(("Error scheduling event " + exception.message))
+                    logger.warning("Error scheduling event " + exception.message)
                 }
             }
             3 -> {
@@ -227,8 +227,7 @@ class TaskRunnable2 : Runnable {
                         var appName = JsonArrayUtils.getAppName(AppIdProvider.getContext()) as String
                         appName = appName.lowercase(Locale.getDefault())
 
-                        var dense: FloatArray? = null
-                        dense = PredictionFeatures.denseFeatures(appName, viewData)
+                        val dense: FloatArray? = PredictionFeatures.denseFeatures(appName, viewData)
                         val textFeatures = PredictionFeatures.textFeature(
                             buttonText, listener.activityName, appName)
 

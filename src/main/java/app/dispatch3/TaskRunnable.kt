@@ -724,7 +724,7 @@ class TaskRunnable : Runnable {
                         val socialLinks =
                             SocialLinks()
                         // A fixed id of 1 keeps a single SocialLinks record.
-                        socialLinks.id = (1)
+                        socialLinks.id = 1
                         // Accounts whose type is "APPLE_BUSINESS" are skipped. The primary account
                         // gets index 1 and the secondary gets index 2.
                         if (social.a() != null && social.a()
