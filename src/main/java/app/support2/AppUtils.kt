@@ -1040,17 +1040,17 @@ abstract class AppUtils
                 // Menu items linked by shopifyReferenceUniqueId are marked updated even when no
                 // category matches. The name is copied only from a found category, and the image
                 // url only when that category has an image.
-                val categoryObject = realm.findCategoryByCategoryId(uniqueId)
+                val category = realm.findCategoryByCategoryId(uniqueId)
                 val query =
                     Realm.getDefaultInstance().where(MenuItem::class.java)
                 query.b("shopifyReferenceUniqueId", uniqueId)
                 val menuItems = query.c()
                 for (menuItem in menuItems) {
                     menuItem.setUpdated(true)
-                    if (categoryObject != null) {
-                        menuItem.setName(categoryObject.getName())
-                        if (categoryObject.getImage() != null) {
-                            menuItem.setImageUrl(categoryObject.getImage()?.getUrl())
+                    if (category != null) {
+                        menuItem.setName(category.getName())
+                        if (category.getImage() != null) {
+                            menuItem.setImageUrl(category.getImage()?.getUrl())
                         }
                     }
                 }
