@@ -35,8 +35,8 @@ object DeprecatedEvents {
             // events.remove would raise during iteration.
             val iterator: MutableIterator<LoggedEvent> = events.iterator()
             while (iterator.hasNext()) {
-                val deprecatedEvent = deprecatedEventNames.contains(iterator.next().eventName)
-                if (deprecatedEvent) {
+                val isDeprecated = deprecatedEventNames.contains(iterator.next().eventName)
+                if (isDeprecated) {
                     iterator.remove()
                 }
             }
