@@ -363,9 +363,9 @@ class TaskRunnable : Runnable {
                         try {
                             CommonBasketActivity.reloadBasket(basketActivity)
                             CommonBasketActivity.resetState()
-                            val map: HashMap<String, List<String>> =
+                            val errors: HashMap<String, List<String>> =
                                 args[1] as HashMap<String, List<String>>
-                            basketActivity.itemAdapter.applyErrors(map)
+                            basketActivity.itemAdapter.applyErrors(errors)
                             basketActivity.refreshList()
                             basketActivity.refreshSummary()
                         } catch (e: Exception) {
@@ -671,7 +671,7 @@ class TaskRunnable : Runnable {
                 }
             }
             19 -> {
-                val hashMap = target as HashMap<*, *>
+                val itemDetails = target as HashMap<*, *>
                 val callback = argument as BooleanCallback
                 if (succeeded) {
                     val realm: Realm = Realm.getDefaultInstance()
@@ -683,7 +683,7 @@ class TaskRunnable : Runnable {
                         // Only the first map entry is used; it pairs a ShowcaseItem with its
                         // detail list. An empty map throws here, and the catch below logs it,
                         // drops the open transaction and reports false.
-                        val entry = hashMap.entries.iterator()
+                        val entry = itemDetails.entries.iterator()
                             .next() as Map.Entry<ShowcaseItem, RealmList<ShowcaseItemDetail>>
                         val newList: RealmList<ShowcaseItemDetail> =
                             RealmList()
@@ -699,7 +699,7 @@ class TaskRunnable : Runnable {
                         realm.g()
                         true
                     } catch (e: java.lang.Exception) {
-                        Log.e("showcaseTest", "updateShowcaseItem " + hashMap)
+                        Log.e("showcaseTest", "updateShowcaseItem " + itemDetails)
                         if (realm.D()) {
                             realm.e.cancelTransaction()
                         }
