@@ -315,41 +315,41 @@ abstract class BasePlayer(
 
     companion object {
         @JvmStatic
-        fun throwAnnotationsNullError(i: Int): Nothing {
-            val format = if (i != 1) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+        fun throwAnnotationsNullError(kind: Int): Nothing {
+            val format = if (kind != 1) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
             else "@NotNull method %s.%s must not return null"
             // The argument count must match the placeholders: 3 for the parameter message, 2 for
             // the method message.
-            val args = arrayOfNulls<Any>(if (i != 1) 3 else 2)
-            if (i != 1) {
+            val args = arrayOfNulls<Any>(if (kind != 1) 3 else 2)
+            if (kind != 1) {
                 args[0] = "annotations"
             } else {
                 args[0] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
             }
-            if (i != 1) {
+            if (kind != 1) {
                 args[1] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
             } else {
                 args[1] = "getAnnotations"
             }
-            if (i != 1) {
+            if (kind != 1) {
                 args[2] = "<init>"
             }
             val message = String.format(format, *args)
-            throw if (i != 1) IllegalArgumentException(message) else IllegalStateException(message)
+            throw if (kind != 1) IllegalArgumentException(message) else IllegalStateException(message)
         }
 
         @JvmStatic
-        fun throwReceiverTypeNullError(i: Int): Nothing {
-            val format = if (i != 1 && i != 2) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+        fun throwReceiverTypeNullError(kind: Int): Nothing {
+            val format = if (kind != 1 && kind != 2) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
             else "@NotNull method %s.%s must not return null"
-            val args = arrayOfNulls<Any>(if (i != 1 && i != 2) 3 else 2)
-            if (i != 1 && i != 2) {
+            val args = arrayOfNulls<Any>(if (kind != 1 && kind != 2) 3 else 2)
+            if (kind != 1 && kind != 2) {
                 args[0] = "receiverType"
             } else {
                 args[0] = "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/AbstractReceiverValue"
             }
-            if (i != 1) {
-                if (i != 2) {
+            if (kind != 1) {
+                if (kind != 2) {
                     args[1] = "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/AbstractReceiverValue"
                 } else {
                     args[1] = "getOriginal"
@@ -357,11 +357,11 @@ abstract class BasePlayer(
             } else {
                 args[1] = "getType"
             }
-            if (i != 1 && i != 2) {
+            if (kind != 1 && kind != 2) {
                 args[2] = "<init>"
             }
             val message = String.format(format, *args)
-            throw if (i != 1 && i != 2) IllegalArgumentException(message) else IllegalStateException(message)
+            throw if (kind != 1 && kind != 2) IllegalArgumentException(message) else IllegalStateException(message)
         }
     }
 }
