@@ -45,7 +45,7 @@ import com.belrito.base.model.Entry
 import com.belrito.base.model.Integration
 import com.belrito.base.model.Item
 import com.belrito.base.model.MenuItem
-import com.belrito.base.model.HomeTab as Message
+import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Options
 import com.belrito.base.model.Product
 import com.belrito.base.model.SelectedVariant
@@ -110,24 +110,24 @@ abstract class AppUtils
         @JvmField
         var unityPlayerClass: Class<*>? = null
 
-        @JvmName("queryMessagesExcludingPlatform")
+        @JvmName("queryHomeTabsExcludingMessages")
         @JvmStatic
-        fun Realm.queryMessagesExcludingPlatform(): RealmResults<Message>
+        fun Realm.queryHomeTabsExcludingMessages(): RealmResults<HomeTab>
         {
             // The setting is read through Realm.getDefaultInstance(), not through this Realm, and a missing
             // AppConfig row throws here.
             if (Realm.getDefaultInstance().getAppConfig()!!.isShowAllMessages())
             {
-                val query = this.where(Message::class.java)
+                val query = this.where(HomeTab::class.java)
                 query.h("sequence")
                 query.e()
                 query.f()
                 return query.c()
             }
-            val query = this.where(Message::class.java)
+            val query = this.where(HomeTab::class.java)
             query.h("sequence")
             query.e()
-            // Filters out messages whose type is "SHOPNEY_MESSAGE" (case-sensitive)
+            // Filters out the tabs whose type is "SHOPNEY_MESSAGE" (case-sensitive)
             val queryRealm = query.b
             queryRealm.d()
             val arguments = arrayOf(RealmAny(io.realm.f_2("SHOPNEY_MESSAGE", RealmFieldType.STRING, 4)))
@@ -1217,7 +1217,7 @@ abstract class AppUtils
 
 
         @JvmStatic
-        fun saveAllSequences(itemList: List<Message>?) {
+        fun saveAllHomeTabs(itemList: List<HomeTab>?) {
             try {
                 val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
@@ -1591,14 +1591,14 @@ abstract class AppUtils
             return realm.where(Options::class.java).d() as Options?
         }
 
-        @JvmName("findSequenceById")
+        @JvmName("findHomeTabById")
         @JvmStatic
-        fun Realm.findSequenceById(id: String?): Message? {
+        fun Realm.findHomeTabById(id: String?): HomeTab? {
             try {
                 // A query failure is printed and gives null, the same as a missing row.
-                return this.where(Message::class.java)
+                return this.where(HomeTab::class.java)
                     .b("id", id)
-                    .d() as Message?
+                    .d() as HomeTab?
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -105,11 +105,11 @@ class AppUtilsTest {
         write(AppConfig().apply { id = "config" },
             HomeTab().apply { id = "1"; type = "NEWS"; sequence = 2 }, HomeTab().apply { id = "2"; type = "NEWS"; sequence = 1 })
         with(AppUtils) {
-            assertEquals(listOf("2", "1"), realm.queryMessagesExcludingPlatform().map { it.id })
+            assertEquals(listOf("2", "1"), realm.queryHomeTabsExcludingMessages().map { it.id })
             realm.beginTransaction()
             realm.getAppConfig()!!.isShowAllMessages = true
             realm.g()
-            assertEquals(listOf("2", "1"), realm.queryMessagesExcludingPlatform().map { it.id })
+            assertEquals(listOf("2", "1"), realm.queryHomeTabsExcludingMessages().map { it.id })
         }
     }
 }

@@ -270,8 +270,8 @@ public class Theme3MainActivity extends ThemeBaseActivity {
         if (event.id != null) {
             // An unknown id is ignored. A null id never reaches the lookup.
             Realm realm = Realm.getDefaultInstance();
-            if (app.support2.AppUtils.findSequenceById(realm, event.id) != null) {
-                HomeTab homeTab = app.support2.AppUtils.findSequenceById(
+            if (app.support2.AppUtils.findHomeTabById(realm, event.id) != null) {
+                HomeTab homeTab = app.support2.AppUtils.findHomeTabById(
                         realm, event.id);
                 handleMenuItem(homeTab);
             }

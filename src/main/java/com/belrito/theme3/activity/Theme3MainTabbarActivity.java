@@ -189,8 +189,8 @@ public class Theme3MainTabbarActivity extends BaseTabbarActivity {
         // Events with a null id, or with an id that has no stored sequence, are ignored.
         if (event.id != null) {
             Realm realm = Realm.getDefaultInstance();
-            if (RealmQueries.findSequenceById(realm, event.id) != null) {
-                selectTab(RealmQueries.findSequenceById(realm, event.id));
+            if (RealmQueries.findHomeTabById(realm, event.id) != null) {
+                selectTab(RealmQueries.findHomeTabById(realm, event.id));
             }
             realm.close();
         }
