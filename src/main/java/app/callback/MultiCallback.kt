@@ -382,9 +382,9 @@ class MultiCallback(
     }
 
     // ---- Fan-out: gu.ab ----
-    override fun a(str: String?) {
+    override fun a(body: String?) {
         gu.b(
-            target as gu, str
+            target as gu, body
         )
     }
 
