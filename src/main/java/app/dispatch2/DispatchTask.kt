@@ -325,8 +325,8 @@ class DispatchTask : Runnable {
                 }
                 val adapter = activity.storeList.adapter as CommonMultiStoreListAdapter
                 // The new list arrives as the only element of an array.
-                val list = (this.third as Array<*>)[0] as List<Nothing>
-                adapter.items = list
+                val stores = (this.third as Array<*>)[0] as List<Nothing>
+                adapter.items = stores
                 adapter.notifyDataSetChanged()
                 // The selection is applied again after the items change, so the chosen store stays
                 // marked in the new list.
@@ -377,10 +377,10 @@ class DispatchTask : Runnable {
                     val options = BelritoApplication.instance.collectionOptions
                     val realmList = RealmList<Any?>()
                     realmList.add(ModelConverter.toCollection(collection, options))
-                    val list = this.third as ArrayList<Any?>
-                    list.addAll(realmList)
+                    val collections = this.third as ArrayList<Any?>
+                    collections.addAll(realmList)
                     Realm.getDefaultInstance().close()
-                    ProductStore.saveCollections(list, CollectionCallback(callback, 0))
+                    ProductStore.saveCollections(collections, CollectionCallback(callback, 0))
                 }
             }
             23 -> {
@@ -491,10 +491,10 @@ class DispatchTask : Runnable {
                         val localization = (result.response.data as QueryRoot).get(
                             "localization"
                         ) as Localization
-                        val list = localization.get(
+                        val countries = localization.get(
                             "availableCountries"
                         ) as List<*>?
-                        if (list != null && (localization.get(
+                        if (countries != null && (localization.get(
                                 "availableCountries"
                             ) as List<*>).size > 0
                         ) {
