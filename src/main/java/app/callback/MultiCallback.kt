@@ -136,7 +136,7 @@ class MultiCallback(
                 val cutoff = store.clock.getTime() - store.config.maxEventAgeMs
                 val database = store.getDatabase()
                 database.beginTransaction()
-                val delete: Int
+                val deletedCount: Int
                 try {
                     val args = arrayOf(cutoff.toString())
                     // The per-transport counts must be read before the delete below, or the rows
@@ -153,12 +153,12 @@ class MultiCallback(
                     // the rows deleted here. For example, clock 10,000 and maxEventAgeMs 3,000
                     // give a cutoff of 7,000, so only events with timestamp_ms below 7,000 are
                     // counted and then removed.
-                    delete = database.delete("events", "timestamp_ms < ?", args)
+                    deletedCount = database.delete("events", "timestamp_ms < ?", args)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
-                return delete
+                return deletedCount
             }
             13 -> {
                 val store = (target as MetricsUploader).metricsStore as SQLiteEventStore
