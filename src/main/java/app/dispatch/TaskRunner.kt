@@ -142,14 +142,14 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
           yuv.compressToJpeg(rect, 90, baos); val jpegData = baos.toByteArray()
           val opts = BitmapFactory.Options(); opts.inSampleSize = 2
           var bitmap = BitmapFactory.decodeByteArray(jpegData, 0, jpegData.size, opts)
-          val rot = preview.rotation
+          val rotation = preview.rotation
           // A rotation of 0 keeps the decoded bitmap. Any other value produces a new bitmap
           // rotated by that many degrees, with no filtering.
-          if (rot != 0) { val matrix = Matrix(); matrix.postRotate(rot.toFloat()); bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false) }
+          if (rotation != 0) { val matrix = Matrix(); matrix.postRotate(rotation.toFloat()); bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false) }
           // On IOException the path stays null, so SCAN_RESULT_IMAGE_PATH is left out of the
           // result and the scan result is still delivered.
           try { val file = File.createTempFile("barcodeimage", ".jpg", activity.cacheDir)
-            val fos = FileOutputStream(file); bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); fos.close()
+            val output = FileOutputStream(file); bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output); output.close()
             storedBitmapPath = file.absolutePath }
           catch (e: IOException) { Log.w("j", "Unable to create temporary file and store bitmap! $e") } }
         val intent = Intent("com.google.zxing.client.android.SCAN")
