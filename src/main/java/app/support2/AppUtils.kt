@@ -387,7 +387,7 @@ abstract class AppUtils
         @Throws(IOException::class)
         fun parseKeyframes(
             jsonReader: JsonReader, composition: LottieComposition,
-            valueFactory: Float, valueParser: q.d<*>
+            scale: Float, valueParser: q.d<*>
         ): ArrayList<Any?> {
             val keyframes = ArrayList<Any?>()
             // A string where the keyframe object should be is an expression. It is reported
@@ -409,15 +409,15 @@ abstract class AppUtils
                         if (jsonReader.peek() === JsonToken.BEGIN_ARRAY) {
                             jsonReader.beginArray()
                             if (jsonReader.peek() === JsonToken.NUMBER) { // For properties in which the static value is an array of numbers.
-                                keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, false))
+                                keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, false))
                             } else {
                                 while (jsonReader.hasNext()) {
-                                    keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, true))
+                                    keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, true))
                                 }
                             }
                             jsonReader.endArray()
                         } else {
-                            keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, false))
+                            keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, false))
                         }
                     }
                     else -> jsonReader.skipValue()
