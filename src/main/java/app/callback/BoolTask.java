@@ -1,7 +1,5 @@
 package app.callback;
 
-import Y1.F_2;
-
 import Z1.w;
 
 import android.app.Activity;
@@ -291,7 +289,6 @@ public final class BoolTask implements Runnable {
             default:
                 w playbackBinder = (w) target;
                 playbackBinder.getClass();
-                int value = F_2.a;
                 B_2 player = playbackBinder.b.a;
                 // Listeners are notified with event 23 only when the value actually changes, so a
                 // repeated value sends nothing. BoolCallback kind 3 calls u(flag) on each listener.

@@ -113,7 +113,6 @@ public final class SwitchCallback implements com.belrito.base.util.BooleanCallba
      */
     @Override // f1.f_2
     public f1.g e(Bundle bundle) {
-        Object marker = Z1.b.f;
         return new Z1.b(bundle.getInt(Z1.b.g, -1), bundle.getByteArray(Z1.b.j), bundle.getInt(Z1.b.h, -1), bundle.getInt(Z1.b.i, -1));
     }
 
