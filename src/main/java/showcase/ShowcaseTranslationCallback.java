@@ -7,7 +7,7 @@ import io.realm.RealmList;
 /**
  * Takes the translation service's answer for a list of showcases and answers the caller: the
  * translated showcases on success, else the showcases as they were; either way with success.
- * The kind says which job asked (6: AppUtils.invokeCallbackWithResult).
+ * The kind says which job asked (6: AppUtils.translateShowcasesAsync).
  */
 public final class ShowcaseTranslationCallback implements ResultCallback {
     private final ResultCallback callback;

@@ -811,7 +811,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithCollection(
+        fun translateCollectionAsync(
             newValues: RealmList<*>,
             callback: ResultCallback
         ) {
@@ -858,7 +858,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithArray(
+        fun translateArrayAsync(
             newValues: ArrayList<*>,
             callback: ResultCallback
         ) {
@@ -1365,12 +1365,12 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithList(
+        fun translateListAsync(
             callback: ResultCallback,
             newValues: List<*>
         ) {
             try {
-                // Same flow as invokeCallbackWithCollection, but for a plain List.
+                // Same flow as translateCollectionAsync, but for a plain List.
                 if (TranslationUtils.isReady()) {
                     if (newValues.isEmpty()) {
                         callback.onResult(arrayOf(newValues), true)
@@ -1557,7 +1557,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithResult(
+        fun translateShowcasesAsync(
             newValues: RealmList<*>,
             callback: ResultCallback
         ) {
