@@ -580,10 +580,10 @@ class MultiCallback(
         val helper = target as VideoFrameReleaseHelper
         if (display != null) {
             // display.getRefreshRate() returns Float
-            val refRate = display.getRefreshRate()
+            val refreshRate = display.getRefreshRate()
             // Converts the refresh rate in Hz into a frame length in nanoseconds. At 60 Hz this is
             // 1e9 / 60, about 16,666,666 ns.
-            val frameIntervalNs = (1.0E9 / refRate).toLong()
+            val frameIntervalNs = (1.0E9 / refreshRate).toLong()
             helper.frameIntervalNs = frameIntervalNs
             // The offset is 80% of the frame interval. At 60 Hz, 80 * 16,666,666 / 100 gives
             // 13,333,332 ns. Multiplying before dividing keeps the integer result exact to the
