@@ -196,40 +196,40 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
         val bundle = Bundle()
         // target must be an ArrayMap, as createBundleBuilder sets up. A non-String key throws on
         // the cast, and values of unlisted types are dropped.
-        val receiver = target as ArrayMap<*, *>
-        for (i in receiver.values.indices) {
-            val value = receiver.values.toTypedArray()[i]
+        val map = target as ArrayMap<*, *>
+        for (i in map.values.indices) {
+            val value = map.values.toTypedArray()[i]
             // Order matters: IntArray, String arrays, ArrayList and Parcelable arrays are also
             // Serializable, so they must be tested first. A value that is both Serializable and
             // Parcelable is stored as Serializable.
             if (value is Int) {
-                bundle.putInt(receiver.keyAt(i) as String?, value)
+                bundle.putInt(map.keyAt(i) as String?, value)
             } else if (value is String) {
-                bundle.putString(receiver.keyAt(i) as String?, value)
+                bundle.putString(map.keyAt(i) as String?, value)
             } else if (value is Boolean) {
-                bundle.putBoolean(receiver.keyAt(i) as String?, value)
+                bundle.putBoolean(map.keyAt(i) as String?, value)
             } else if (value is Float) {
-                bundle.putFloat(receiver.keyAt(i) as String?, value)
+                bundle.putFloat(map.keyAt(i) as String?, value)
             } else if (value is Double) {
-                bundle.putDouble(receiver.keyAt(i) as String?, value)
+                bundle.putDouble(map.keyAt(i) as String?, value)
             } else if (value is IntArray) {
-                bundle.putIntArray(receiver.keyAt(i) as String?, value)
+                bundle.putIntArray(map.keyAt(i) as String?, value)
             } else if (value is Array<*> && value.isArrayOf<String>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArray(receiver.keyAt(i) as String?, value as Array<String>)
+                bundle.putStringArray(map.keyAt(i) as String?, value as Array<String>)
             } else if (value is ArrayList<*>) {
                 // Elements are not checked; the list is stored as a string list whatever it holds.
                 @Suppress("UNCHECKED_CAST")
-                bundle.putStringArrayList(receiver.keyAt(i) as String?, value as ArrayList<String>)
+                bundle.putStringArrayList(map.keyAt(i) as String?, value as ArrayList<String>)
             } else if (value is FloatArray) {
-                bundle.putFloatArray(receiver.keyAt(i) as String?, value)
+                bundle.putFloatArray(map.keyAt(i) as String?, value)
             } else if (value is Array<*> && value.isArrayOf<Parcelable>()) {
                 @Suppress("UNCHECKED_CAST")
-                bundle.putParcelableArray(receiver.keyAt(i) as String?, value as Array<Parcelable>)
+                bundle.putParcelableArray(map.keyAt(i) as String?, value as Array<Parcelable>)
             } else if (value is Serializable) {
-                bundle.putSerializable(receiver.keyAt(i) as String?, value)
+                bundle.putSerializable(map.keyAt(i) as String?, value)
             } else if (value is Parcelable) {
-                bundle.putParcelable(receiver.keyAt(i) as String?, value)
+                bundle.putParcelable(map.keyAt(i) as String?, value)
             }
         }
         return bundle
