@@ -63,11 +63,11 @@ public final class MultiCallback2 implements ej, ResultListener, BooleanCallback
     }
 
     @Override
-    public void onResult(final AbstractList abstractList, final String cursor, final Boolean hasNextPage, final List filters, final int index) {
+    public void onResult(final AbstractList items, final String cursor, final Boolean hasNextPage, final List filters, final int index) {
         final BaseListFragment baseListFragment = (BaseListFragment) this.owner;
         baseListFragment.getClass();
         // This always posts to the main looper, even from the main thread, so the list update runs
         // after the current message finishes.
-        new Handler(Looper.getMainLooper()).post(new ListUpdateTask(baseListFragment, (ListDataHolder) this.label, abstractList, hasNextPage, (View) this.detail, this.flag, cursor));
+        new Handler(Looper.getMainLooper()).post(new ListUpdateTask(baseListFragment, (ListDataHolder) this.label, items, hasNextPage, (View) this.detail, this.flag, cursor));
     }
 }

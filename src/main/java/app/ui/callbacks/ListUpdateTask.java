@@ -29,11 +29,11 @@ public final class ListUpdateTask implements Runnable {
     public final Object value;
     public final List items;
 
-    public ListUpdateTask(BaseListFragment baseListFragment, com.belrito.base.util.ListDataHolder listDataHolder, AbstractList abstractList, Boolean hasNextPage, View view, boolean clearFirst, String cursor) {
+    public ListUpdateTask(BaseListFragment baseListFragment, com.belrito.base.util.ListDataHolder listDataHolder, AbstractList items, Boolean hasNextPage, View view, boolean clearFirst, String cursor) {
         this.mode = 0;
         this.target = baseListFragment;
         this.source = listDataHolder;
-        this.items = abstractList;
+        this.items = items;
         this.value = hasNextPage;
         this.extra = view;
         this.flag = clearFirst;
