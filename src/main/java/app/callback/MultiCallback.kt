@@ -136,7 +136,7 @@ class MultiCallback(
                 val cutoff = store.clock.getTime() - store.config.maxEventAgeMs
                 val database = store.getDatabase()
                 database.beginTransaction()
-                val delete: Int
+                val deletedCount: Int
                 try {
                     val args = arrayOf(cutoff.toString())
                     // The per-transport counts must be read before the delete below, or the rows
@@ -153,12 +153,12 @@ class MultiCallback(
                     // the rows deleted here. For example, clock 10,000 and maxEventAgeMs 3,000
                     // give a cutoff of 7,000, so only events with timestamp_ms below 7,000 are
                     // counted and then removed.
-                    delete = database.delete("events", "timestamp_ms < ?", args)
+                    deletedCount = database.delete("events", "timestamp_ms < ?", args)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
-                return delete
+                return deletedCount
             }
             13 -> {
                 val store = (target as MetricsUploader).metricsStore as SQLiteEventStore
@@ -382,9 +382,9 @@ class MultiCallback(
     }
 
     // ---- Fan-out: gu.ab ----
-    override fun a(str: String?) {
+    override fun a(body: String?) {
         gu.b(
-            target as gu, str
+            target as gu, body
         )
     }
 
@@ -394,17 +394,17 @@ class MultiCallback(
     }
 
     // ---- Fan-out: TabConfigurationStrategy ----
-    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val realm = Realm.getDefaultInstance()
         // The tab position is used as the index into showcaseItems, so the tabs must follow the
         // same order as that list.
-        val showcaseItem = (target as GroupShowcaseFragment).showcaseItems[i]!!
-        val showcaseObj = RealmQueries.findShowcase(
+        val showcaseItem = (target as GroupShowcaseFragment).showcaseItems[position]!!
+        val showcase = RealmQueries.findShowcase(
             realm, showcaseItem.getId()
         )
         // If no showcase with that id is found, the tab text is set to null.
         tab.setText(
-            if (showcaseObj != null) showcaseObj.getTitle() else null
+            if (showcase != null) showcase.getTitle() else null
         )
     }
 
@@ -444,7 +444,7 @@ class MultiCallback(
             val count = cursor.getInt(0)
             val transportName = cursor.getString(1)
             store.recordDroppedEvents(
-                (count),
+                count,
                 DropReason.MESSAGE_TOO_OLD,
                 transportName
             )
@@ -580,10 +580,10 @@ class MultiCallback(
         val helper = target as VideoFrameReleaseHelper
         if (display != null) {
             // display.getRefreshRate() returns Float
-            val refRate = display.getRefreshRate()
+            val refreshRate = display.getRefreshRate()
             // Converts the refresh rate in Hz into a frame length in nanoseconds. At 60 Hz this is
             // 1e9 / 60, about 16,666,666 ns.
-            val frameIntervalNs = (1.0E9 / refRate).toLong()
+            val frameIntervalNs = (1.0E9 / refreshRate).toLong()
             helper.frameIntervalNs = frameIntervalNs
             // The offset is 80% of the frame interval. At 60 Hz, 80 * 16,666,666 / 100 gives
             // 13,333,332 ns. Multiplying before dividing keeps the integer result exact to the

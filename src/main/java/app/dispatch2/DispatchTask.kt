@@ -290,17 +290,17 @@ class DispatchTask : Runnable {
                 }
             }
             15 -> {
-                val browserLogin = this.first as NativeAppLoginMethodHandler
+                val nativeAppLogin = this.first as NativeAppLoginMethodHandler
                 val request = this.second as LoginClient.Request
                 val bundle = this.third as Bundle
                 try {
-                    browserLogin.i(request, bundle)
-                    browserLogin.o(request, bundle)
+                    nativeAppLogin.i(request, bundle)
+                    nativeAppLogin.o(request, bundle)
                 } catch (serviceException: FacebookServiceException) {
                     val error = serviceException.b
-                    browserLogin.n(request, error.d, error.a(), error.b.toString())
+                    nativeAppLogin.n(request, error.d, error.a(), error.b.toString())
                 } catch (ex: FacebookException) {
-                    browserLogin.n(request, null, ex.message, null)
+                    nativeAppLogin.n(request, null, ex.message, null)
                 }
             }
             16 -> {
@@ -325,14 +325,13 @@ class DispatchTask : Runnable {
                 }
                 val adapter = activity.storeList.adapter as CommonMultiStoreListAdapter
                 // The new list arrives as the only element of an array.
-                val list = (this.third as Array<*>)[0] as List<Nothing>
-                adapter.items = list
+                val stores = (this.third as Array<*>)[0] as List<Nothing>
+                adapter.items = stores
                 adapter.notifyDataSetChanged()
                 // The selection is applied again after the items change, so the chosen store stays
                 // marked in the new list.
-                val adapter2 = activity.storeList.adapter as CommonMultiStoreListAdapter
-                adapter2.selectedStore = activity.selectedStore
-                adapter2.notifyDataSetChanged()
+                adapter.selectedStore = activity.selectedStore
+                adapter.notifyDataSetChanged()
             }
             18 -> {
                 (this.first as CommonLoginActivity).onLoginResult(this.second as String?, this.third as String?)
@@ -378,10 +377,10 @@ class DispatchTask : Runnable {
                     val options = BelritoApplication.instance.collectionOptions
                     val realmList = RealmList<Any?>()
                     realmList.add(ModelConverter.toCollection(collection, options))
-                    val list = this.third as ArrayList<Any?>
-                    list.addAll(realmList)
+                    val collections = this.third as ArrayList<Any?>
+                    collections.addAll(realmList)
                     Realm.getDefaultInstance().close()
-                    ProductStore.saveCollections(list, CollectionCallback(callback, 0))
+                    ProductStore.saveCollections(collections, CollectionCallback(callback, 0))
                 }
             }
             23 -> {
@@ -492,10 +491,10 @@ class DispatchTask : Runnable {
                         val localization = (result.response.data as QueryRoot).get(
                             "localization"
                         ) as Localization
-                        val list = localization.get(
+                        val countries = localization.get(
                             "availableCountries"
                         ) as List<*>?
-                        if (list != null && (localization.get(
+                        if (countries != null && (localization.get(
                                 "availableCountries"
                             ) as List<*>).size > 0
                         ) {
@@ -522,7 +521,6 @@ class DispatchTask : Runnable {
                             AppConfigService.getInstance()
                                 .currencyFor(BelritoApplication.instance.countryCode())
                         ).apply()
-                        System.currentTimeMillis()
                         val realm = Realm.getDefaultInstance()
                         val realmQuery = realm.where(
                             HomeTab::class.java

@@ -363,9 +363,9 @@ class TaskRunnable : Runnable {
                         try {
                             CommonBasketActivity.reloadBasket(basketActivity)
                             CommonBasketActivity.resetState()
-                            val map: HashMap<String, List<String>> =
+                            val errors: HashMap<String, List<String>> =
                                 args[1] as HashMap<String, List<String>>
-                            basketActivity.itemAdapter.applyErrors(map)
+                            basketActivity.itemAdapter.applyErrors(errors)
                             basketActivity.refreshList()
                             basketActivity.refreshSummary()
                         } catch (e: Exception) {
@@ -564,12 +564,12 @@ class TaskRunnable : Runnable {
                 }
             }
             15 -> {
-                val sender = target as CommonOrderNoteActivity
-                sender.progressLayout.visibility = View.GONE
+                val activity = target as CommonOrderNoteActivity
+                activity.progressLayout.visibility = View.GONE
                 if (succeeded) {
                     // RESULT_OK is set before finish so the calling screen receives it.
-                    sender.setResult(Activity.RESULT_OK)
-                    sender.finish()
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
                 } else {
                     val args = argument as Array<Any?>?
                     val errorMsg = if (args != null && args.isNotEmpty()) {
@@ -577,15 +577,15 @@ class TaskRunnable : Runnable {
                         if (msg != null) {
                             msg as String
                         } else {
-                            sender.getString(Strings.ann_error_has_occured)
+                            activity.getString(Strings.ann_error_has_occured)
                         }
                     } else {
-                        sender.getString(Strings.ann_error_has_occured)
+                        activity.getString(Strings.ann_error_has_occured)
                     }
-                    AlertDialogBuilder(sender)
+                    AlertDialogBuilder(activity)
                         .showAlert(
                             errorMsg,
-                            sender.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
+                            activity.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
                             null
                         )
                 }
@@ -671,7 +671,7 @@ class TaskRunnable : Runnable {
                 }
             }
             19 -> {
-                val hashMap = target as HashMap<*, *>
+                val itemDetails = target as HashMap<*, *>
                 val callback = argument as BooleanCallback
                 if (succeeded) {
                     val realm: Realm = Realm.getDefaultInstance()
@@ -683,7 +683,7 @@ class TaskRunnable : Runnable {
                         // Only the first map entry is used; it pairs a ShowcaseItem with its
                         // detail list. An empty map throws here, and the catch below logs it,
                         // drops the open transaction and reports false.
-                        val entry = hashMap.entries.iterator()
+                        val entry = itemDetails.entries.iterator()
                             .next() as Map.Entry<ShowcaseItem, RealmList<ShowcaseItemDetail>>
                         val newList: RealmList<ShowcaseItemDetail> =
                             RealmList()
@@ -699,7 +699,7 @@ class TaskRunnable : Runnable {
                         realm.g()
                         true
                     } catch (e: java.lang.Exception) {
-                        Log.e("showcaseTest", "updateShowcaseItem " + hashMap)
+                        Log.e("showcaseTest", "updateShowcaseItem " + itemDetails)
                         if (realm.D()) {
                             realm.e.cancelTransaction()
                         }
@@ -724,7 +724,7 @@ class TaskRunnable : Runnable {
                         val socialLinks =
                             SocialLinks()
                         // A fixed id of 1 keeps a single SocialLinks record.
-                        socialLinks.id = (1)
+                        socialLinks.id = 1
                         // Accounts whose type is "APPLE_BUSINESS" are skipped. The primary account
                         // gets index 1 and the secondary gets index 2.
                         if (social.a() != null && social.a()

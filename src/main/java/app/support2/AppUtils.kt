@@ -45,7 +45,7 @@ import com.belrito.base.model.Entry
 import com.belrito.base.model.Integration
 import com.belrito.base.model.Item
 import com.belrito.base.model.MenuItem
-import com.belrito.base.model.HomeTab as Message
+import com.belrito.base.model.HomeTab
 import com.belrito.base.model.Options
 import com.belrito.base.model.Product
 import com.belrito.base.model.SelectedVariant
@@ -110,24 +110,24 @@ abstract class AppUtils
         @JvmField
         var unityPlayerClass: Class<*>? = null
 
-        @JvmName("queryMessagesExcludingPlatform")
+        @JvmName("queryHomeTabsExcludingMessages")
         @JvmStatic
-        fun Realm.queryMessagesExcludingPlatform(): RealmResults<Message>
+        fun Realm.queryHomeTabsExcludingMessages(): RealmResults<HomeTab>
         {
             // The setting is read through Realm.getDefaultInstance(), not through this Realm, and a missing
             // AppConfig row throws here.
             if (Realm.getDefaultInstance().getAppConfig()!!.isShowAllMessages())
             {
-                val query = this.where(Message::class.java)
+                val query = this.where(HomeTab::class.java)
                 query.h("sequence")
                 query.e()
                 query.f()
                 return query.c()
             }
-            val query = this.where(Message::class.java)
+            val query = this.where(HomeTab::class.java)
             query.h("sequence")
             query.e()
-            // Filters out messages whose type is "SHOPNEY_MESSAGE" (case-sensitive)
+            // Filters out the tabs whose type is "SHOPNEY_MESSAGE" (case-sensitive)
             val queryRealm = query.b
             queryRealm.d()
             val arguments = arrayOf(RealmAny(io.realm.f_2("SHOPNEY_MESSAGE", RealmFieldType.STRING, 4)))
@@ -387,7 +387,7 @@ abstract class AppUtils
         @Throws(IOException::class)
         fun parseKeyframes(
             jsonReader: JsonReader, composition: LottieComposition,
-            valueFactory: Float, valueParser: q.d<*>
+            scale: Float, valueParser: q.d<*>
         ): ArrayList<Any?> {
             val keyframes = ArrayList<Any?>()
             // A string where the keyframe object should be is an expression. It is reported
@@ -409,15 +409,15 @@ abstract class AppUtils
                         if (jsonReader.peek() === JsonToken.BEGIN_ARRAY) {
                             jsonReader.beginArray()
                             if (jsonReader.peek() === JsonToken.NUMBER) { // For properties in which the static value is an array of numbers.
-                                keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, false))
+                                keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, false))
                             } else {
                                 while (jsonReader.hasNext()) {
-                                    keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, true))
+                                    keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, true))
                                 }
                             }
                             jsonReader.endArray()
                         } else {
-                            keyframes.add(q.c.a(jsonReader, composition, valueFactory, valueParser, false))
+                            keyframes.add(q.c.a(jsonReader, composition, scale, valueParser, false))
                         }
                     }
                     else -> jsonReader.skipValue()
@@ -811,7 +811,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithCollection(
+        fun translateCollectionAsync(
             newValues: RealmList<*>,
             callback: ResultCallback
         ) {
@@ -858,7 +858,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithArray(
+        fun translateArrayAsync(
             newValues: ArrayList<*>,
             callback: ResultCallback
         ) {
@@ -905,11 +905,11 @@ abstract class AppUtils
                 // Selected variant ids and favourite sequences are copied into
                 // BelritoApplication.instance because the tables holding them are emptied below.
                 val bookmarkProducts = bookmarkQuery.c()
-                val variantToAdd =
+                val selectedVariants =
                     Realm.getDefaultInstance().where(SelectedVariant::class.java)
                         .c()
-                if (variantToAdd.size > 0) {
-                    for (selectedVariant in variantToAdd) {
+                if (selectedVariants.size > 0) {
+                    for (selectedVariant in selectedVariants) {
                         BelritoApplication.instance.addSelectedVariant(selectedVariant.getId())
                     }
                 }
@@ -968,8 +968,8 @@ abstract class AppUtils
                         this.copyToRealmOrUpdate(appSettings)
                     }
                     if (bookmarkProducts.size > 0) {
-                        for (wishListProducts in bookmarkProducts) {
-                            this.copyToRealmOrUpdate(wishListProducts)
+                        for (bookmark in bookmarkProducts) {
+                            this.copyToRealmOrUpdate(bookmark)
                         }
                     }
                 }
@@ -1029,7 +1029,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun refreshProductVariants(uniqueIds: ArrayList<String>) {
+        fun refreshMenuItemsFromCategories(uniqueIds: ArrayList<String>) {
             // There is no try here, unlike the save helpers, so exceptions reach the caller.
             val realm = Realm.getDefaultInstance()
             if (realm.D()) {
@@ -1040,17 +1040,17 @@ abstract class AppUtils
                 // Menu items linked by shopifyReferenceUniqueId are marked updated even when no
                 // category matches. The name is copied only from a found category, and the image
                 // url only when that category has an image.
-                val categoryObject = realm.findCategoryByCategoryId(uniqueId)
+                val category = realm.findCategoryByCategoryId(uniqueId)
                 val query =
                     Realm.getDefaultInstance().where(MenuItem::class.java)
                 query.b("shopifyReferenceUniqueId", uniqueId)
-                val productList = query.c()
-                for (localVariant in productList) {
-                    localVariant.setUpdated(true)
-                    if (categoryObject != null) {
-                        localVariant.setName(categoryObject.getName())
-                        if (categoryObject.getImage() != null) {
-                            localVariant.setImageUrl(categoryObject.getImage()?.getUrl())
+                val menuItems = query.c()
+                for (menuItem in menuItems) {
+                    menuItem.setUpdated(true)
+                    if (category != null) {
+                        menuItem.setName(category.getName())
+                        if (category.getImage() != null) {
+                            menuItem.setImageUrl(category.getImage()?.getUrl())
                         }
                     }
                 }
@@ -1175,7 +1175,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun List<Product>?.saveVariantsPreservingFavorites() {
+        fun List<Product>?.saveProductsPreservingFavorites() {
             try {
                 val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
@@ -1217,7 +1217,7 @@ abstract class AppUtils
 
 
         @JvmStatic
-        fun saveAllSequences(itemList: List<Message>?) {
+        fun saveAllHomeTabs(itemList: List<HomeTab>?) {
             try {
                 val instance = Realm.getDefaultInstance()
                 if (instance.D()) {
@@ -1335,9 +1335,9 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun saveAllUsers(users: RealmList<Integration>?) {
+        fun saveAllIntegrations(integrations: RealmList<Integration>?) {
             // A null list does nothing. Failures are swallowed without logging.
-            users?.let {
+            integrations?.let {
                 try {
                     val instance = Realm.getDefaultInstance()
                     if (instance.D()) {
@@ -1345,8 +1345,8 @@ abstract class AppUtils
                     }
                     instance.beginTransaction()
 
-                    for (user in it) {
-                        instance.copyToRealmOrUpdate(user)
+                    for (integration in it) {
+                        instance.copyToRealmOrUpdate(integration)
                     }
 
                     instance.g()
@@ -1365,12 +1365,12 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithList(
+        fun translateListAsync(
             callback: ResultCallback,
             newValues: List<*>
         ) {
             try {
-                // Same flow as invokeCallbackWithCollection, but for a plain List.
+                // Same flow as translateCollectionAsync, but for a plain List.
                 if (TranslationUtils.isReady()) {
                     if (newValues.isEmpty()) {
                         callback.onResult(arrayOf(newValues), true)
@@ -1518,7 +1518,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun getAllEntries(): RealmResults<Integration> {
+        fun getAllIntegrations(): RealmResults<Integration> {
             return Realm.getDefaultInstance().where(Integration::class.java).c()
         }
 
@@ -1557,7 +1557,7 @@ abstract class AppUtils
         }
 
         @JvmStatic
-        fun invokeCallbackWithResult(
+        fun translateShowcasesAsync(
             newValues: RealmList<*>,
             callback: ResultCallback
         ) {
@@ -1591,14 +1591,14 @@ abstract class AppUtils
             return realm.where(Options::class.java).d() as Options?
         }
 
-        @JvmName("findSequenceById")
+        @JvmName("findHomeTabById")
         @JvmStatic
-        fun Realm.findSequenceById(id: String?): Message? {
+        fun Realm.findHomeTabById(id: String?): HomeTab? {
             try {
                 // A query failure is printed and gives null, the same as a missing row.
-                return this.where(Message::class.java)
+                return this.where(HomeTab::class.java)
                     .b("id", id)
-                    .d() as Message?
+                    .d() as HomeTab?
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
