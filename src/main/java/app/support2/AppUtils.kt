@@ -136,7 +136,7 @@ abstract class AppUtils
             val tableQuery: TableQuery = query.c
             // $0 binds to the first entry of arguments, the string compared against "type".
             val predicate = TableQuery.d("type") + " != \$0"
-            com.google.gson.internal.bind.AnalyticsHub.addObjectKeysCondition(tableQuery, keyPathMapping, predicate, *arguments)
+            com.google.gson.internal.bind.AnalyticsHub.rawPredicate(tableQuery, keyPathMapping, predicate, *arguments)
             tableQuery.d = false
             query.f()
             return query.c()

@@ -1788,21 +1788,21 @@ class AnalyticsHub(@JvmField val kind: Int) : com.hbb20.c, QueryDefinition, Apps
         }
 
         /**
-         * Adds a condition matching fieldPath against the given realm objects. All keys are
+         * Adds a raw predicate whose placeholders bind to args. All argument handles are
          * collected first. An IllegalStateException while collecting is rethrown as
          * IllegalArgumentException, and the query is left unchanged.
          */
         @JvmStatic
-        fun addObjectKeysCondition(query: TableQuery, mapping: OsKeyPathMapping, fieldPath: String, vararg objects: io.realm.RealmAny) {
-            val keys = LongArray(objects.size)
+        fun rawPredicate(query: TableQuery, mapping: OsKeyPathMapping, predicate: String, vararg args: io.realm.RealmAny) {
+            val argumentHandles = LongArray(args.size)
             try {
-                for (i in objects.indices) {
-                    keys[i] = objects[i].a()
+                for (i in args.indices) {
+                    argumentHandles[i] = args[i].a()
                 }
             } catch (e: IllegalStateException) {
                 throw IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e)
             }
-            query.k(mapping, fieldPath, keys)
+            query.k(mapping, predicate, argumentHandles)
         }
 
         /**
