@@ -71,11 +71,11 @@ public final class VariantViewHelper implements VariantHost {
     }
 
     @Override
-    public List<?> getVariantInfos(ProductOption variant) {
+    public List<?> getVariantInfos(ProductOption productOption) {
         List<VariantOption> infos = new ArrayList<>();
-        for (String value : variant.getValues()) {
+        for (String value : productOption.getValues()) {
             VariantOption option = new VariantOption();
-            option.setName(variant.getName());
+            option.setName(productOption.getName());
             option.setValue(value);
             infos.add(option);
         }

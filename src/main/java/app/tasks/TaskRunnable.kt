@@ -139,11 +139,11 @@ class TaskRunnable : Runnable {
             1 -> {
                 val recyclerView = first as RecyclerView
                 val host = second as VariantHost
-                val variant = third as ProductOption
+                val productOption = third as ProductOption
                 val container = fourth as ViewGroup
                 val variantAdapterLayout = fifth as LinearLayout
                 try {
-                    recyclerView.adapter = CommonVariant.ItemVariantInfoAdapter(host, host.getVariantInfos(variant))
+                    recyclerView.adapter = CommonVariant.ItemVariantInfoAdapter(host, host.getVariantInfos(productOption))
                     val adapters = host.variantAdapters
                     adapters.add(recyclerView.adapter as CommonVariant.ItemVariantInfoAdapter)
                     container.addView(variantAdapterLayout)

@@ -10,7 +10,7 @@ import java.util.List;
  * named by the type), the adapters that show them, and the choice of a value.
  */
 public interface VariantHost {
-    List<?> getVariantInfos(ProductOption variant);
+    List<?> getVariantInfos(ProductOption productOption);
 
     List<CommonVariant.ItemVariantInfoAdapter> getVariantAdapters();
 
