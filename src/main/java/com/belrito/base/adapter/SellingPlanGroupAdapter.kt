@@ -125,17 +125,14 @@ class SellingPlanGroupAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             if (adjustments != null && adjustments.isEmpty() == false) {
                 val adjustmentValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
                 if (adjustmentValue != null) {
-                    val amountValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                    if (!amountValue!!.adjustmentAmount.isNullOrEmpty() && AppUtils.parsePrice(amountValue.adjustmentAmount) > 0.0) {
+                    if (!adjustmentValue.adjustmentAmount.isNullOrEmpty() && AppUtils.parsePrice(adjustmentValue.adjustmentAmount) > 0.0) {
                         // Example: a sale price of 40.0 with an adjustment amount of 5.0 shows
                         // 35.0.
                         price -= AppUtils.parsePrice(sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentAmount)
 
                     } else {
-                        val percentageValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                        if (percentageValue!!.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble() <= 0) {
-                            val fixedPriceValue = sellingPlan.priceAdjustments!!.first().adjustmentValue
-                            if (fixedPriceValue!!.fixedPrice.isNullOrEmpty()) {
+                        if (adjustmentValue.adjustmentPercentage == null || sellingPlan.priceAdjustments!!.first().adjustmentValue!!.adjustmentPercentage!!.toDouble() <= 0) {
+                            if (adjustmentValue.fixedPrice.isNullOrEmpty()) {
                                 price = salePrice
 
                             } else {
