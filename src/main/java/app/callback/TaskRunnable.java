@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 RequestHolder requestHolder = (RequestHolder) this.target;
                 requestHolder.getClass();
-                // The work itself happens on the holder's executor. This branch only builds an
+                // The work itself happens on the holder's executor. This branch only builds a
                 // QueuedRequest of kind 14 and queues it.
                 QueuedRequest queuedRequest = new QueuedRequest(requestHolder, 14);
                 ((TaskQueue) requestHolder.executor).submit(queuedRequest);

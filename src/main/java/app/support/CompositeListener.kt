@@ -521,7 +521,7 @@ class CompositeListener(@JvmField var target: Any?) : NeighborProvider, Permissi
             return listener
         }
 
-        // Callers use this name; the holder's map is the bundle builder's ArrayMap.
+        // Callers use this name; the holder's target is the bundle builder's ArrayMap.
         @JvmStatic
         fun createArrayMapHolder() = CompositeListener(createBundleBuilder().target)
     }

@@ -5,7 +5,7 @@ import graph.QueryBuilder;
 import querysupport.BuilderBase;
 
 /**
- * A storefront query definition from one value (obfuscated name): kind 14, the customer with that
+ * A storefront query definition from one value: kind 14, the customer with that
  * access token (customer(customerAccessToken:"..."){id,email,firstName,lastName,phone}); kind 15,
  * the page with that handle (page(handle:"..."){id,handle,title,body}).
  */
